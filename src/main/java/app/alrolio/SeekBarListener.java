@@ -1,0 +1,37 @@
+package app.alrolio;
+
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recycler.adapter.SelectableAdapter;
+
+import com.telmevel.androidvideoeditor.main_ui.my_studio.AlroLioFragment;
+import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
+
+import d0.q.b.g;
+
+public final class SeekBarListener implements z.l.p.b
+{
+    public final AlroLioFragment fragment;
+    
+    public SeekBarListener(final AlroLioFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
+        // Only user drags seek. Programmatic progress updates are ignored, so setting the bar from
+        // playback cannot feed back into seekTo.
+        if (fromUser) {
+            final AppPlayer player = this.fragment.player;
+            player.seekTo((long)progress, player.getDuration());
+            final RecyclerView rcvMp3 = AlroLioFragment.getBindingOf(this.fragment).rcvMp3;
+            g.e(rcvMp3, "binding.rcvMp3");
+            final RecyclerView.Adapter adapter = rcvMp3.getAdapter();
+            if (adapter != null) {
+                ((SelectableAdapter)adapter).activePosition.i(Integer.valueOf(progress));
+            }
+        }
+    }
+}

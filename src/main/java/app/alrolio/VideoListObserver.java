@@ -1,0 +1,32 @@
+package app.alrolio;
+
+import app.util.MediaType;
+
+import com.telmevel.androidvideoeditor.main_ui.my_studio.AlroLioFragment;
+
+import d0.q.b.g;
+
+import java.util.List;
+
+import z.q.s;
+
+public final class VideoListObserver<T> implements s {
+    public final AlroLioFragment fragment;
+
+    public VideoListObserver(final AlroLioFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void d(final Object value) {
+        final List list = (List) value;
+        final AlroLioFragment fragment = this.fragment;
+        // The empty state is refreshed only while isEmpty is TRUE, the value that selects VIDEO
+        // elsewhere. MP3 lists are handled by Mp3ListObserver.
+        if (g.b(AlroLioFragment.getViewModelOf(fragment).isEmpty.d(), Boolean.TRUE)) {
+            final AlroLioFragment fragment2 = this.fragment;
+            g.e(list, "it");
+            AlroLioFragment.updateEmptyState(fragment2, list, MediaType.VIDEO);
+        }
+    }
+}

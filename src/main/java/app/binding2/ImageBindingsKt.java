@@ -1,0 +1,38 @@
+package app.binding2;
+
+import android.widget.ImageView;
+
+import com.telmevel.androidvideoeditor.R;
+
+import d0.q.b.g;
+
+import f.f.a.h;
+import f.f.a.m.u.k;
+
+public final class ImageBindingsKt {
+
+    public static final void loadImage(ImageView image, String url) {
+        g.f(image, "image");
+
+        // Loads url into image, falling back to ic_error if loading fails.
+        h imgRequest = f.f.a.b.e(image).i();
+        imgRequest.J = url;
+        imgRequest.N = true;
+        h errorRequest = (h) imgRequest.g(R.drawable.ic_error);
+        errorRequest.L = 0.5F;
+        ((h) ((h) errorRequest.f(k.a_5)).c()).z(image);
+
+    }
+
+    public static final void setVideoPlayIcon(ImageView image, Boolean playing) {
+        g.f(image, "image");
+        // Only Boolean.TRUE selects the pause icon; null and false show play.
+        image.setImageResource(g.b(playing, Boolean.TRUE) ? R.drawable.vc_ic_pause_video : R.drawable.vc_ic_play_video);
+    }
+
+    public static final void setMainPlayIcon(ImageView image, Boolean playing) {
+        g.f(image, "image");
+        // Only Boolean.TRUE selects ic_play_main; null and false show ic_pause_main.
+        image.setImageResource(g.b(playing, Boolean.TRUE) ? R.drawable.ic_play_main : R.drawable.ic_pause_main);
+    }
+}

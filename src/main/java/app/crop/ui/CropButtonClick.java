@@ -1,0 +1,69 @@
+package app.crop.ui;
+
+import android.media.MediaMetadataRetriever;
+import android.view.View;
+
+import com.telmevel.androidvideoeditor.videocrop.ui.VideoCropFragment;
+import com.telmevel.androidvideoeditor.videocrop.view.CropVideoView;
+
+import d0.k;
+import d0.q.a.l;
+import d0.q.b.h;
+
+import app.base.ViewIds;
+import app.player.PlayerController;
+
+import java.io.File;
+
+/**
+ * Pauses playback, then starts one crop unless one is already processing.
+ */
+public final class CropButtonClick extends h implements l<View, k> {
+    public final VideoCropFragment fragment;
+
+    @Override
+    public k g(View it) {
+        d0.q.b.g.f(it, "it");
+        PlayerController playerController = fragment.player;
+        if (playerController != null) {
+            playerController.setPlayWhenReady(false);
+        }
+
+        // Runs only when processing is exactly false; null also skips. Setting it true first stops
+        // a second tap from starting another crop.
+        if (d0.q.b.g.b(fragment.getCropViewModel().processing.d(), false)) {
+            VideoCropFragment target = fragment;
+            target.getCropViewModel().processing.i(true);
+            target = this.fragment;
+            View cropView = fragment.findCachedView(ViewIds.cropVideoView);
+            target.cropRect = ((CropVideoView)cropView).getRealSizeCropRect();
+
+            MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
+            try {
+                metaRetriever.setDataSource(fragment.videoPath);
+                String rotation = metaRetriever.extractMetadata(24);
+                d0.q.b.g.d(rotation);
+                Integer videoRotation = d0.v.g.m(rotation);
+                // A non-zero rotation re-encodes instead. Zero or a non-numeric value crops
+                // directly.
+                if (videoRotation != null && videoRotation != 0) {
+                    fragment.encodeVideo(fragment.videoPath);
+                } else {
+                    fragment.cropVideo(new File(fragment.videoPath), fragment.cropRect);
+                }
+            } catch (Exception e) {
+                fragment.cropVideo(new File(fragment.videoPath), fragment.cropRect);
+            } finally {
+                // Released on every path, including after a fallback crop.
+                metaRetriever.release();
+            }
+        }
+
+        return k.a;
+    }
+
+    public CropButtonClick(VideoCropFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

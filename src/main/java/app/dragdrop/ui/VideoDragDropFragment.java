@@ -1,0 +1,510 @@
+package app.dragdrop.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telmevel.androidvideoeditor.App;
+import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
+
+import app.base.BaseFragment;
+import app.callback.ItemMoveListener;
+import app.callback.ItemRemovalListener;
+import app.callback.PathCallback;
+import app.editor.playback.EditVideoFragment;
+import app.io.VideoConverter;
+import app.music.MusicFile;
+import app.music.editor.VideoSelectAdapter;
+import app.ui.binding.SelectVideoBindingBase;
+import app.util.FileUtilsKt;
+import app.util.TimeFormatter;
+import app.viewmodel.ViewModelApp;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import z.n.d.r;
+import z.n.d.z_2;
+import z.q.b0_2;
+import z.q.c0_2;
+import z.q.s;
+import z.u.e.t;
+
+/**
+ * Lists the selected videos for drag reordering and previews one in the player. Next converts them
+ * and opens the editor. Playback pauses and resumes around lifecycle, call and audio focus events.
+ */
+public final class VideoDragDropFragment extends BaseFragment implements ItemMoveListener, ItemRemovalListener, PathCallback {
+    /**
+     * True if the player was playing at the last syncPlaybackState; read by resumeIfWasPlaying.
+     */
+    public boolean wasPlaying;
+    /**
+     * Count shown on the Next button; lowered by removeItem.
+     */
+    public int selectedCount;
+    public SelectVideoBindingBase bindingDragDro;
+    public ViewModelApp viewModelApp;
+    public VideoSelectAdapter adapterDrop;
+    public ArrayList<MusicFile> listVideoSelect;
+    public VideoConverter compressTask;
+    public Dialog progressDialog;
+    public AppPlayer player = new AppPlayer();
+
+    public static final void dismissProgress(VideoDragDropFragment fragment) {
+        y.a.a.a.a.j1(fragment, new DismissDialogAction(fragment), 0L, 2);
+    }
+
+    /**
+     * A null or empty list does nothing. The converter is kept in compressTask and writes to a
+     * path under Editor_Temp.
+     */
+    public static final void processVideoCut(VideoDragDropFragment fragment, ArrayList list) {
+        if (list != null && !list.isEmpty()) {
+            String output = FileUtilsKt.buildMediaPath("Editor_Temp", "temp_slow", FileUtilsKt.MediaType.VIDEO);
+            (fragment.compressTask = new VideoConverter(list, output)).start(new ProgressDialogCallback(fragment, output));
+        }
+    }
+
+    /**
+     * Pauses the preview and clears every selected flag, then opens the editor with the file's
+     * absolute path under "path".
+     */
+    public static final void openEditor(VideoDragDropFragment fragment, File file) {
+        y.a.a.a.a.j1(fragment, new DismissDialogAction(fragment), 0L, 2);
+        fragment.player.pause();
+        Fragment editor = new EditVideoFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("path", file.getAbsolutePath());
+        editor.N0(bundle);
+        Iterable<MusicFile> videos = fragment.listVideoSelect;
+        Iterator<MusicFile> iterator = videos.iterator();
+        while (iterator.hasNext()) {
+            iterator.next().selected = false;
+        }
+        r manager = fragment.O();
+        z_2 transaction = new z.n.d.a(manager);
+        transaction.g(com.telmevel.androidvideoeditor.R.id.framentMain, editor);
+        transaction.c(null);
+        transaction.e();
+    }
+
+    /**
+     * The fragment argument is unused; the toast uses the application context and the short
+     * duration.
+     */
+    public static final void showError(VideoDragDropFragment fragment) {
+        Toast.makeText(App.Companion.getContext(), com.telmevel.androidvideoeditor.R.string.error_occur, 0).show();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        player.playerView = bindingDragDro.playerView;
+        listVideoSelect = new ArrayList<>();
+
+        // A null selections value becomes an empty list; otherwise that list object is used here
+        // without a copy.
+        ArrayList<MusicFile> selections = viewModelApp.selections.d();
+        if (selections == null) {
+            selections = new ArrayList<>();
+        }
+        listVideoSelect = selections;
+
+        // Label example: three selections give "Next (3)".
+        selectedCount = selections.size();
+        Button btnCountSelectVideo = bindingDragDro.btnCountSelectVideo;
+        btnCountSelectVideo.setText("Next (" + selectedCount + ")");
+        // Requires at least one selection: index 0 is marked selected and previewed first.
+        listVideoSelect.get(0).selected = true;
+        preparePlayer(listVideoSelect.get(0).path);
+        Context context = J0();
+        adapterDrop = new VideoSelectAdapter(context, this, this, listVideoSelect);
+        RecyclerView recyclerViewDrag = bindingDragDro.recyclerViewDrag;
+        recyclerViewDrag.setAdapter(adapterDrop);
+        viewModelApp.selections.e(T(), new s() {
+            @Override
+            public void d(Object o) {
+                ArrayList list = (ArrayList) o;
+                if (list != null) {
+                    RecyclerView.e adapter = VideoDragDropFragment.this.adapterDrop;
+                    adapter.e_3.b();
+                }
+            }
+        });
+
+        bindingDragDro.seekBarSelect.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // Only user drags seek. Progress set from onProgress arrives with fromUser false,
+                // so it does not loop back into seekTo.
+                if (fromUser) {
+                    AppPlayer player = VideoDragDropFragment.this.player;
+                    long position = progress;
+                    player.seekTo(position, player.isPlaying());
+                    TextView txtStartTime = VideoDragDropFragment.this.getBindingDragDro().txtStartTime;
+                    txtStartTime.setText(TimeFormatter.format(position));
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {}
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {}
+        });
+
+        Button nextButton = bindingDragDro.btnCountSelectVideo;
+        y.a.a.a.a.M0(nextButton, 0L, new PlayClickHandler(this), 1);
+    }
+
+    @Override
+    public int getStatusBarColor() {
+        return z.i.e.a.c(App.Companion.getContext(), com.telmevel.androidvideoeditor.R.color.bgMainVideosCutter);
+    }
+
+    @Override
+    public void onItemMoved(int oldPosition, int newPosition) {
+        // Keeps selectedPosition on the same item while two rows swap. Example: selected 3, move 3
+        // to 4 gives 4; selected 4, move 3 to 4 gives 3.
+        VideoSelectAdapter adapter = this.adapterDrop;
+        int selectedPosition = adapter.selectedPosition;
+        if (selectedPosition == oldPosition) {
+            adapter.selectedPosition = newPosition;
+        } else if (selectedPosition == newPosition) {
+            adapter.selectedPosition = oldPosition;
+        }
+        // Swaps the two entries in place rather than shifting the items between them.
+        MusicFile item = listVideoSelect.get(oldPosition);
+        listVideoSelect.set(oldPosition, listVideoSelect.get(newPosition));
+        listVideoSelect.set(newPosition, item);
+        RecyclerView.e movedAdapter = this.adapterDrop;
+        movedAdapter.e_3.c(oldPosition, newPosition);
+
+        //update changes on previous position and new position
+        RecyclerView.e oldAdapter = this.adapterDrop;
+        oldAdapter.e_3.d(oldPosition, 1, "PAYLOAD_NAME");
+        RecyclerView.e newAdapter = this.adapterDrop;
+        newAdapter.e_3.d(newPosition, 1, "PAYLOAD_NAME");
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ViewDataBinding binding = z.l.g.b(inflater, com.telmevel.androidvideoeditor.R.layout.fragment_vc_drag_drop_video,
+                container, false);
+        (this.bindingDragDro = (SelectVideoBindingBase) binding).setHandler(new ViewHandler());
+
+        // Obtain the activity-scoped ViewModelApp
+        z.n.d.e activity = I0();
+        c0_2 store = activity.s();
+        b0_2.b factory = activity.k();
+        // The canonical name is null for local and anonymous classes, and the key below needs it.
+        String canonicalName = ViewModelApp.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<ViewModelApp> modelClass = ViewModelApp.class;
+        // The key is the default-key prefix plus the class name, so every user of this activity's
+        // store with that key gets the same ViewModelApp.
+        String key = f.d.b.a.a.i("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        z.q.z_2 viewModel = store.a.get(key);
+        // Reuse a stored instance of the right class; otherwise create one with the factory and
+        // store it under the key.
+        if (modelClass.isInstance(viewModel)) {
+            if (factory instanceof b0_2.e) {
+                ((b0_2.e) factory).b(viewModel);
+            }
+        } else {
+            viewModel = factory instanceof b0_2.c ? ((b0_2.c) factory).c(key, ViewModelApp.class) : factory.a(ViewModelApp.class);
+            z.q.z_2 previous = store.a.put(key, viewModel);
+            if (previous != null) {
+                previous.b();
+            }
+        }
+        viewModelApp = (ViewModelApp) viewModel;
+
+        // Attach the drag-and-drop touch helper to the list
+        DragTouchCallback callback = new DragTouchCallback(this);
+        t touchHelper = new t(callback);
+        RecyclerView recyclerView = bindingDragDro.recyclerViewDrag;
+        RecyclerView attached = touchHelper.r;
+        // When the helper is on a different list, it is detached there first: touch and attach
+        // listeners removed, recovery animations ended, the velocity tracker recycled and the
+        // gesture listener cleared.
+        if (attached != recyclerView) {
+            if (attached != null) {
+                attached.f0(touchHelper);
+                RecyclerView previousView = touchHelper.r;
+                RecyclerView.q itemTouchListener = touchHelper.B;
+                previousView.t.remove(itemTouchListener);
+                if (previousView.u == itemTouchListener) {
+                    previousView.u = null;
+                }
+                List<RecyclerView.o> attachListeners = touchHelper.r.G;
+                if (attachListeners != null) {
+                    attachListeners.remove(touchHelper);
+                }
+                for (int i = touchHelper.p.size() - 1; i >= 0; i--) {
+                    t.f_2 recoverAnimation = touchHelper.p.get(0);
+                    touchHelper.m_2.a(recoverAnimation.e);
+                }
+                touchHelper.p.clear();
+                touchHelper.x = null;
+                touchHelper.y = -1;
+                VelocityTracker velocityTracker = touchHelper.t_2;
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
+                    touchHelper.t_2 = null;
+                }
+                t.e gestureListener = touchHelper.A;
+                if (gestureListener != null) {
+                    gestureListener.e = false;
+                    touchHelper.A = null;
+                }
+                if (touchHelper.z_3 != null) {
+                    touchHelper.z_3 = null;
+                }
+            }
+            touchHelper.r = recyclerView;
+            if (recyclerView != null) {
+                // Swipe escape velocities and touch slop come from the new list's resources and
+                // context, so they follow its display density.
+                Resources resources = recyclerView.getResources();
+                touchHelper.f_4 = resources.getDimension(z.u.b.item_touch_helper_swipe_escape_velocity);
+                touchHelper.g = resources.getDimension(z.u.b.item_touch_helper_swipe_escape_max_velocity);
+                touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
+                touchHelper.r.g(touchHelper);
+                RecyclerView targetView = touchHelper.r;
+                RecyclerView.q itemTouchListener = touchHelper.B;
+                targetView.t.add(itemTouchListener);
+                RecyclerView listenerView = touchHelper.r;
+                if (listenerView.G == null) {
+                    listenerView.G = new ArrayList<>();
+                }
+                listenerView.G.add(touchHelper);
+                touchHelper.A = touchHelper.new e();
+                touchHelper.z_3 = new z.i.l.d(touchHelper.r.getContext(), touchHelper.A);
+            }
+        }
+        ViewDataBinding dataBinding = this.bindingDragDro;
+        return dataBinding.j;
+    }
+
+    /**
+     * isPlaying is read before pausing so the earlier state is kept for resumeIfWasPlaying.
+     */
+    public final void syncPlaybackState() {
+        wasPlaying = player.isPlaying();
+        player.pause();
+        long currentPosition = player.currentPosition;
+    }
+
+    /**
+     * Each call replaces the player source and listener; the new source starts playing as soon as
+     * it is ready.
+     */
+    public final void preparePlayer(String file) {
+        player.setSource(file);
+        player.setRepeatMode(2);
+        player.listener = new AppPlayer.PlayerListener() {
+            @Override
+            public void onReady() {
+                VideoDragDropFragment fragment = VideoDragDropFragment.this;
+                // The seek bar max is the duration cast to int, in the same units as the positions
+                // used by onProgress and seekTo.
+                long duration = fragment.player.duration;
+                SeekBar seekBarSelect = fragment.getBindingDragDro().seekBarSelect;
+                seekBarSelect.setMax((int) duration);
+                TextView txtEndTime = VideoDragDropFragment.this.getBindingDragDro().txtEndTime;
+                txtEndTime.setText(TimeFormatter.format(duration));
+                VideoDragDropFragment.this.player.play();
+                VideoDragDropFragment.this.onPlaybackStarted();
+                //init the progress bar/duration of the fragment
+            }
+
+            @Override
+            public void onStarted() {}
+
+            @Override
+            public void onPaused() {}
+
+            @Override
+            public void onProgress(long position) {
+                SeekBar seekBarSelect = VideoDragDropFragment.this.getBindingDragDro().seekBarSelect;
+                seekBarSelect.setProgress((int) position);
+                TextView txtStartTime = VideoDragDropFragment.this.getBindingDragDro().txtStartTime;
+                txtStartTime.setText(TimeFormatter.format(position));
+            }
+
+            @Override
+            public void onCompleted() {}
+        };
+
+        player.state.e(T(), new s() {
+            @Override
+            public void d(Object o) {
+                AppPlayer.PlayerState state = (AppPlayer.PlayerState) o;
+                if (state != null) {
+                    int ordinal = state.ordinal();
+                    AppCompatImageView imageView;
+                    int icon;
+                    // Ordinal 1 shows the pause icon, ordinals 2 and 3 the play icon
+                    if (ordinal != 1) {
+                        if (ordinal != 2 && ordinal != 3) {
+                            return;
+                        }
+                        imageView = VideoDragDropFragment.this.getBindingDragDro().imgClickNext;
+                        icon = com.telmevel.androidvideoeditor.R.drawable.vc_ic_play_video;
+                    } else {
+                        imageView = VideoDragDropFragment.this.getBindingDragDro().imgClickNext;
+                        icon = com.telmevel.androidvideoeditor.R.drawable.vc_ic_pause_video;
+                    }
+                    imageView.setImageResource(icon);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void A0() {
+        super.A0();
+    }
+
+    @Override
+    public void initData() {}
+
+    @Override
+    public boolean isLightStatusBar() {
+        return false;
+    }
+
+    /**
+     * State 1 pauses and records playback. States 0 and 2 resume only if playback was running
+     * before. Other states are ignored.
+     */
+    @Override
+    public void onPhoneCallState(int newState) {
+        if (newState != 0) {
+            if (newState == 1) {
+                pause();
+                syncPlaybackState();
+                return;
+            }
+            if (newState != 2) {
+                return;
+            }
+        }
+        resumeIfWasPlaying();
+    }
+
+    @Override
+    public void onAudioFocusLost() {
+        syncPlaybackState();
+    }
+
+    @Override
+    public void onAudioFocusGained() {
+        resumeIfWasPlaying();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return com.telmevel.androidvideoeditor.R.layout.fragment_vc_drag_drop_video;
+    }
+
+    @Override
+    public void onBackClick() {
+        O().X();
+    }
+
+    /**
+     * Releases the player before delegating to the superclass.
+     */
+    @Override
+    public void l0() {
+        player.release();
+        super.l0();
+    }
+
+    /**
+     * Also releases the player before delegating.
+     */
+    @Override
+    public void m0() {
+        player.release();
+        super.m0();
+    }
+
+    public final SelectVideoBindingBase getBindingDragDro() {
+        return bindingDragDro;
+    }
+
+    /**
+     * Resumes only when wasPlaying is set, so playback that was already paused stays paused.
+     */
+    public final void resumeIfWasPlaying() {
+        if (wasPlaying) {
+            player.play();
+            onPlaybackStarted();
+        }
+    }
+
+    @Override
+    public void onPath(String path) {
+        preparePlayer(path);
+    }
+
+    /**
+     * The position is not used; only the count and label change. At zero it leaves through the
+     * same call as onBackClick.
+     */
+    @Override
+    public void removeItem(int position) {
+        selectedCount--;
+        Button btnCountSelectVideo = bindingDragDro.btnCountSelectVideo;
+        btnCountSelectVideo.setText("Next (" + selectedCount + ")");
+
+        if (selectedCount == 0) {
+            O().X();
+        }
+    }
+
+    /**
+     * Records and pauses playback after the superclass call.
+     */
+    @Override
+    public void t0() {
+        super.t0();
+        syncPlaybackState();
+    }
+
+    /**
+     * Resumes playback only if it was running at the last record.
+     */
+    @Override
+    public void x0() {
+        super.x0();
+        resumeIfWasPlaying();
+    }
+
+    public final class ViewHandler {}
+}

@@ -1,0 +1,27 @@
+package app.editor.playback;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class CancelClickListener implements View.OnClickListener {
+    public final d0.q.a.a callback;
+    public final EditVideoFragment activity;
+
+    /**
+     * The third argument is ignored. Only the first callback runs, and it runs before actionDialog
+     * is dismissed.
+     */
+    public CancelClickListener(EditVideoFragment activity, d0.q.a.a callback, d0.q.a.a confirmCallback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.callback.a();
+        Dialog dialog = this.activity.actionDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

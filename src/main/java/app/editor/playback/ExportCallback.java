@@ -1,0 +1,77 @@
+package app.editor.playback;
+
+import android.app.Dialog;
+
+import java.io.File;
+
+import app.io.Callback;
+
+/**
+ * Export progress callback. Prepare and start are ignored. Error and completion both dismiss the
+ * progress dialog, and a ready file is passed to the main thread.
+ */
+public final class ExportCallback implements Callback {
+    public final EditVideoFragment owner;
+
+    public ExportCallback(EditVideoFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPrepare() { }
+
+    @Override
+    public void onStart() { }
+
+    @Override
+    public void onError(Exception ex) {
+        // An error only dismisses the progress dialog. Nothing else is reported here.
+        Dialog dialog = this.owner.progressDialog;
+        if (dialog != null) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
+
+    }
+
+    @Override
+    public void onFileReady(File output) {
+        d0.q.b.g.f(output, "output");
+        // The file is handed on through runOnMainThread. Nothing in this method touches views
+        // directly.
+        this.owner.runOnMainThread(new ExportReadyAction(this, output));
+    }
+
+    @Override
+    public void onComplete() {
+        Dialog dialog = this.owner.progressDialog;
+        if (dialog != null) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
+
+    }
+
+    // Hands the exported file on only while the fragment is still added.
+    public static final class ExportReadyAction extends d0.q.b.h implements d0.q.a.a<d0.k> {
+        public final ExportCallback outer;
+        public final File file;
+
+        ExportReadyAction(ExportCallback outer, File file) {
+            super(0);
+            this.outer = outer;
+            this.file = file;
+        }
+
+        @Override
+        public Object a() {
+            if (this.outer.owner.W()) {
+                y.a.a.a.a.j1(this.outer, (d0.q.a.a) (new SelectAudioAction(this)), 0L, 2);
+            }
+
+            return d0.k.a;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.editor.playback;
+
+import android.widget.FrameLayout;
+
+import app.ui.binding.EditVideoBindingBase;
+
+/**
+ * Applies a finished processing result of the given type to the editor.
+ */
+public final class MergeDoneAction extends d0.q.b.h implements d0.q.a.a<d0.k> {
+    public final ProcessResultAction owner;
+
+    public MergeDoneAction(ProcessResultAction outer) {
+        super(0);
+        this.owner = outer;
+    }
+
+    @Override
+    public Object a() {
+        // Edit state is reset only for "merger_video" and "trimvideo" results. Other types keep
+        // it.
+        if (d0.q.b.g.b(this.owner.type, "merger_video") || d0.q.b.g.b(this.owner.type, "trimvideo")) {
+            EditVideoFragment.resetEditState(this.owner.parent.outer);
+        }
+        // The new file replaces the video, mediaSource is cleared and the player views are
+        // removed, all before initPlayer runs.
+        this.owner.parent.outer.videoFile = this.owner.file;
+        this.owner.parent.outer.mediaSource = null;
+        EditVideoBindingBase binding = this.owner.parent.outer.binding;
+        FrameLayout container;
+        if (binding != null && (container = binding.playerContainer) != null) {
+            container.removeAllViews();
+        }
+
+        this.owner.parent.outer.initPlayer();
+        // A pending save is completed only for "merger_audio" and "video_mute" results.
+        if (this.owner.parent.outer.pendingSave && d0.q.b.g.b(this.owner.type, "merger_audio")) {
+            this.owner.parent.outer.finishSave();
+        } else if (this.owner.parent.outer.pendingSave && d0.q.b.g.b(this.owner.type, "video_mute")) {
+            this.owner.parent.outer.finishSave();
+        }
+        return d0.k.a;
+    }
+}

@@ -1,0 +1,49 @@
+package app.editvideo.ui;
+
+import android.content.Context;
+
+import video.util.VideoUtils;
+import app.ui.fragment.base.DeferredActionFragment;
+import d0.k;
+import d0.q.a.a;
+import d0.q.b.h;
+
+import java.io.File;
+
+/**
+ * Scans the output file, then shows the preview, deferring it to the next resume when needed.
+ */
+public final class ExportVideoAction extends h implements a<k> {
+    public final ExportDoneCallback owner;
+    public final File outputFile;
+
+    public ExportVideoAction(ExportDoneCallback callback, File file) {
+        super(0);
+        this.owner = callback;
+        this.outputFile = file;
+    }
+
+    @Override // d0.q.a.a
+    public k a() {
+        String path = this.outputFile.getPath();
+        d0.q.b.g.e(path, "outputFile.path");
+        // requireContext needs the fragment attached, so this must run while it still is.
+        Context context = this.owner.outer.J0();
+        d0.q.b.g.e(context, "requireContext()");
+        VideoUtils.scanMedia(path, context);
+        DeferredActionFragment fragment = this.owner.outer;
+        ShowPreviewAfterExportAction showPreviewAfterExportAction = new ShowPreviewAfterExportAction(this);
+        if (fragment == null) {
+            throw null;
+        }
+        d0.q.b.g.f(showPreviewAfterExportAction, "action");
+        // Show the preview now if resumed, otherwise on the next resume
+        if (fragment.resumed) {
+            showPreviewAfterExportAction.a();
+        } else {
+            // Replaces any action already pending on the fragment.
+            fragment.pendingAction = showPreviewAfterExportAction;
+        }
+        return k.a;
+    }
+}

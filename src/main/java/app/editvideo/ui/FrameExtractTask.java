@@ -1,0 +1,84 @@
+package app.editvideo.ui;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.AsyncTask;
+
+import d0.k;
+import d0.q.b.g;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public final class FrameExtractTask extends AsyncTask<k, k, ArrayList<Bitmap>> {
+    /**
+     * Set before execute, since onPreExecute already reads it.
+     */
+    public Callback callback;
+    public final File video;
+
+    public interface Callback {
+        void onExtractStart();
+
+        void onFramesExtracted(ArrayList<Bitmap> arrayList);
+    }
+
+    public FrameExtractTask(File file) {
+        g.f(file, "video");
+        this.video = file;
+    }
+
+    @Override // android.os.AsyncTask
+    public ArrayList<Bitmap> doInBackground(k[] objects) {
+        g.f(objects, "objects");
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        ArrayList<Bitmap> arrayList = new ArrayList<>();
+        try {
+            // A missing file leaves duration 0, so the loop is skipped and an empty list is
+            // returned.
+            long duration = 0L;
+            if (this.video.exists()) {
+                mediaMetadataRetriever.setDataSource(this.video.getPath());
+                // Metadata 9 is parsed as the duration. A missing value or non-numeric text
+                // throws, and the task returns null.
+                String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                g.d(extractMetadata);
+                duration = Long.parseLong(extractMetadata);
+            }
+            // About ten frames spread over the whole video
+            for (long time = 1; time < duration; time += duration / ((long) 10)) {
+                // time is in milliseconds and getFrameAtTime takes microseconds, hence the factor
+                // 1000.
+                Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime(1000 * time, 2);
+                g.d(frameAtTime);
+                arrayList.add(frameAtTime);
+            }
+            return arrayList;
+        } catch (Exception e) {
+            return null;
+        } finally {
+            // The retriever is released on every path, including the early null return.
+            mediaMetadataRetriever.release();
+        }
+    }
+
+    @Override // android.os.AsyncTask
+    public void onPostExecute(ArrayList<Bitmap> arrayList) {
+        ArrayList<Bitmap> arrayList2 = arrayList;
+        g.f(arrayList2, "result");
+        super.onPostExecute(arrayList2);
+        Callback callback2 = this.callback;
+        if (callback2 != null) {
+            callback2.onFramesExtracted(arrayList2);
+        }
+    }
+
+    @Override // android.os.AsyncTask
+    public void onPreExecute() {
+        super.onPreExecute();
+        Callback callback2 = this.callback;
+        if (callback2 != null) {
+            callback2.onExtractStart();
+        }
+    }
+}

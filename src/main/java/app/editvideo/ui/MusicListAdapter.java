@@ -1,0 +1,64 @@
+package app.editvideo.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telmevel.androidvideoeditor.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows one row per file in files. Callers change the list through getFiles().
+ */
+public final class MusicListAdapter extends RecyclerView.e {
+    public final ArrayList<File> files = new ArrayList<>();
+
+    public static final class MusicViewHolder extends RecyclerView.b0_2 {
+        public final TextView titleView;
+
+        public MusicViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.tvMusicName);
+            d0.q.b.g.e(findViewById, "itemView.findViewById(R.id.tvMusicName)");
+            this.titleView = (TextView) findViewById;
+        }
+    }
+
+    /**
+     * Returns the backing list itself, so changes appear only after the adapter is notified.
+     */
+    public final ArrayList<File> getFiles() {
+        return this.files;
+    }
+
+    @Override
+    public int d() {
+        return this.files.size();
+    }
+
+    @Override
+    public RecyclerView.b0_2 l(ViewGroup viewGroup, int i) {
+        d0.q.b.g.f(viewGroup, "parent");
+        // attachToRoot is false because RecyclerView attaches rows itself. The parent still
+        // supplies the layout params.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_added_music, viewGroup, false);
+        d0.q.b.g.e(inflate, "inflater.inflate(R.layou\u2026ded_music, parent, false)");
+        return new MusicViewHolder(inflate);
+    }
+
+    @Override
+    public void j(RecyclerView.b0_2 holder, int i) {
+        MusicViewHolder musicViewHolder = (MusicViewHolder) holder;
+        d0.q.b.g.f(musicViewHolder, "holder");
+        File file = this.files.get(i);
+        d0.q.b.g.e(file, "listData[position]");
+        File file2 = file;
+        d0.q.b.g.f(file2, "data");
+        musicViewHolder.titleView.setText(d0.p.g.d(file2));
+    }
+}

@@ -1,0 +1,56 @@
+package app.editvideo.ui;
+
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import app.ticker.Ticker;
+import d0.q.b.g;
+import f.j.b.b.g0_2;
+
+/**
+ * On each tick, copies player position and duration into the seek bar and time labels.
+ */
+public final class PlaybackProgressListener implements Ticker.TickListener {
+    public final EditVideoFragment host;
+
+    public PlaybackProgressListener(EditVideoFragment editVideoFragment) {
+        this.host = editVideoFragment;
+    }
+
+    @Override // app.ticker.Ticker.TickListener
+    public final void onTick(long time) {
+        g0_2 player = this.host.player;
+        // With no player, both values stay 0 and nothing is updated.
+        long duration = 0;
+        long currentPosition = player != null ? player.getCurrentPosition() : 0;
+        g0_2 player2 = this.host.player;
+        if (player2 != null) {
+            duration = player2.getDuration();
+        }
+        // A non-positive duration skips every view update.
+        if (duration > 0) {
+            ViewGroup viewGroup = EditVideoFragment.access$getBinding(this.host).rangeSlider;
+            g.e(viewGroup, "binding.rangeSlider");
+            // Loop back to the range start once playback passes the selected range
+            if (viewGroup.getVisibility() == 0 && currentPosition > this.host.getRangeEnd()) {
+                EditVideoFragment editVideoFragment = this.host;
+                editVideoFragment.seekTo(editVideoFragment.getRangeStart(), false);
+            }
+            SeekBar seekBar = EditVideoFragment.access$getBinding(this.host).seekBarEdit;
+            g.e(seekBar, "binding.seekBarEdit");
+            // Max is set before progress because SeekBar clamps progress to the current max.
+            // Values above 2147483647 wrap when cast to int.
+            seekBar.setMax((int) duration);
+            TextView textView = EditVideoFragment.access$getBinding(this.host).txtStartEdit;
+            g.e(textView, "binding.txtStartEdit");
+            textView.setText(y.a.a.a.a.C1(currentPosition));
+            TextView textView2 = EditVideoFragment.access$getBinding(this.host).txtEndEdit;
+            g.e(textView2, "binding.txtEndEdit");
+            textView2.setText(y.a.a.a.a.C1(duration));
+            SeekBar seekBar2 = EditVideoFragment.access$getBinding(this.host).seekBarEdit;
+            g.e(seekBar2, "binding.seekBarEdit");
+            seekBar2.setProgress((int) currentPosition);
+        }
+    }
+}

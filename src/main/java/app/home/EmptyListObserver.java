@@ -1,0 +1,45 @@
+package app.home;
+
+import android.widget.RelativeLayout;
+
+import com.telmevel.androidvideoeditor.main_ui.home.HomeFragment;
+
+import app.base.ViewIds;
+
+import java.util.Collection;
+import java.util.List;
+
+import z.q.s;
+
+public final class EmptyListObserver<T> implements s {
+    public final HomeFragment fragment;
+
+    public EmptyListObserver(final HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void d(final Object value) {
+        final Collection it = (List) value;
+        final int visibility;
+        final RelativeLayout relativeLayout;
+        // the empty placeholder is shown only when there are no items
+        if ((it != null && !it.isEmpty()) ? false : true) {
+            relativeLayout = (RelativeLayout)fragment._$_findCachedViewById(ViewIds.rlEmpty);
+            // If the cached lookup yields null, the visibility is not changed.
+            if (relativeLayout == null) {
+                return;
+            }
+            visibility = 0;
+        }
+        else {
+            relativeLayout = (RelativeLayout)fragment._$_findCachedViewById(ViewIds.rlEmpty);
+            if (relativeLayout == null) {
+                return;
+            }
+            // 8 is View.GONE, so the placeholder takes no layout space while items exist.
+            visibility = 8;
+        }
+        relativeLayout.setVisibility(visibility);
+    }
+}

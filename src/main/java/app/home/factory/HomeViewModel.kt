@@ -1,0 +1,68 @@
+package app.home.factory
+
+import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.media.RepositoryProvider
+import app.media.VideoItem
+import app.video.editor.media.requestLimitStudioVideos
+import app.video.editor.recycler.ItemClickListener
+import app.recycler.binder.ItemBinder
+import com.telmevel.androidvideoeditor.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.lang.ref.WeakReference
+
+class HomeViewModel(val mediaRepository: RepositoryProvider) : ViewModel() {
+
+    val mediaAdapter = ItemBinder<VideoItem>(25, R.layout.item_my_video_main)
+
+    /**
+     * Studio videos, observed by the view
+     */
+    var studioMedia = MutableLiveData<List<VideoItem>>()
+    val selectedMedia = ObservableArrayList<VideoItem>()
+
+    /**
+     * Weak reference so this view model does not keep the listener alive; it starts empty, so
+     * clicks are dropped until a listener is set.
+     */
+    var itemClickListener = WeakReference<VideoClickListener>(null)
+    val itemClickCallback = object : ItemClickListener<VideoItem> {
+        override fun onItemClick(data: VideoItem, position: Int) {
+            itemClickListener.get()?.onItemClick(data, position)
+        }
+    }
+
+    var loading = MutableLiveData(false)
+    fun getStudioMedia() {
+        viewModelScope.launch {
+            try {
+                loading.i(true)
+                // The repository query runs on the IO dispatcher, and the lists below are updated
+                // only after it returns.
+                val mediaList = withContext(Dispatchers.IO) {
+                    requestLimitStudioVideos(mediaRepository, 3)
+                }
+                studioMedia.i(mediaList)
+                // Falls back to an empty list, so selectedMedia is cleared rather than left stale.
+                val videoModels = studioMedia.value ?: listOf()
+                selectedMedia.clear()
+                selectedMedia.addAll(videoModels)
+
+                loading.i(false)
+            } catch (error: Throwable) {
+                loading.i(false)
+            }
+        }
+    }
+
+    /**
+     * When the user clicks on the item with the [data]
+     */
+    interface VideoClickListener {
+        fun onItemClick(data: VideoItem, position: Int)
+    }
+}

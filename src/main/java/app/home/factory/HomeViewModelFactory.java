@@ -1,0 +1,27 @@
+package app.home.factory;
+
+import app.media.MediaRepository;
+
+import d0.q.b.g;
+
+import z.q.b0_2;
+import z.q.z_2;
+
+public final class HomeViewModelFactory implements b0_2.b {
+    public final MediaRepository mediaRepository;
+
+    public HomeViewModelFactory(final MediaRepository mediaRepository) {
+        g.f(mediaRepository, "mediaRepository");
+        this.mediaRepository = mediaRepository;
+    }
+
+    /**
+     * This always returns a HomeViewModel backed by the same repository, whatever class is
+     * requested.
+     */
+    @Override
+    public <T extends z_2> T a(final Class<T> clazz) {
+        g.f(clazz, "modelClass");
+        return (T)new HomeViewModel(this.mediaRepository);
+    }
+}

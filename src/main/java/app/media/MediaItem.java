@@ -1,0 +1,33 @@
+package app.media;
+
+import android.util.Size;
+
+import app.util.MediaFileLoader;
+
+/**
+ * Base of Mp3Item and VideoItem. Only path is stored here; the other arguments are passed in but
+ * not kept.
+ */
+public abstract class MediaItem {
+    public final String path;
+    public z.l.l selected;
+    public z.l.l checked;
+    public z.l.l active;
+
+    public MediaItem(String name, String nameWithOutExtension, String path, Size resolution, String pathFolder,
+            MediaFileLoader.MediaType typeMedia) {
+        d0.q.b.g.f(name, "name");
+        d0.q.b.g.f(nameWithOutExtension, "nameWithOutExtension");
+        d0.q.b.g.f(path, "path");
+        d0.q.b.g.f(resolution, "resolution");
+        d0.q.b.g.f(pathFolder, "pathFolder");
+        d0.q.b.g.f(typeMedia, "typeMedia");
+        this.path = path;
+        // Each item gets its own three state holders, never shared with another item.
+        this.selected = new z.l.l();
+        this.checked = new z.l.l();
+        this.active = new z.l.l();
+    }
+
+    public abstract String getPath();
+}

@@ -1,0 +1,8 @@
+package app.media;
+
+public final class MediaRepository {
+    /**
+     * A mutable static that stays null until assigned.
+     */
+    public static MediaRepository instance;
+}

@@ -1,0 +1,113 @@
+package app.media;
+
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.telmevel.androidvideoeditor.App;
+import com.telmevel.androidvideoeditor.MainActivity;
+
+import d0.q.a.p;
+import d0.q.b.g;
+
+import f.j.b.c.e.d.y9;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+import app.music.MusicState;
+import app.util.PermissionUtils;
+import v.a.a0_2;
+
+@d0.n.j.a.e(
+        c = "com.telmevel.androidvideoeditor.data.MediaRepository$requestMusic$2",
+        f = "MediaRepository.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class RequestMusicCoroutine extends d0.n.j.a.i implements p<a0_2, d0.n.d<? super List<MusicState>>, Object> {
+    public a0_2 scope;
+    public final RepositoryProvider repository;
+
+    @Override
+    public final d0.n.d<d0.k> a(Object value, d0.n.d<?> completion) {
+        g.f(completion, "completion");
+        RequestMusicCoroutine coroutine = new RequestMusicCoroutine(repository, completion);
+        coroutine.scope = (a0_2) value;
+        return (d0.n.d<d0.k>) (d0.n.d) coroutine;
+    }
+
+    @Override
+    public final Object e(Object p1, Object p2) {
+        return ((RequestMusicCoroutine)this.a(p1, (d0.n.d)p2)).i(d0.k.a);
+    }
+
+    @Override
+    public final Object i(Object result) {
+
+        MediaRepository mediaRepository;
+        List musicFiles;
+        y9.f1(result);
+        // Without storage permission an empty list is returned and no query is made.
+        if(PermissionUtils.hasPermissions(App.Companion.getInstance(), MainActivity.storagePermissions)) {
+            mediaRepository = repository.repository;
+            if(mediaRepository == null)
+                throw new NullPointerException();
+
+            ArrayList musicList = new ArrayList();
+            Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+            g.e(uri, "MediaStore.Audio.Media.EXTERNAL_CONTENT_URI");
+            String[] columns = new String[]{"_data", "_display_name"};
+            Cursor cursor = App.Companion.getInstance().getContentResolver().query(uri, columns, null, null, null);
+            g.d(cursor);
+            // Only the path column is read from each row.
+            int columnIndex = cursor.getColumnIndexOrThrow("_data");
+            while(cursor.moveToNext()) {
+                String path = cursor.getString(columnIndex);
+                File file = new File(path);
+                String title = file.getName();
+                String filePath = file.getPath();
+                // Each file is probed for metadata before the extension check, so every row opens
+                // its file.
+                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+
+                // Any failure, such as an unreadable file or missing duration, skips only that
+                // file.
+                try {
+                    mediaMetadataRetriever.setDataSource(filePath);
+                    String durationStr =
+                            mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    g.d(durationStr);
+                    long mSecond = Long.valueOf(durationStr);
+                    // Example: 185000 ms prints as 03:05; minutes wrap past an hour, so 3725000 ms
+                    // prints as 02:05.
+                    SimpleDateFormat durationFormat = new SimpleDateFormat("mm:ss");
+                    // a duration, not a point in time: format it without the local offset
+                    durationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    String duration = durationFormat.format(new Date(mSecond));
+                    MusicState mediaFile = new MusicState(title, path, false, false, duration);
+                    // A file is kept only if it exists and d0.p.g.c gives "mp3" or "wav".
+                    if(file.exists() &&
+                            (g.b(d0.p.g.c(file), "mp3") || g.b(d0.p.g.c(file), "wav")))
+                        musicList.add(mediaFile);
+
+                } catch (Exception exception) { }
+            }
+            musicFiles = d0.m.c.l(musicList);
+        }else{
+            musicFiles = new ArrayList();
+        }
+
+        return musicFiles;
+    }
+
+    public RequestMusicCoroutine(RepositoryProvider repository, d0.n.d completion) {
+        super(2, completion);
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,186 @@
+package app.media;
+
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import com.telmevel.androidvideoeditor.App;
+import com.telmevel.androidvideoeditor.MainActivity;
+
+import d0.q.a.p;
+
+import f.j.b.c.e.d.y9;
+
+import app.util.DescendingComparator;
+import app.util.FileUtilsKt;
+import app.util.MediaFileLoader;
+import app.util.PermissionUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import v.a.a0_2;
+
+/**
+ * Loads the mp3 files of the studio folder as Mp3Item values. Missing storage permissions give an
+ * empty list rather than an error.
+ */
+@d0.n.j.a.e(c = "com.telmevel.androidvideoeditor.data.MediaRepository$requestStudioMp3s$2", f = "MediaRepository.kt", l = {}, m = "invokeSuspend")
+public final class StudioMp3sLoader extends d0.n.j.a.i implements p<a0_2, d0.n.d<? super List<? extends Mp3Item>>, Object> {
+    public a0_2 scope;
+    public final RepositoryProvider repository;
+
+    public StudioMp3sLoader(RepositoryProvider repository, d0.n.d completion) {
+        super(2, completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final d0.n.d<d0.k> a(Object value, d0.n.d<?> completion) {
+        d0.q.b.g.f(completion, "completion");
+        // Each call returns a new loader bound to the given completion and scope. This instance is
+        // left unchanged.
+        StudioMp3sLoader studioMp3sLoader = new StudioMp3sLoader(repository, completion);
+        studioMp3sLoader.scope = (a0_2) value;
+        return (d0.n.d<d0.k>) (d0.n.d) studioMp3sLoader;
+    }
+
+    @Override
+    public final Object e(Object value, Object completion) {
+        d0.n.d continuation = (d0.n.d) completion;
+        d0.q.b.g.f(continuation, "completion");
+        // Builds a fresh loader and runs its body at once, so the scope of this instance is never
+        // overwritten.
+        StudioMp3sLoader studioMp3sLoader = new StudioMp3sLoader(repository, continuation);
+        studioMp3sLoader.scope = (a0_2) value;
+        return studioMp3sLoader.i(d0.k.a);
+    }
+
+    @Override
+    public final Object i(Object result) {
+        try {
+            y9.f1(result);
+            App app = App.Companion.getInstance();
+            MainActivity activity = MainActivity.instance;
+            ArrayList<Mp3Item> list;
+            if (PermissionUtils.hasPermissions(app, MainActivity.storagePermissions)) {
+                // A null mediaLoader ends the load with a NullPointerException before any file is
+                // read.
+                if (repository.mediaLoader == null) {
+                    throw null;
+                }
+                MediaFileLoader loader = MediaFileLoader.INSTANCE;
+                list = new ArrayList<>();
+                // This retriever is shared by every MediaStore row in the branch below Android 10.
+                // On Android 10 and later each file gets its own retriever.
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                if (Build.VERSION.SDK_INT >= 29) {
+                    // From Android 10 on the studio folder is listed directly instead of querying MediaStore
+                    String folderPath = FileUtilsKt.getFolderPath("Editor_Mp3");
+                    File[] files = new File(folderPath).listFiles();
+                    d0.q.b.g.e(files, "fileDirectory.listFiles()");
+                    // An empty folder skips the loop and yields an empty list.
+                    if (files.length != 0) {
+                        for (File file : files) {
+                            String filePath = file.toString();
+                            d0.q.b.g.e(filePath, "dirFiles[ii].toString()");
+                            if (d0.v.g.a(filePath, ".mp3", false, 2)) {
+                                File mp3File = new File(filePath);
+                                // Released in the finally block, so a file that throws still frees
+                                // its retriever before the next one opens.
+                                MediaMetadataRetriever fileRetriever = new MediaMetadataRetriever();
+                                try {
+                                    fileRetriever.setDataSource(filePath);
+                                    // 16: has audio, 9: duration
+                                    if (d0.q.b.g.b("yes", fileRetriever.extractMetadata(16))) {
+                                        String durationText = fileRetriever.extractMetadata(9);
+                                        d0.q.b.g.d(durationText);
+                                        // A missing or non-numeric duration throws here, and the
+                                        // catch below drops the file.
+                                        long duration = Long.parseLong(durationText);
+                                        String fileSize = loader.getFileSize(mp3File);
+                                        long lastModified = mp3File.lastModified();
+                                        String name = mp3File.getName();
+                                        d0.q.b.g.e(name, "file.name");
+                                        String nameWithoutExtension = d0.p.g.d(mp3File);
+                                        String absolutePath = mp3File.getAbsolutePath();
+                                        d0.q.b.g.e(absolutePath, "file.absolutePath");
+                                        // Mask 280 is 0x100 + 0x10 + 0x8. Resolution becomes a 0x0
+                                        // Size, pathFolder and bucketName become "", and every
+                                        // other field keeps the value passed here.
+                                        list.add(new Mp3Item(name, nameWithoutExtension, absolutePath, null, null, duration,
+                                                lastModified, fileSize, null, 280));
+                                    }
+                                } catch (Exception ignored) {
+                                    // files that cannot be read are skipped
+                                } finally {
+                                    fileRetriever.release();
+                                }
+                            }
+                        }
+                    }
+                    // The sorted copy is written back into list because list is the object
+                    // returned below.
+                    List sorted = d0.m.c.e(list, new DescendingComparator<>());
+                    list.clear();
+                    list.addAll(sorted);
+                } else {
+                    // Rows arrive newest first by date_modified, and this branch keeps that order
+                    // without sorting again.
+                    String[] projection = {"_data", "date_modified"};
+                    Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    Cursor cursor = App.Companion.getInstance().getContentResolver().query(uri, projection, null, null,
+                            "date_modified DESC");
+                    if (cursor != null && cursor.moveToFirst()) {
+                        cursor.moveToFirst();
+                        do {
+                            String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                            // Rows with an empty path or a file no longer on disk are skipped.
+                            if (!d0.q.b.g.b(path, "") && new File(path).exists()) {
+                                try {
+                                    d0.q.b.g.e(path, "path");
+                                    // Only rows whose path passes this check against the studio
+                                    // folder path are read any further.
+                                    if (d0.v.g.a(path, FileUtilsKt.getFolderPath("Editor_Mp3"), false, 2)) {
+                                        File file = new File(path);
+                                        retriever.setDataSource(path);
+                                        long lastModified = file.lastModified();
+                                        String durationText = retriever.extractMetadata(9);
+                                        d0.q.b.g.d(durationText);
+                                        long duration = Long.parseLong(durationText);
+                                        String fileSize = loader.getFileSize(file);
+                                        String name = file.getName();
+                                        d0.q.b.g.e(name, "file.name");
+                                        String nameWithoutExtension = d0.p.g.d(file);
+                                        list.add(new Mp3Item(name, nameWithoutExtension, path, null, null, duration,
+                                                lastModified, fileSize, null, 280));
+                                    }
+                                } catch (Exception exception) {
+                                    // A failing row is logged, and the loop goes on with the next
+                                    // row.
+                                    exception.printStackTrace();
+                                }
+                            }
+                        } while (cursor.moveToNext());
+                        cursor.close();
+                    }
+                }
+            } else {
+                // Without storage permissions the result is an empty list, not an error.
+                list = new ArrayList<>();
+            }
+            return list;
+        } catch (Throwable thrown) {
+            // Every throwable leaves the method as it is, without being wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as from MediaMetadataRetriever.release) without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

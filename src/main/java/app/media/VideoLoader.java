@@ -1,0 +1,125 @@
+package app.media;
+
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Size;
+
+import com.telmevel.androidvideoeditor.App;
+import com.telmevel.androidvideoeditor.MainActivity;
+
+import d0.q.a.p;
+
+import f.j.b.c.e.d.y9;
+
+import app.util.MediaFileLoader;
+import app.util.PermissionUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import v.a.a0_2;
+
+/**
+ * Loads every video MediaStore reports as VideoItem values, one per path, newest first by file
+ * modification time.
+ */
+@d0.n.j.a.e(c = "com.telmevel.androidvideoeditor.data.MediaRepository$requestVideo$2", f = "MediaRepository.kt", l = {}, m = "invokeSuspend")
+public final class VideoLoader extends d0.n.j.a.i implements p<a0_2, d0.n.d<? super List<VideoItem>>, Object> {
+    public a0_2 scope;
+    public final RepositoryProvider repository;
+
+    public VideoLoader(RepositoryProvider repository, d0.n.d completion) {
+        super(2, completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final d0.n.d<d0.k> a(Object value, d0.n.d<?> completion) {
+        d0.q.b.g.f(completion, "completion");
+        VideoLoader videoLoader = new VideoLoader(repository, completion);
+        videoLoader.scope = (a0_2) value;
+        return (d0.n.d<d0.k>) (d0.n.d) videoLoader;
+    }
+
+    @Override
+    public final Object e(Object value, Object completion) {
+        d0.n.d continuation = (d0.n.d) completion;
+        d0.q.b.g.f(continuation, "completion");
+        VideoLoader videoLoader = new VideoLoader(repository, continuation);
+        videoLoader.scope = (a0_2) value;
+        return videoLoader.i(d0.k.a);
+    }
+
+    @Override
+    public final Object i(Object result) {
+        y9.f1(result);
+        App app = App.Companion.getInstance();
+        MainActivity activity = MainActivity.instance;
+        List list;
+        if (PermissionUtils.hasPermissions(app, MainActivity.storagePermissions)) {
+            if (repository.mediaLoader == null) {
+                throw null;
+            }
+            MediaFileLoader loader = MediaFileLoader.INSTANCE;
+            ArrayList<VideoItem> items = new ArrayList<>();
+            // keyed by path so that every file is listed once
+            HashMap<String, VideoItem> itemsByPath = new HashMap<>();
+            new MediaMetadataRetriever();
+            String[] projection = {"_data", "duration", "bucket_display_name", "bucket_id", "date_modified", "resolution"};
+            Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+            Cursor cursor = App.Companion.getInstance().getContentResolver().query(uri, projection, null, null,
+                    "date_modified DESC");
+            if (cursor != null && cursor.moveToFirst()) {
+                cursor.moveToFirst();
+                do {
+                    String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                    // The duration is taken from MediaStore, not from reading the file.
+                    long duration = cursor.getLong(cursor.getColumnIndexOrThrow("duration"));
+                    String bucketName = cursor.getString(cursor.getColumnIndexOrThrow("bucket_display_name"));
+                    cursor.getInt(cursor.getColumnIndexOrThrow("bucket_id"));
+                    cursor.getString(cursor.getColumnIndexOrThrow("resolution"));
+                    cursor.getInt(cursor.getColumnIndexOrThrow("date_modified"));
+                    // Rows with an empty path or a file no longer on disk are skipped.
+                    if (!d0.q.b.g.b(path, "") && new File(path).exists()) {
+                        try {
+                            File file = new File(path);
+                            String parent = file.getParent();
+                            // A path with no parent folder gets an empty pathFolder.
+                            String pathFolder = parent != null ? parent : "";
+                            long lastModified = file.lastModified();
+                            String fileSize = loader.getFileSize(file);
+                            String name = file.getName();
+                            d0.q.b.g.e(name, "file.name");
+                            String nameWithoutExtension = d0.p.g.d(file);
+                            d0.q.b.g.e(path, "path");
+                            Size resolution = new Size(0, 0);
+                            d0.q.b.g.e(bucketName, "bucketName");
+                            VideoItem videoItem = new VideoItem(name, nameWithoutExtension, path, resolution, pathFolder,
+                                    duration, lastModified, fileSize, bucketName);
+                            // A later row with the same path replaces the earlier one. Since rows
+                            // come newest first by date_modified, the item from the older row
+                            // stays.
+                            itemsByPath.put(videoItem.path3, videoItem);
+                        } catch (Exception exception) {
+                            // A failing row is logged, and the loop goes on with the next row.
+                            exception.printStackTrace();
+                        }
+                    }
+                } while (cursor.moveToNext());
+                cursor.close();
+            }
+            items.addAll(itemsByPath.values());
+            // HashMap values come out in no fixed order, so this sort by lastModified is what puts
+            // the newest file first again.
+            list = d0.m.c.e(d0.m.c.l(items), new ModifiedDateComparator<>());
+        } else {
+            // Without storage permissions the result is an empty list.
+            list = new ArrayList<>();
+        }
+        return d0.m.c.l(list);
+    }
+}

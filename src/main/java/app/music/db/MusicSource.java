@@ -1,0 +1,8 @@
+package app.music.db;
+
+/**
+ * Declares no members; MusicDaoImpl implements it.
+ */
+public interface MusicSource {
+
+}

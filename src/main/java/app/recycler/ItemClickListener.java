@@ -1,0 +1,5 @@
+package app.recycler;
+
+public interface ItemClickListener<T> {
+    void onItemClick(T item, int position);
+}

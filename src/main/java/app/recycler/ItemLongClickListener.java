@@ -1,0 +1,5 @@
+package app.recycler;
+
+public interface ItemLongClickListener<T> {
+    void onItemLongClick(T item);
+}

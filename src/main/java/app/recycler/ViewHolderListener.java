@@ -1,0 +1,5 @@
+package app.recycler;
+
+public interface ViewHolderListener {
+    void onViewHolderBound(ItemAdapter.ItemViewHolder holder, int position);
+}

@@ -1,0 +1,36 @@
+package app.reverse;
+
+import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
+import com.telmevel.androidvideoeditor.videoreverse.VideoReverseFragment;
+
+import z.q.s;
+
+/**
+ * Turns player state changes into the playing flag.
+ */
+public final class PlayerStateObserver<T> implements s {
+    public final VideoReverseFragment fragment;
+
+    public PlayerStateObserver(VideoReverseFragment stateFragment) {
+        fragment = stateFragment;
+    }
+
+    @Override
+    public void d(Object obj) {
+        AppPlayer.PlayerState state = (AppPlayer.PlayerState) obj;
+        if (state != null) {
+            // This relies on declaration order in PlayerState: ordinal 1 sets playing to true, 2
+            // or 3 sets it to false, and others are ignored. Reordering the enum changes the
+            // result.
+            int ordinal = state.ordinal();
+            if (ordinal != 1) {
+                if (ordinal == 2 || ordinal == 3) {
+                    VideoReverseFragment.access$getPlayerViewModel(fragment).playing.i(false);
+                    return;
+                }
+                return;
+            }
+            VideoReverseFragment.access$getPlayerViewModel(fragment).playing.i(true);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.reverse;
+
+import android.widget.SeekBar;
+
+import app.player.progress.ProgressTracker;
+
+import com.telmevel.androidvideoeditor.videoreverse.ResultReverseFragment;
+
+import f.j.b.b.g0_2;
+
+/**
+ * Lets the result screen's seek bar move the player.
+ */
+public final class ResultSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final ResultReverseFragment fragment;
+
+    public ResultSeekListener(ResultReverseFragment resultFragment) {
+        this.fragment = resultFragment;
+    }
+
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Only drags by the user seek. Progress values set from code are ignored, so updating the
+        // bar never triggers a seek.
+        if (fromUser) {
+            ProgressTracker tracker = fragment.player;
+            long position = progress;
+            g0_2 mediaPlayer = tracker.mediaPlayer;
+            // With no player attached, the drag has no effect.
+            if (mediaPlayer != null) {
+                mediaPlayer.p0(mediaPlayer.I0(), position);
+            }
+        }
+    }
+
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

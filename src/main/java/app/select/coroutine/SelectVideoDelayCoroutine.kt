@@ -1,0 +1,46 @@
+package app.select.coroutine
+
+import com.telmevel.androidvideoeditor.main_ui.selects.SelectVideoTypeOneFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+suspend fun selectVideoDelay(observer: SelectVideoListObserver) {
+    delay(200)
+    // Fragment views and LiveData values must only be touched on the main thread.
+    withContext(Dispatchers.Main) {
+        val fragment = observer.fragment
+        SelectVideoTypeOneFragment.viewModelOf(fragment).selectedFiles.clear()
+        val viewModel = fragment.getVideoViewModel()
+        viewModel.videos.addAll(fragment.allVideos)
+        viewModel.loading.value = false
+        // Index 1 is the item used, so at least two entries are needed; with fewer, nothing is
+        // previewed or selected.
+        if (fragment.allVideos.size >= 2) {
+            try {
+                fragment.currentVideo = fragment.allVideos[1]
+                SelectVideoTypeOneFragment.startPreview(
+                    fragment,
+                    fragment.allVideos[1].path3
+                )
+                fragment.updateDuplicateLayout(fragment.allVideos[1])
+                // Crop, reverse and MP3 modes hand the item straight to the listener at position
+                // 1; other modes apply its path as the search query.
+                when (fragment.selectMode) {
+                    "VALUE_SELECT_CROP",
+                    "VALUE_SELECT_REVERSE",
+                    "VALUE_SELECT_MP3" -> {
+                        fragment.selectionListener.onSelected(fragment.allVideos[1], 1)
+                    }
+                    else -> {
+                        SelectVideoTypeOneFragment.applySearchQuery(
+                            fragment,
+                            fragment.allVideos[1].path3
+                        )
+                    }
+                }
+            } catch (ignored: IndexOutOfBoundsException) {
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.select.coroutine;
+
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.telmevel.androidvideoeditor.main_ui.selects.SelectVideoTypeOneFragment;
+
+import app.media.VideoItem;
+
+import d0.q.b.g;
+
+import f.j.b.c.e.d.y9;
+
+import java.util.List;
+
+import v.a.u0;
+
+import z.q.s;
+
+public final class SelectVideoListObserver<T> implements s<T> {
+    public final SelectVideoTypeOneFragment fragment;
+
+    public SelectVideoListObserver(SelectVideoTypeOneFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(T t) {
+        // A null list is ignored. Any non-null list marks loading as done.
+        List list = (List) t;
+        if (list != null) {
+            SelectVideoTypeOneFragment.viewModelOf(this.fragment).loaded.i(Boolean.TRUE);
+            // An empty list shows the empty view and returns, leaving allVideos as it was.
+            if (list.isEmpty()) {
+                ViewGroup constraintLayout = SelectVideoTypeOneFragment.getBinding(this.fragment).clEmpty;
+                g.e(constraintLayout, "binding.clEmpty");
+                constraintLayout.setVisibility(0);
+                this.fragment.getVideoViewModel().loaded.i(Boolean.FALSE);
+                return;
+            }
+            ViewGroup constraintLayout2 = SelectVideoTypeOneFragment.getBinding(this.fragment).clEmpty;
+            g.e(constraintLayout2, "binding.clEmpty");
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            constraintLayout2.setVisibility(8);
+            CoordinatorLayout coordinatorLayout = SelectVideoTypeOneFragment.getBinding(this.fragment).clRoot;
+            g.e(coordinatorLayout, "binding.clRoot");
+            coordinatorLayout.setVisibility(0);
+            this.fragment.allVideos.clear();
+            // A placeholder sits at index 0, so the real entry i is at index i + 1.
+            this.fragment.allVideos.add(0, new VideoItem(null, null, null, null, null, 0L, 0L, null, null, 511));
+            this.fragment.allVideos.addAll(list);
+            // The refresh runs in a coroutine only after allVideos holds the new contents.
+            y9.A0(u0.e, null, null, new SelectVideoDelayCoroutine(this, null), 3, null);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.subs;
+
+import android.widget.TextView;
+
+import com.telmevel.androidvideoeditor.subs.SubMainActivity;
+
+import app.base.ViewIds;
+
+import f.d.a.a.g;
+import f.d.a.a.j;
+import f.d.a.a.l;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Appends the queried SKU details to the activity's list and fills the policy text with the first
+ * entry's price.
+ */
+public final class SubMainSkuDetailsListener implements l {
+    public final SubMainActivity activity;
+    public final ArrayList listSkuDetails;
+
+    public SubMainSkuDetailsListener(SubMainActivity subMainActivity, ArrayList arrayList) {
+        this.activity = subMainActivity;
+        this.listSkuDetails = arrayList;
+    }
+
+    @Override
+    public final void a(g billingResult, List<j> list) {
+        d0.q.b.g.f(billingResult, "billingResult");
+        // response code 0 is success
+        if (billingResult.a == 0) {
+            d0.q.b.g.d(list);
+            d0.q.b.g.e(list, "skuDetailsList!!");
+            if (!list.isEmpty()) {
+                for (j details : list) {
+                    // Entries pile up across calls and are never cleared here, so index 0 stays
+                    // the first SKU ever received.
+                    this.listSkuDetails.add(details);
+                }
+            }
+            if (this.listSkuDetails.size() > 0) {
+                TextView textView = (TextView) this.activity.findViewCached(ViewIds.textPolicy);
+                d0.q.b.g.e(textView, "textPolicy");
+                Object first = this.listSkuDetails.get(0);
+                d0.q.b.g.e(first, "listSkuDetails[0]");
+                // Only the price is read from the details. The three-day trial and the yearly
+                // period are fixed in the text.
+                textView.setText("With our subscription you will have full access to all advanced features. You will have 3 days to try for free, during this time you can cancel and pay nothing. After the free trial, " + ((j) first).b.optString("price") + " for yearly subscription will be charged to your Google Account at confirmation of purchase. Your subscription will automatically renew itself, unless auto-renewal is turned off at least 24 hours before the end of the current period. You can manage your subscriptions and turn off auto-renewal by going to your Account Settings");
+            }
+        }
+    }
+}

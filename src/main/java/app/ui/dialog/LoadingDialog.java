@@ -1,0 +1,161 @@
+package app.ui.dialog;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.telmevel.androidvideoeditor.R;
+import com.telmevel.androidvideoeditor.utils.ImageClickAnimView;
+
+import d0.k;
+import d0.q.a.l;
+import d0.q.b.g;
+import d0.q.b.h;
+
+import app.base.ViewIds;
+import f.j.b.c.e.d.y9;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import pl.droidsonroids.gif.GifImageView;
+import pl.droidsonroids.gif.GifInfoHandle;
+
+public final class LoadingDialog extends BaseDialog {
+    public LoadingDialog(Context context) {
+        super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        g.f(context, "context");
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_loading_ffmpeg;
+    }
+
+    @Override
+    public void bindViews() {
+        try {
+            ProgressBar progressBar = (ProgressBar) findViewById(ViewIds.progressBar);
+            if (progressBar != null) {
+                progressBar.setProgress(0);
+            }
+            Context context = getContext();
+            g.e(context, "context");
+            g.f(context, "$this$getFileFromAssets");
+            String filename = "anim.gif";
+            g.f(filename, "filename");
+            File file = new File(context.getCacheDir(), filename);
+            Resources resources = context.getResources();
+            g.e(resources, "resources");
+            AssetFileDescriptor descriptor = resources.getAssets().openFd(filename);
+            g.e(descriptor, "resources.assets.openFd(filename)");
+            int declaredLength = (int) descriptor.getDeclaredLength();
+            byte[] bytes = new byte[declaredLength];
+            FileInputStream autoCloseInputStream = descriptor.createInputStream();
+            try {
+                int read = autoCloseInputStream.read(bytes);
+                if (read == declaredLength) {
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try {
+                        fileOutputStream.write(bytes, 0, read);
+                    } catch (Throwable th) {
+                        try {
+                            throw th;
+                        } catch (Throwable th2) {
+                            y9.v(fileOutputStream, th);
+                            throw th2;
+                        }
+                    }
+                    y9.v(fileOutputStream, null);
+                } else {
+                    throw new IOException("Asset read failed");
+                }
+            } catch (Throwable th3) {
+                try {
+                    throw th3;
+                } finally {
+                    y9.v(autoCloseInputStream, th3);
+                }
+            }
+            y9.v(autoCloseInputStream, null);
+            GifImageView gifImageView = (GifImageView) findViewById(ViewIds.imgGif);
+            g.e(gifImageView, "imgGif");
+            g0.a.a.c gifDrawable = (g0.a.a.c) gifImageView.getDrawable();
+            String filePath = file.getPath();
+            GifInfoHandle gifInfoHandle = new GifInfoHandle(filePath);
+            GifInfoHandle.setOptions(gifInfoHandle.a_5, '\u0001', false);
+            g0.a.a.c gifDrawable2 = new g0.a.a.c(gifInfoHandle, gifDrawable, null, true);
+            ((GifImageView) findViewById(ViewIds.imgGif)).setImageDrawable(gifDrawable2);
+            gifDrawable2.start();
+            ImageClickAnimView imageClickAnimView = (ImageClickAnimView) findViewById(ViewIds.imgCancel);
+            g.e(imageClickAnimView, "imgCancel");
+            final class DismissClick extends h implements l<View, k> {
+                @Override
+                public k g(View view) {
+                    g.f(view, "it");
+                    LoadingDialog.this.dismiss();
+                    DialogCallback dialogCallback = LoadingDialog.this.listener;
+                    if (dialogCallback != null) {
+                        dialogCallback.onCancel();
+                    }
+                    return k.a;
+                }
+
+                public DismissClick() {
+                    super(1);
+                }
+            }
+            y.a.a.a.a.M0(imageClickAnimView, 0L, new DismissClick(), 1);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    @Override
+    public void afterBind() {
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    public final void setPercent(int i) {
+        TextView textView = (TextView) findViewById(ViewIds.txtPercent);
+        if (textView != null) {
+            textView.setText(i + "%");
+        }
+        ProgressBar progressBar = (ProgressBar) findViewById(ViewIds.progressBar);
+        if (progressBar != null) {
+            progressBar.setProgress(i);
+        }
+    }
+
+    public final void setStatusText(String str) {
+        g.f(str, "text");
+        TextView tvStatus = (TextView) findViewById(ViewIds.txtPercent);
+        if (tvStatus != null) {
+            tvStatus.setText("");
+        }
+        TextView textView = (TextView) findViewById(ViewIds.txtPercent);
+        g.e(textView, "txtPercent");
+        textView.setText(str);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        DialogCallback listener = this.listener;
+        if (listener != null) {
+            listener.onCancel();
+        }
+    }
+
+    // Passes any throwable on unchanged, without declaring it as checked.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

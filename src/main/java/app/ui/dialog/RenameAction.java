@@ -1,0 +1,37 @@
+package app.ui.dialog;
+
+import android.widget.EditText;
+
+import app.base.ViewIds;
+
+import d0.k;
+import d0.q.a.a;
+import d0.q.b.g;
+import d0.q.b.h;
+
+/**
+ * Reads edtRename only when invoked, so the listener gets the text as it is at that moment.
+ */
+public final class RenameAction extends h implements a<k> {
+    public RenameAction(RenameDialog renameDialog) {
+        super(0);
+
+        this.dialog = renameDialog;
+    }
+
+    @Override
+    public k a()
+	{
+        RenameDialog renameDialog = dialog;
+        RenameDialog.RenameListener renameListener = renameDialog.listener2;
+        // With no listener2 set, nothing is read and nothing is reported.
+        if (renameListener != null) {
+            EditText edtRanameName = (EditText) renameDialog.findViewById(ViewIds.edtRename);
+            g.e(edtRanameName, "edtRename");
+            renameListener.onRenamed(edtRanameName.getText().toString());
+        }
+        return k.a;
+    }
+
+	public final RenameDialog dialog;
+}

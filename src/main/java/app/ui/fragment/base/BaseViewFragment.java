@@ -1,0 +1,81 @@
+package app.ui.fragment.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+
+import d0.q.b.g;
+
+/**
+ * Keeps one root view for the life of the instance. inflateView runs once, and setupView runs only
+ * on a freshly inflated view.
+ */
+public abstract class BaseViewFragment extends DeferredActionFragment {
+
+    public z.a.b callback;
+
+    public View rootView;
+
+    // True when the view from an earlier onCreateView is handed back again
+    public boolean viewReused;
+
+    public abstract View inflateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle);
+
+    public abstract void setupView(View view, Bundle bundle);
+
+    @Override
+    public void g0(Bundle bundle) {
+        super.g0(bundle);
+        // Registered with the activity's dispatcher, with this fragment as the lifecycle owner.
+        this.callback = new BackPressCallback(this, true);
+        ComponentActivity activity = I0();
+        g.e(activity, "requireActivity()");
+        OnBackPressedDispatcher dispatcher = activity.j_2;
+        z.a.b backCallback = this.callback;
+        if (backCallback != null) {
+            dispatcher.a(this, backCallback);
+        } else {
+            g.l("callback");
+            throw null;
+        }
+    }
+
+    public void onBackPressed() {
+    }
+
+    @Override
+    public void B0(View view, Bundle bundle) {
+        g.f(view, "view");
+        super.B0(view, bundle);
+        // On a reused view, setupView already ran when that view was first inflated.
+        if (!this.viewReused) {
+            setupView(view, bundle);
+        }
+    }
+
+    @Override
+    public void onViewDestroyed() {
+    }
+
+    @Override
+    public View k0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        g.f(layoutInflater, "inflater");
+        // A non-null rootView means an earlier view exists. It is returned as-is instead of being
+        // inflated again.
+        this.viewReused = this.rootView != null;
+        if (!this.viewReused) {
+            this.rootView = inflateView(layoutInflater, viewGroup, bundle);
+        }
+        return this.rootView;
+    }
+
+    @Override
+    public void m0() {
+        super.m0();
+        onViewDestroyed();
+    }
+}

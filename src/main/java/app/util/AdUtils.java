@@ -1,0 +1,38 @@
+package app.util;
+
+import android.content.Context;
+
+import app.ui.dialog.RateDialog;
+
+public final class AdUtils {
+    public static final void showInterstitialAd(Context context) {
+        d0.q.b.g.f(context, "context");
+        // Ads load only when Status_Subscription is "Not_Subscription" or empty.
+        if (d0.q.b.g.b(y.a.a.a.a.i0("Status_Subscription", context), "Not_Subscription")
+                || d0.q.b.g.b(y.a.a.a.a.i0("Status_Subscription", context), "")) {
+            f.j.b.c.a.l interstitialAd = new f.j.b.c.a.l(context);
+            interstitialAd.c(AppConstants.interstitialAdUnitId);
+            interstitialAd.b(new InterstitialAdListener(interstitialAd));
+            interstitialAd.a(new f.j.b.c.a.e.a().a());
+        }
+    }
+
+    public static final void maybeShowRatePrompt(Context context) {
+        d0.q.b.g.f(context, "context");
+        // The counter is incremented and saved on every call, before any decision.
+        int count = context.getSharedPreferences("VideoEditor", Context.MODE_PRIVATE).getInt("count_show_rate", 0) + 1;
+        y.a.a.a.a.d1("count_show_rate", count, context);
+        // For counts 1–20, odd counts do nothing and even counts show the rate dialog unless
+        // is_rate is set. Count 21 onward, or a rated even count, takes the interstitial path.
+        if (count < 21) {
+            if (count % 2 != 0) {
+                return;
+            }
+            if (!context.getSharedPreferences("VideoEditor", Context.MODE_PRIVATE).getBoolean("is_rate", false)) {
+                new RateDialog(context).show();
+                return;
+            }
+        }
+        showInterstitialAd(context);
+    }
+}

@@ -1,0 +1,17 @@
+package app.util;
+
+public class AppState {
+
+    public static AppState instance;
+    public f.j.c.q.g store;
+
+    /**
+     * Created on the first call and returned unchanged afterward.
+     */
+    public static AppState getInstance() {
+        if (instance == null) {
+            instance = new AppState();
+        }
+        return instance;
+    }
+}

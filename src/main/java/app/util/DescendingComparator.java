@@ -1,0 +1,17 @@
+package app.util;
+
+import app.media.Mp3Item;
+
+import f.j.b.c.e.d.y9;
+
+import java.util.Comparator;
+
+public final class DescendingComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T t, T t2) {
+        // Casts to Mp3Item and passes t2's dateModified first, as SortComparator does.
+        Mp3Item mp3Item = (Mp3Item) t2;
+        Mp3Item mp3Item2 = (Mp3Item) t;
+        return y9.y(mp3Item.dateModified, mp3Item2.dateModified);
+    }
+}

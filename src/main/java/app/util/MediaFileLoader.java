@@ -1,0 +1,205 @@
+package app.util;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import com.telmevel.androidvideoeditor.App;
+
+import app.media.VideoItem;
+
+import f.j.b.c.e.d.y9;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Lists videos found in the Editor_Video folder, either from the directory (API 29+) or from
+ * MediaStore (older).
+ */
+public final class MediaFileLoader {
+
+    public static final MediaFileLoader INSTANCE = new MediaFileLoader();
+
+    public enum MediaType {
+        VIDEO, IMAGE, AUDIO
+    }
+
+    public final List<VideoItem> getVideos(int range) {
+        try {
+            ArrayList videos = new ArrayList();
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            if (Build.VERSION.SDK_INT >= 29) {
+                String folderEditorVideo = FileUtilsKt.createChildFolder("Editor_Video");
+                File fileDirectory = new File(folderEditorVideo);
+                File[] listFiles = fileDirectory.listFiles();
+                d0.q.b.g.e(listFiles, "fileDirectory.listFiles()");
+                if (listFiles.length != 0) {
+                    // Files go through SortComparator mode 0 before probing, so the cap keeps the
+                    // first three in that order.
+                    for (File file : y9.Y0(listFiles, new SortComparator<>(0))) {
+                        String fileOutput = file.getAbsolutePath();
+                        d0.q.b.g.e(fileOutput, "fileOutput");
+                        // Only paths passing the ".mp4" check are probed.
+                        if (d0.v.g.a(fileOutput, ".mp4", false, 2)) {
+                            MediaMetadataRetriever inputRet = new MediaMetadataRetriever();
+                            try {
+                                inputRet.setDataSource(fileOutput);
+                                // Skips files whose metadata does not report a video track.
+                                String hasVideo = inputRet.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
+                                if (!d0.q.b.g.b("yes", hasVideo)) {
+                                    continue;
+                                }
+                                String duration = inputRet.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                d0.q.b.g.d(duration);
+                                // A missing or non-numeric duration throws here and the file is
+                                // skipped by the catch below.
+                                long video_duration = Long.parseLong(duration);
+                                String displaySize = formatFileSize(file);
+                                long video_date_modified = file.lastModified();
+                                // range -1 means no limit; any other value caps the list at three
+                                // items.
+                                if (range == -1) {
+                                    String video_id = file.getName();
+                                    d0.q.b.g.e(video_id, "file.name");
+                                    String str = d0.p.g.d(file);
+                                    String absolutePath = file.getAbsolutePath();
+                                    d0.q.b.g.e(absolutePath, "file.absolutePath");
+                                    videos.add(new VideoItem(video_id, str, absolutePath, null, null, video_duration, video_date_modified, displaySize, null, 280));
+                                    continue;
+                                }
+                                if (videos.size() <= 3) {
+                                    String video_id2 = file.getName();
+                                    d0.q.b.g.e(video_id2, "file.name");
+                                    String str2 = d0.p.g.d(file);
+                                    String absolutePath2 = file.getAbsolutePath();
+                                    d0.q.b.g.e(absolutePath2, "file.absolutePath");
+                                    videos.add(new VideoItem(video_id2, str2, absolutePath2, null, null, video_duration, video_date_modified, displaySize, null, 280));
+                                }
+                                if (videos.size() < 3) {
+                                    continue;
+                                }
+                            } catch (Exception e) {
+                                continue;
+                            } finally {
+                                // Also runs on continue and break, so each per-file retriever is
+                                // always released.
+                                inputRet.release();
+                            }
+                            // Reached only when the cap is hit: after the third add, size is 3,
+                            // which is not below 3, and the scan ends.
+                            break;
+                        }
+                    }
+                }
+                // Re-sorts the collected items by dateModified with SortComparator mode 1.
+                List toList = d0.m.c.e(videos, new SortComparator<>(1));
+                videos.clear();
+                videos.addAll(toList);
+            } else {
+                String[] projectionVideos = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.DATE_MODIFIED};
+                Uri contentProviderVideos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                // Passed as the sort-order argument, not a selection, so rows come newest first.
+                String selection = MediaStore.Video.Media.DATE_MODIFIED + " DESC";
+                Context context = App.Companion.getInstance();
+                Cursor cursor = context.getContentResolver().query(contentProviderVideos, projectionVideos, null, null, selection);
+                if (cursor != null && cursor.moveToFirst()) {
+                    cursor.moveToFirst();
+                    do {
+                        String recordingPathVideos = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                        // Skips rows with an empty path or a file no longer on disk.
+                        if (!d0.q.b.g.b(recordingPathVideos, "") && new File(recordingPathVideos).exists()) {
+                            try {
+                                d0.q.b.g.e(recordingPathVideos, "path");
+                                String outputPath = FileUtilsKt.createChildFolder("Editor_Video");
+                                // Keeps only rows whose path passes d0.v.g.a against the
+                                // Editor_Video folder.
+                                if (d0.v.g.a(recordingPathVideos, outputPath, false, 2)) {
+                                    long dateModifiedVideos = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED));
+                                    File file2 = new File(recordingPathVideos);
+                                    // One retriever is reused for every row in this branch.
+                                    retriever.setDataSource(recordingPathVideos);
+                                    long video_date_modified2 = file2.lastModified();
+                                    String duration2 = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                    d0.q.b.g.d(duration2);
+                                    long video_duration2 = Long.parseLong(duration2);
+                                    String displaySize2 = formatFileSize(file2);
+                                    if (range == -1) {
+                                        String video_id3 = file2.getName();
+                                        d0.q.b.g.e(video_id3, "file.name");
+                                        String str3 = d0.p.g.d(file2);
+                                        String absolutePath3 = file2.getAbsolutePath();
+                                        d0.q.b.g.e(absolutePath3, "file.absolutePath");
+                                        videos.add(new VideoItem(video_id3, str3, absolutePath3, null, null, video_duration2, video_date_modified2, displaySize2, null, 280));
+                                    } else {
+                                        if (videos.size() <= 3) {
+                                            String video_id4 = file2.getName();
+                                            d0.q.b.g.e(video_id4, "file.name");
+                                            String str4 = d0.p.g.d(file2);
+                                            String absolutePath4 = file2.getAbsolutePath();
+                                            d0.q.b.g.e(absolutePath4, "file.absolutePath");
+                                            videos.add(new VideoItem(video_id4, str4, absolutePath4, null, null, video_duration2, video_date_modified2, displaySize2, null, 280));
+                                        }
+                                        // Stops at three items. With range -1, every matching row
+                                        // is kept.
+                                        if (videos.size() == 3) {
+                                            break;
+                                        }
+                                    }
+                                }
+                            } catch (Exception e2) {
+                                e2.printStackTrace();
+                            }
+                        }
+                    } while (cursor.moveToNext());
+                    cursor.close();
+                }
+            }
+
+            return videos;
+        } catch (Throwable thrown) {
+            // rethrow lets any Throwable escape without wrapping or a throws clause.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Passes checked exceptions (e.g. from MediaMetadataRetriever.release()) through undeclared
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so the original Throwable is thrown unchanged.
+        throw (T) thrown;
+    }
+
+    /**
+     * Size starts in whole KB because integer division truncates. Examples: 5000 bytes gives 4 KB,
+     * so "4.00 Kb". 1,610,612,736 bytes gives 1,572,864 KB, so "1.50 Gb".
+     */
+    public final String formatFileSize(File file) {
+        long fileSize;
+        String displaySize;
+        fileSize = file.length() / 1024;
+        if (fileSize >= 1048576) {
+            float size = (float) (fileSize) / (1024 * 1024);
+            // Locale.US keeps the decimal separator a dot whatever the device locale.
+            Locale locale = Locale.US;
+            Object[] args = new Object[]{size};
+            displaySize = String.format(locale, "%.2f", Arrays.copyOf(args, args.length)) + " Gb";
+        } else if (fileSize >= 1024) {
+            float size = (float) (fileSize) / 1024;
+            Locale locale = Locale.US;
+            Object[] args = new Object[]{size};
+            displaySize = String.format(locale, "%.2f", Arrays.copyOf(args, args.length)) + " Mb";
+        } else {
+            float size = (float) (fileSize);
+            Locale locale = Locale.US;
+            Object[] args = new Object[]{size};
+            displaySize = String.format(locale, "%.2f", Arrays.copyOf(args, args.length)) + " Kb";
+        }
+        return displaySize;
+    }
+}

@@ -1,0 +1,36 @@
+package app.util;
+
+import app.media.VideoItem;
+
+import f.j.b.c.e.d.y9;
+
+import java.io.File;
+import java.util.Comparator;
+
+public final class SortComparator<T> implements Comparator<T> {
+    public final int mode;
+
+    public SortComparator(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public final int compare(T t, T t2) {
+        // Mode 0 compares Files by lastModified; mode 1 compares VideoItems by dateModified. Any
+        // other mode throws NullPointerException via throw null.
+        int mode = this.mode;
+        if (mode != 0) {
+            if (mode != 1) {
+                throw null;
+            } else {
+                // Passes t2's value first, reversing the order y9.y would give for (t, t2).
+                VideoItem videoItem = (VideoItem) t2;
+                VideoItem videoItem2 = (VideoItem) t;
+                return y9.y(videoItem.dateModified, videoItem2.dateModified);
+            }
+        }
+        File file = (File) t2;
+        File file2 = (File) t;
+        return y9.y(file.lastModified(), file2.lastModified());
+    }
+}

@@ -1,0 +1,33 @@
+package app.video.mp3;
+
+import android.widget.SeekBar;
+
+import com.telmevel.androidvideoeditor.videomp3.SuccessFragment;
+
+public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener{
+    public final SuccessFragment fragment;
+
+   public SeekBarListener(SuccessFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        d0.q.b.g.f(seekBar, "seekBar");
+        // Only user drags seek the player. Progress set by the progress thread also fires this
+        // callback, with fromUser false, and must not seek.
+        if (fromUser) {
+            SuccessFragment.seekTo(fragment, progress);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        d0.q.b.g.f(seekBar, "seekBar");
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        d0.q.b.g.f(seekBar, "seekBar");
+    }
+}

@@ -1,0 +1,42 @@
+package app.video.mp3;
+
+import android.content.Context;
+
+import com.telmevel.androidvideoeditor.videomp3.VideoMp3Fragment;
+
+import app.util.AdUtils;
+import app.util.AppConstants;
+import app.util.InterstitialAdListener;
+
+public final class SubscriptionCheckRunnable implements Runnable {
+
+        public final ActionHolder holder;
+
+
+    public SubscriptionCheckRunnable(ActionHolder actionHolder) {
+        this.holder = actionHolder;
+    }
+
+    @Override
+    public final void run() {
+        VideoMp3Fragment fragment = holder.owner.fragment;
+        // Users in a rate country get the rating prompt instead. Everyone else gets the billing
+        // setup only when the stored subscription status is "Not_Subscription" or empty.
+        if (!fragment.isRateCountry) {
+            Context hostActivity = fragment.hostActivity();
+            d0.q.b.g.f(hostActivity, "context");
+            if (d0.q.b.g.b(y.a.a.a.a.i0("Status_Subscription", hostActivity), "Not_Subscription") || d0.q.b.g.b(y.a.a.a.a.i0("Status_Subscription", hostActivity), "")) {
+                // The SKU and the listener are set on the client before the final call that passes
+                // the built object.
+                f.j.b.c.a.l billingClient = new f.j.b.c.a.l(hostActivity);
+                AppConstants appConstants = AppConstants.INSTANCE;
+                billingClient.c(AppConstants.SUBSCRIPTION_SKU);
+                billingClient.b(new InterstitialAdListener(billingClient));
+                billingClient.a(new f.j.b.c.a.e.a().a());
+            }
+        } else {
+            AdUtils.maybeShowRatePrompt(fragment.hostActivity());
+        }
+    }
+
+}

@@ -1,0 +1,92 @@
+package app.videocut;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.MediaMetadataRetriever;
+
+import com.luza.videocutbar.VideoCutBar;
+
+import d0.k;
+import d0.q.a.l;
+import d0.q.b.g;
+import d0.q.b.h;
+
+import f.j.b.c.e.d.y9;
+
+import v.a.a0_2;
+
+/**
+ * Fills in cutBar's duration and thumbnail strip, reusing the bitmap cached on VideoCutBar when
+ * the path matches.
+ */
+public final class ThumbnailFrameExtractor extends h implements l<a0_2, k> {
+    public final VideoCutBar cutBar;
+    public final boolean cacheEnabled;
+
+    @Override
+    public k g(a0_2 it) {
+        try {
+            g.g(it, "it");
+            MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
+            metadataRetriever.setDataSource(cutBar.videoPath);
+            String sDuration = metadataRetriever.extractMetadata(9);
+            // A null or non-numeric duration is swallowed, leaving duration, endTime and startTime
+            // unchanged.
+            try {
+                g.c(sDuration, "sDuration");
+                cutBar.setDuration(Float.parseFloat(sDuration));
+                cutBar.endTime = cutBar.maxTime;
+                // Checked after setDuration and the endTime reset, so a start past maxTime goes
+                // back to zero.
+                if(cutBar.startTime > cutBar.maxTime) {
+                    cutBar.startTime = 0.0F;
+                }
+            } catch(Exception e) {
+                // a missing or unparsable duration leaves the bar's values as they are
+            }
+            Bitmap cachedImage;
+            // A cache hit needs a non-empty path equal to the cached one and a non-null cached
+            // bitmap.
+            if(cacheEnabled && (cutBar.videoPath.length() > 0) && g.b(cutBar.videoPath, VideoCutBar.cachedVideoPath) && (cachedImage = VideoCutBar.cachedThumbnailBitmap) != null) {
+                cutBar.thumbnailBitmap = cachedImage;
+            } else {
+                cutBar.thumbnailBitmap = Bitmap.createBitmap(cutBar.barWidth, y9.S0(cutBar.barRect.height()), Bitmap.Config.RGB_565);
+                Bitmap bitmap = cutBar.thumbnailBitmap;
+                if(bitmap == null) {
+                    g.k();
+                }
+                Canvas canvas = new Canvas(bitmap);
+                float height = cutBar.barRect.height();
+                int frameCount = cutBar.thumbnailCount;
+                float offsetX = 0.0F;
+                for(int i = 0; i < frameCount; i++) {
+                    // getFrameAtTime takes microseconds. With duration 10000 and thumbnailCount 5,
+                    // frame 2 is requested at 4,000,000.
+                    canvas.drawBitmap(Bitmap.createScaledBitmap(metadataRetriever.getFrameAtTime((long)(cutBar.getDuration() / cutBar.thumbnailCount * i * 1000)), (int)cutBar.thumbnailWidth, y9.S0(height), false), offsetX, 0.0F, cutBar.thumbnailPaint);
+                    offsetX += cutBar.thumbnailWidth;
+                }
+            }
+            metadataRetriever.release();
+            // This also runs on a cache hit, writing back the same bitmap and path.
+            if(cacheEnabled) {
+                VideoCutBar.cachedThumbnailBitmap = cutBar.thumbnailBitmap;
+                VideoCutBar.cachedVideoPath = cutBar.videoPath;
+            }
+            return k.a;
+        } catch(Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public ThumbnailFrameExtractor(VideoCutBar bar, boolean cacheEnabled) {
+        super(1);
+        this.cutBar = bar;
+        this.cacheEnabled = cacheEnabled;
+    }
+
+    // passes checked exceptions (such as from release()) on unchanged
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

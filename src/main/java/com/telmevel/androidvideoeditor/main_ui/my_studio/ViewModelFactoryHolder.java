@@ -1,0 +1,46 @@
+package com.telmevel.androidvideoeditor.main_ui.my_studio;
+
+import d0.q.a.a;
+import d0.q.b.h;
+
+import app.core.main.media.MediaRepository;
+import app.media.RepositoryProvider;
+import app.studio.viewmodel.StudioViewModelFactory;
+
+import z.q.b0_2;
+
+/**
+ * Builds a new factory on each call, over process-wide singletons created on first use.
+ */
+public final class ViewModelFactoryHolder extends h implements a<b0_2.b> {
+    public static final ViewModelFactoryHolder INSTANCE = new ViewModelFactoryHolder();
+
+    public ViewModelFactoryHolder() {
+        super(0);
+    }
+
+    @Override
+    public b0_2.b a() {
+        // The repository is created first because the provider is built from it.
+        if (MediaRepository.instance == null) {
+            synchronized (MediaRepository.class) {
+                if (MediaRepository.instance == null) {
+                    MediaRepository.instance = new MediaRepository();
+                }
+            }
+        }
+
+        MediaRepository mediaManager = MediaRepository.instance;
+        // If the provider already exists, the repository fetched above is not passed in again.
+        if (RepositoryProvider.instance == null) {
+            synchronized (RepositoryProvider.class) {
+                if (RepositoryProvider.instance == null) {
+                    RepositoryProvider.instance = new RepositoryProvider(mediaManager, null);
+                }
+            }
+        }
+
+        RepositoryProvider repositoryProvider = RepositoryProvider.instance;
+        return new StudioViewModelFactory(repositoryProvider);
+    }
+}

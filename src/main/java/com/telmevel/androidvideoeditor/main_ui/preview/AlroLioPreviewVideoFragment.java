@@ -1,0 +1,304 @@
+package com.telmevel.androidvideoeditor.main_ui.preview;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.telmevel.androidvideoeditor.MainActivity;
+import com.telmevel.androidvideoeditor.R;
+import com.telmevel.androidvideoeditor.utils.ImageClickAnimView;
+import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import d0.q.b.g;
+import d0.q.b.m;
+
+import app.base.BindingFragment;
+import app.base.ViewIds;
+import app.ui.binding.VideoPlayerBinding;
+import app.ui.dialog.DeleteDialog;
+import app.ui.dialog.ItemDialogCallback;
+import app.preview.listeners.PreviewPlayClickListener;
+import app.preview.listeners.PreviewPlaybackStateObserver;
+import app.preview.listeners.PreviewPlayerListener;
+import app.preview.listeners.PreviewSeekListener;
+import app.preview.viewmodel.PreviewViewModel;
+import app.util.MediaType;
+import ktx.android.ui.ext.NavUtils;
+
+import java.util.HashMap;
+
+import unnamed.PreviewClickAction;
+
+/**
+ * AlroLioPreviewVideoFragment shows a saved studio video with a player, a seek bar
+ * and back, delete and share buttons
+ */
+
+public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlayerBinding, MainActivity> {
+
+    /**
+     * Created lazily on first getValue, using this fragment's view model store and a
+     * PreviewViewModelFactory.
+     */
+    public final d0.c viewModel4 = NavUtils.createViewModelLazy(this, m.a(PreviewViewModel.class),
+            new ViewModelStoreProvider(new FragmentProvider(this)),
+            ViewModelFactoryProvider.INSTANCE);
+
+    /** Player to control playback **/
+    public final AppPlayer player = new AppPlayer();
+
+    /** The flag indicates whether the player was playing when its state was last saved **/
+    public boolean wasPlaying;
+
+    /** Dialog callback that navigates back when a type is selected **/
+    public final ItemDialogCallback playerListener = new ItemDialogCallback() {
+        @Override
+        public void onReset() {
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onDismiss() {
+        }
+
+        @Override
+        public void onSelect(MediaType type) {
+            g.f(type, "type");
+
+            // Choosing any item pops the back stack once. The other dialog callbacks leave the
+            // screen as it is.
+            NavUtils.findNavController(AlroLioPreviewVideoFragment.this).g();
+        }
+
+    };
+
+    /** Video path to show preview **/
+    public String videoPath = "";
+
+    /** DeleteDialog fragment instance **/
+    public DeleteDialog adapter;
+
+    /** Views already looked up by id **/
+    public HashMap viewCache;
+
+    /**
+     * Navigate up from the given fragment
+     **/
+    public static final void navigateUp(AlroLioPreviewVideoFragment fragment) {
+        g.g(fragment, "$this$findNavController");
+        // Same navigate-up steps as onSetup and the empty-path branch of onViewBound.
+        NavController controller = NavHostFragment.findNavController(fragment);
+        g.c(controller, "NavHostFragment.findNavController(this)");
+        controller.g();
+    }
+
+    /**
+     * Get view model instance of the given fragment
+     **/
+    public static final PreviewViewModel viewModelOf(AlroLioPreviewVideoFragment fragment) {
+        return fragment.getViewModel4();
+    }
+
+    @Override
+    public void g0(Bundle bundle) {
+        super.g0(bundle);
+        Bundle arguments = this.j_2;
+        String string;
+        // A missing bundle and a missing key both give an empty path, which onViewBound treats as
+        // nothing to preview.
+        this.videoPath = (arguments == null || (string = arguments.getString("KEY_PREVIEW_VIDEO_STUDIO")) == null) ? "" : string;
+        // The path is pushed into the view model so bound views see the same value the player
+        // loads.
+        getViewModel4().videoPath.i(this.videoPath);
+    }
+
+
+    @Override
+    public void onViewBound() {
+        // An empty path never touches the player and navigates back instead. The listeners below
+        // are attached in both cases.
+        if (videoPath.length() > 0) {
+            // Found through the view cache, so this is null if the root view does not exist yet.
+            player.playerView = (PlayerView) findViewCached(ViewIds.videoViewPRV);
+            player.setSource(videoPath);
+            player.setResizeMode(2);
+            player.listener = new PreviewPlayerListener(this);
+            player.playbackState.e(T(), new PreviewPlaybackStateObserver<>(this));
+        } else {
+            NavController controller = NavHostFragment.findNavController(this);
+            g.c(controller, "NavHostFragment.findNavController(this)");
+            controller.g();
+        }
+
+        ((ImageClickAnimView) findViewCached(ViewIds.imgPlayPRV)).setOnClickListener(new PreviewPlayClickListener(this));
+
+        ImageClickAnimView imgBack = (ImageClickAnimView) findViewCached(ViewIds.imgBack);
+        g.e(imgBack, "imgBack");
+        // The integer tells PreviewClickAction which action to run: 0 here, 1 for delete, 2 for
+        // share. Every click goes through the debounced helper.
+        NavUtils.setDebouncedClick(imgBack, 0L, new PreviewClickAction(0, this), 1);
+
+        ImageClickAnimView imgDelete = (ImageClickAnimView) findViewCached(ViewIds.imgDelete);
+        g.e(imgDelete, "imgDelete");
+        NavUtils.setDebouncedClick(imgDelete, 0L, new PreviewClickAction(1, this), 1);
+
+        ImageClickAnimView btnShare = (ImageClickAnimView) findViewCached(ViewIds.btnShare);
+        g.e(btnShare, "btnShare");
+        NavUtils.setDebouncedClick(btnShare, 0L, new PreviewClickAction(2, this), 1);
+
+        SeekBar seekBar = (SeekBar) findViewCached(ViewIds.seekBar);
+        // No seek listener is set when the layout has no seek bar or the root view is not there
+        // yet.
+        if (seekBar != null) {
+            seekBar.setOnSeekBarChangeListener(new PreviewSeekListener(this));
+        }
+        getBinding().setPlayerViewModel(getViewModel4());
+    }
+
+    @Override
+    public void onSetup() {
+        NavController controller = NavHostFragment.findNavController(this);
+        g.c(controller, "NavHostFragment.findNavController(this)");
+        controller.g();
+    }
+
+    /**
+     * Find a view of the fragment by id, caching the result
+     **/
+    public View findViewCached(int id) {
+        // The cache is created on first use and is only cleared, never dropped, in
+        // onViewDestroyed.
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        // A stored null counts as a miss, so ids missing from the layout are looked up again on
+        // every call.
+        if (view == null) {
+            View root = J;
+            // Nothing is cached without a root view, so a later call made once the view exists
+            // still finds it.
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onViewDestroyed() {
+        // Drops views from the destroyed hierarchy so the next view fills the cache again.
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_my_studio_preview_video;
+    }
+
+    @Override
+    public boolean isDataBound() {
+        return false;
+    }
+
+    @Override
+    public View createView(LayoutInflater layoutInflater, int n, ViewGroup viewGroup) {
+        g.f(layoutInflater, "inflater");
+        return null;
+    }
+
+    @Override
+    public void m0() {
+        // The player is released before the base teardown, and the view cache is cleared after it.
+        player.release();
+        super.m0();
+        onViewDestroyed();
+    }
+
+    /**
+     * Get view model instance of this class
+     *
+     * @return view model of this class
+     **/
+    public final PreviewViewModel getViewModel4() {
+        return (PreviewViewModel) this.viewModel4.getValue();
+    }
+
+    @Override
+    public void t0() {
+        super.t0();
+        startPlayback();
+    }
+
+    @Override
+    public void x0() {
+        super.x0();
+        pausePlayback();
+    }
+
+    /**
+     * Remember whether the player is playing, then call play on it
+     **/
+    public final void startPlayback() {
+        // Records the state before play is called, so pausePlayback later pauses only if playback
+        // was already running at this point.
+        wasPlaying = player.isPlaying();
+        player.play();
+    }
+
+    /**
+     * Call pause on the player if it was playing
+     **/
+    public final void pausePlayback() {
+        if (wasPlaying) {
+            player.pause();
+            onPlaybackResumed();
+        }
+    }
+
+    @Override
+    public int getStatusBarColor() {
+        return -16777216;
+    }
+
+    @Override
+    public boolean isLightStatusBar() {
+        return false;
+    }
+
+    @Override
+    public void onPhoneCallState(int callState) {
+        if (callState == 0 || callState == 2) {
+            pausePlayback();
+        } else if (callState == 1) {
+            prepareForPause();
+            startPlayback();
+        }
+    }
+
+    @Override
+    public void onAudioFocusLost() {
+        startPlayback();
+    }
+
+    @Override
+    public void onAudioFocusGained() {
+        pausePlayback();
+    }
+
+
+}

@@ -1,0 +1,174 @@
+package com.telmevel.androidvideoeditor.subs;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.telmevel.androidvideoeditor.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d0.n.f_2;
+
+import app.base.ViewIds;
+import app.subs.Sub3PurchaseProcessor;
+import app.subs.Sub3SkuDetailsListener;
+import app.util.AppConstants;
+import f.d.a.a.c;
+import f.d.a.a.e;
+import f.d.a.a.g;
+import f.d.a.a.i;
+import f.d.a.a.j;
+import f.d.a.a.k;
+import f.j.b.c.e.d.y9;
+import ktx.android.ui.ext.NavUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+
+import v.a.g1;
+import v.a.k0;
+import v.a.q;
+import v.a.y_2;
+
+import z.b.k.h;
+
+/**
+ * Sub3Activity shows a subscription item and starts the billing flow for it
+ **/
+public final class Sub3Activity extends h implements i, e {
+
+    public c billingClient;
+    public FirebaseAnalytics firebaseAnalytics;
+    public String subType = "";
+    public HashMap viewCache;
+    public ArrayList<j> listSkuDetails = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_sub3);
+        try {
+            Intent intent = getIntent();
+            d0.q.b.g.e(intent, "intent");
+            Bundle extras = intent.getExtras();
+            d0.q.b.g.d(extras);
+            // Missing extras make the null check throw NullPointerException, and subType stays
+            // empty.
+            String string = extras.getString("type", "");
+            d0.q.b.g.e(string, "intent.extras!!.getString(\"type\", \"\")");
+            this.subType = string;
+        } catch (NullPointerException unused) {
+        }
+
+        // Start the billing flow for the first subscription item
+        AppCompatImageView appCompatImageView = (AppCompatImageView) findViewCached(ViewIds.imageTryFree3);
+        appCompatImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                    // Only the first sku is offered. An empty list means no details have arrived
+                    // yet.
+                    if (Sub3Activity.this.listSkuDetails.size() > 0) {
+                        c billingClient = Sub3Activity.this.billingClient;
+                        d0.q.b.g.d(billingClient);
+                        Sub3Activity activity = Sub3Activity.this;
+                        Object skuDetails = activity.listSkuDetails.get(0);
+                        d0.q.b.g.e(skuDetails, "listSkuDetails[0]");
+                        AppConstants.launchBillingFlow(billingClient, activity, (j) skuDetails);
+                        // The analytics event is logged only after the billing flow has been
+                        // launched.
+                        FirebaseAnalytics firebaseAnalytics = Sub3Activity.this.firebaseAnalytics;
+                        d0.q.b.g.d(firebaseAnalytics);
+                        AppConstants.logEvent(firebaseAnalytics, "ClickSub3");
+                    } else {
+                        Toast.makeText(Sub3Activity.this, "Item is not available, please try again!", 0).show();
+                    }
+            }
+        });
+
+        TextView textView = (TextView) findViewCached(ViewIds.textPolicySub3);
+        d0.q.b.g.e(textView, "textPolicySub3");
+        textView.setMovementMethod(new ScrollingMovementMethod());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+
+    @Override
+    public void i(g billingResult) {
+        d0.q.b.g.f(billingResult, "p0");
+        // Code 0 takes the query path. Any other setup result takes the other branch.
+        if (billingResult.a != 0) {
+            j_2.b();
+        } else {
+            List skuIds = AppConstants.skuIds;
+            ArrayList<j> skuDetails = new ArrayList<>();
+            ArrayList skuList = new ArrayList<>(skuIds);
+            k params = new k();
+            // Queries the subscription type for a copy of the sku ids held in AppConstants.
+            params.a = "subs";
+            params.b = skuList;
+            d0.q.b.g.e(params, "SkuDetailsParams.newBuil\u2026\n                .build()");
+            d0.q.b.g.d(null);
+            ((c) null).d(params, new Sub3SkuDetailsListener(this, skuDetails));
+            // The field now refers to the same list instance handed to Sub3SkuDetailsListener.
+            listSkuDetails = skuDetails;
+            d0.q.b.g.d(null);
+            AppConstants.checkPurchases(this, null);
+        }
+    }
+
+    @Override
+    public void l() {
+        j_2.b();
+    }
+
+    @Override
+    public void c(g billingResult, List<f.d.a.a.h> list) {
+        d0.q.b.g.f(billingResult, "p0");
+        int response = billingResult.a;
+        if (response != 0) {
+            // Only codes 1 and 6 are tracked as not subscribed. Other failures return without
+            // tracking.
+            if (response == 1 || response == 6) {
+                NavUtils.trackEvent("Status_Subscription", "Not_Subscription", this);
+            }
+            return;
+        }
+        // Code 0 with a null list does nothing. Otherwise the purchases are collected into a set
+        // and handed to Sub3PurchaseProcessor in a new coroutine scope with its own job.
+        if (list != null) {
+            d0.q.b.g.d(null);
+            Set purchases = d0.m.c.m(list);
+            q job = y9.b(null, 1, null);
+            y_2 dispatcher = k0.c;
+            y9.A0(y9.a(f_2.a.a_2.d((g1) job, dispatcher)), null, null, new Sub3PurchaseProcessor(this, purchases, null, null), 3, null);
+        }
+    }
+
+    /**
+     * Find a view of the activity by id, caching the result
+     **/
+    public View findViewCached(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        // A stored null counts as a miss, so ids missing from the layout are looked up again on
+        // every call.
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,7 @@
+package f.j.b.c.e.a;
+
+import java.io.File;
+
+public interface sl {
+    File l();
+}

@@ -1,0 +1,34 @@
+package video.encode;
+
+import android.content.Context;
+
+import d0.q.b.g;
+import video.listener.CompletionListener;
+
+import app.util.FileUtilsKt;
+
+public final class EncodeRequest {
+    public final boolean deleteSource;
+    /**
+     * Not final, so a listener can be attached after construction. The encode listeners read it at
+     * each callback.
+     */
+    public CompletionListener listener;
+    public final String outputPath;
+    public final String title;
+    public final String videoPath;
+
+    /**
+     * The context is used only during construction and is not kept.
+     */
+    public EncodeRequest(Context context, String path, String title, boolean deleteSource, String outputPath) {
+        g.f(context, "context");
+        g.f(path, "video");
+        g.f(outputPath, "output");
+        this.videoPath = path;
+        this.title = title;
+        this.deleteSource = deleteSource;
+        this.outputPath = outputPath;
+        FileUtilsKt.getEditorTempDirWithContext(context);
+    }
+}
