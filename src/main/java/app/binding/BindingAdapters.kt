@@ -2,14 +2,14 @@ package app.binding
 
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.recycler.BindingRecyclerViewAdapter
+import app.recycler.ItemAdapter as BindingRecyclerViewAdapter
 import app.recycler.ItemClickListener
 import app.recycler.ItemLongClickListener
 import app.recycler.ViewHolderListener
 import app.recycler.binder.ItemBinder
 import app.recycler.adapter.SelectionListener
-import app.recycler.adapter.SelectAdapter
-import f.f.a.b
+import app.recycler.adapter.SingleItemAdapter as SelectAdapter
+import com.bumptech.glide.Glide
 
 /**
  * Listeners and items set before an adapter exists are kept as view tags (-123 items, -124 click,
@@ -20,10 +20,8 @@ object BindingAdapters {
   @JvmStatic
   fun loadImage(view: ImageView, url: String?) {
     // set the request's source, then load it into the view
-    val request = b.e(view).i()
-    request.J = url
-    request.N = true
-    request.z(view)
+    val request = Glide.with(view).load(url)
+    request.into(view)
   }
 
   @JvmStatic
@@ -109,7 +107,7 @@ object BindingAdapters {
     val adapter = recyclerView.adapter as BindingRecyclerViewAdapter<T>?
     if (adapter != null) {
       // With an adapter present, the items go straight to it and the tag is not updated.
-      adapter.items = items
+      adapter.setItems(items)
       return
     }
     recyclerView.setTag(-123, items)

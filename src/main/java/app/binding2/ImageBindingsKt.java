@@ -1,13 +1,15 @@
 package app.binding2;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.telmevel.androidvideoeditor.R;
 
 import d0.q.b.g;
 
-import f.f.a.h;
-import f.f.a.m.u.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public final class ImageBindingsKt {
 
@@ -15,12 +17,10 @@ public final class ImageBindingsKt {
         g.f(image, "image");
 
         // Loads url into image, falling back to ic_error if loading fails.
-        h imgRequest = f.f.a.b.e(image).i();
-        imgRequest.J = url;
-        imgRequest.N = true;
-        h errorRequest = (h) imgRequest.g(R.drawable.ic_error);
-        errorRequest.L = 0.5F;
-        ((h) ((h) errorRequest.f(k.a_5)).c()).z(image);
+        RequestBuilder<Drawable> imgRequest = Glide.with(image).load(url);
+        RequestBuilder<Drawable> errorRequest = imgRequest.error(R.drawable.ic_error);
+        errorRequest = errorRequest.thumbnail(0.5F);
+        errorRequest.diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(image);
 
     }
 

@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,15 +14,13 @@ import java.lang.ref.WeakReference;
 import java.util.Collection;
 
 import app.recycler.binder.ItemBinder;
-import z.l.k;
-import z.l.m;
 
 /**
  * Adapter where every row uses the same layout and binds its item to one binding variable.
  */
-public class ItemAdapter<T> extends RecyclerView.e implements View.OnClickListener, View.OnLongClickListener {
+public class ItemAdapter<T> extends RecyclerView.Adapter implements View.OnClickListener, View.OnLongClickListener {
     public final ItemBinder<T> itemBinder;
-    public m<T> items;
+    public ObservableList<T> items;
     public final ListChangeForwarder<T> listCallback;
     public ItemClickListener<T> clickListener;
     public ItemLongClickListener<T> longClickListener;
@@ -33,25 +34,25 @@ public class ItemAdapter<T> extends RecyclerView.e implements View.OnClickListen
     }
 
     @Override
-    public int f(int position) {
+    public int getItemViewType(int position) {
         // Every position maps to the single layout of itemBinder.
         this.items.get(position);
         return itemBinder.layoutId;
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         // A null list counts as zero rows.
         return this.items == null ? 0 : this.items.size();
     }
 
     @Override
-    public RecyclerView.b0_2 l(ViewGroup parent, int layoutId) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int layoutId) {
         // The inflater is made once from the first parent's context and reused for later rows.
         if (this.inflater == null) {
             this.inflater = LayoutInflater.from(parent.getContext());
         }
-        ViewDataBinding binding = z.l.g.b(this.inflater, layoutId, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(this.inflater, layoutId, parent, false);
         ItemAdapter.ItemViewHolder vh = new ItemAdapter.ItemViewHolder(binding);
         if (this.bindListener != null) {
             // Position 0 is passed here because the holder is not bound to any row yet.
@@ -63,15 +64,15 @@ public class ItemAdapter<T> extends RecyclerView.e implements View.OnClickListen
 
     public void bindViewHolder(ItemAdapter.ItemViewHolder viewHolder, int position) {
         T item = this.items.get(position);
-        viewHolder.binding.y(this.itemBinder.variableId, item);
+        viewHolder.binding.setVariable(this.itemBinder.variableId, item);
         // Tags -124 and -129 carry the item and viewHolder.e() from bind time; onClick and
         // onLongClick read them back.
-        viewHolder.binding.j.setTag(-124, item);
-        viewHolder.binding.j.setTag(-129, viewHolder.e());
-        viewHolder.binding.j.setOnClickListener(this);
-        viewHolder.binding.j.setOnLongClickListener(this);
+        viewHolder.binding.getRoot().setTag(-124, item);
+        viewHolder.binding.getRoot().setTag(-129, viewHolder.getAdapterPosition());
+        viewHolder.binding.getRoot().setOnClickListener(this);
+        viewHolder.binding.getRoot().setOnLongClickListener(this);
         // The binding is executed now, before bindListener sees the holder.
-        viewHolder.binding.h();
+        viewHolder.binding.executePendingBindings();
         if (this.bindListener != null) {
             this.bindListener.onViewHolderBound(viewHolder, position);
         }
@@ -79,10 +80,10 @@ public class ItemAdapter<T> extends RecyclerView.e implements View.OnClickListen
     }
 
     @Override
-    public void m(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         if (this.items != null) {
             // Stops list changes reaching this adapter.
-            this.items.m(this.listCallback);
+            this.items.removeOnListChangedCallback(this.listCallback);
         }
 
     }
@@ -109,7 +110,7 @@ public class ItemAdapter<T> extends RecyclerView.e implements View.OnClickListen
     }
 
     @Override
-    public void j(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         this.bindViewHolder((ItemAdapter.ItemViewHolder)holder, position);
     }
 
@@ -119,24 +120,24 @@ public class ItemAdapter<T> extends RecyclerView.e implements View.OnClickListen
             if (this.items != null) {
                 // The old list is detached and its rows reported removed before the new list is
                 // attached.
-                this.items.m(this.listCallback);
+                this.items.removeOnListChangedCallback(this.listCallback);
                 int count = this.items.size();
-                this.e_3.f(0, count);
+                this.notifyItemRangeRemoved(0, count);
             }
 
-            if (collection instanceof m) {
+            if (collection instanceof ObservableList) {
                 // An m is used directly, so later changes to it are forwarded through
                 // listCallback.
-                this.items = (m)collection;
+                this.items = (ObservableList)collection;
                 int count = this.items.size();
-                this.e_3.e(0, count);
-                this.items.D(this.listCallback);
+                this.notifyItemRangeInserted(0, count);
+                this.items.addOnListChangedCallback(this.listCallback);
             } else if (collection != null) {
                 // Other collections are copied into a new k, with the callback registered before
                 // addAll so the added rows are forwarded.
-                this.items = new k<>();
-                ((k)this.items).D(this.listCallback);
-                ((k)this.items).addAll(collection);
+                this.items = new ObservableArrayList<>();
+                ((ObservableArrayList)this.items).addOnListChangedCallback(this.listCallback);
+                ((ObservableArrayList)this.items).addAll(collection);
             } else {
                 // A null collection leaves the adapter with zero rows.
                 this.items = null;
@@ -145,11 +146,11 @@ public class ItemAdapter<T> extends RecyclerView.e implements View.OnClickListen
         }
     }
 
-    public static class ItemViewHolder extends RecyclerView.b0_2 {
+    public static class ItemViewHolder extends RecyclerView.ViewHolder {
         public final ViewDataBinding binding;
 
         public ItemViewHolder(ViewDataBinding binding) {
-            super(binding.j);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -158,7 +159,7 @@ public class ItemAdapter<T> extends RecyclerView.e implements View.OnClickListen
      * Holds the adapter weakly so the list does not keep it alive; once it is collected, change
      * events are dropped.
      */
-    public static class ListChangeForwarder<T> extends m.a {
+    public static class ListChangeForwarder<T> extends ObservableList.OnListChangedCallback {
         public final WeakReference<ItemAdapter<T>> adapterRef;
 
         public ListChangeForwarder(ItemAdapter<T> adapter) {
@@ -166,46 +167,46 @@ public class ItemAdapter<T> extends RecyclerView.e implements View.OnClickListen
         }
 
         @Override
-        public void d(m sender) {
-            RecyclerView.e adapter = this.adapterRef.get();
+        public void onChanged(ObservableList sender) {
+            RecyclerView.Adapter adapter = this.adapterRef.get();
             if (adapter != null) {
-                adapter.e_3.b();
+                adapter.notifyDataSetChanged();
             }
 
         }
 
         @Override
-        public void e(m sender, int positionStart, int itemCount) {
-            RecyclerView.e adapter = this.adapterRef.get();
+        public void onItemRangeChanged(ObservableList sender, int positionStart, int itemCount) {
+            RecyclerView.Adapter adapter = this.adapterRef.get();
             if (adapter != null) {
-                adapter.e_3.d(positionStart, itemCount,null);
+                adapter.notifyItemRangeChanged(positionStart, itemCount,null);
             }
 
         }
 
         @Override
-        public void f(m sender, int positionStart, int itemCount) {
-            RecyclerView.e adapter = this.adapterRef.get();
+        public void onItemRangeInserted(ObservableList sender, int positionStart, int itemCount) {
+            RecyclerView.Adapter adapter = this.adapterRef.get();
             if (adapter != null) {
-                adapter.e_3.e(positionStart, itemCount);
+                adapter.notifyItemRangeInserted(positionStart, itemCount);
             }
 
         }
 
         @Override
-        public void g(m sender, int fromPosition, int toPosition, int itemCount) {
-            RecyclerView.e adapter = this.adapterRef.get();
+        public void onItemRangeMoved(ObservableList sender, int fromPosition, int toPosition, int itemCount) {
+            RecyclerView.Adapter adapter = this.adapterRef.get();
             if (adapter != null) {
-                adapter.e_3.c(fromPosition, toPosition);
+                adapter.notifyItemMoved(fromPosition, toPosition);
             }
 
         }
 
         @Override
-        public void h(m sender, int positionStart, int itemCount) {
-            RecyclerView.e adapter = this.adapterRef.get();
+        public void onItemRangeRemoved(ObservableList sender, int positionStart, int itemCount) {
+            RecyclerView.Adapter adapter = this.adapterRef.get();
             if (adapter != null) {
-                adapter.e_3.f(positionStart, itemCount);
+                adapter.notifyItemRangeRemoved(positionStart, itemCount);
             }
 
         }

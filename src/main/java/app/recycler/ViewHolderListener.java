@@ -1,5 +1,5 @@
 package app.recycler;
 
-public interface ViewHolderListener {
+public interface ViewHolderListener<T> {
     void onViewHolderBound(ItemAdapter.ItemViewHolder holder, int position);
 }

@@ -1,6 +1,6 @@
 package app.tls;
 
-import net.internal.Util;
+import okhttp3.internal.Util;
 
 import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
@@ -25,7 +25,7 @@ public final class OkHostnameVerifier implements HostnameVerifier {
      * hosts go through DNS-name matching. The subject common name is never consulted.
      */
     public boolean verifyHostname(String host, X509Certificate certificate) {
-        if (Util.IP_ADDRESS_PATTERN.matcher(host).matches()) {
+        if (Util.canParseAsIpAddress(host)) {
             // Subject alternative names of type 7 are IP addresses.
             List<String> altNames = getSubjectAltNames(certificate, 7);
             for (int i = 0, size = altNames.size(); i < size; i++) {

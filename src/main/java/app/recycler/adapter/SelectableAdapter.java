@@ -8,27 +8,28 @@ import java.util.Collection;
 
 import app.recycler.ItemAdapter;
 import app.recycler.binder.ItemBinder;
-import z.b.k.h;
-import z.q.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 public class SelectableAdapter<T> extends ItemAdapter<T> {
     public ItemActionListener itemListener;
     /**
      * A position of -1 means none; activePosition starts at 0.
      */
-    public r<Integer> selectedPosition = new r<>(-1);
-    public r<Integer> playingPosition = new r<>(-1);
-    public r<Integer> activePosition = new r<>(0);
+    public MutableLiveData<Integer> selectedPosition = new MutableLiveData<>(-1);
+    public MutableLiveData<Integer> playingPosition = new MutableLiveData<>(-1);
+    public MutableLiveData<Integer> activePosition = new MutableLiveData<>(0);
     public Boolean selectable = false;
 
-    public z.l.p.b extraBinder;
+    public SeekBarBindingAdapter.OnProgressChanged extraBinder;
 
     public SelectableAdapter(ItemBinder<T> itemBinder, Collection<T> initialItems) {
         super(itemBinder, initialItems);
     }
 
     @Override
-    public void i(RecyclerView drawerRecyclerList) {
+    public void onAttachedToRecyclerView(RecyclerView drawerRecyclerList) {
     }
 
     @Override
@@ -37,31 +38,31 @@ public class SelectableAdapter<T> extends ItemAdapter<T> {
         // added afterwards.
         super.bindViewHolder(viewHolder, position);
         // data binding variable ids of the item layouts
-        viewHolder.binding.y(10, selectable);
-        viewHolder.binding.y(13, this.itemListener);
-        viewHolder.binding.y(11, viewHolder.e());
-        viewHolder.binding.y(5, selectedPosition);
-        viewHolder.binding.y(4, playingPosition);
-        viewHolder.binding.y(6, activePosition);
-        viewHolder.binding.y(19, extraBinder);
+        viewHolder.binding.setVariable(10, selectable);
+        viewHolder.binding.setVariable(13, this.itemListener);
+        viewHolder.binding.setVariable(11, viewHolder.getAdapterPosition());
+        viewHolder.binding.setVariable(5, selectedPosition);
+        viewHolder.binding.setVariable(4, playingPosition);
+        viewHolder.binding.setVariable(6, activePosition);
+        viewHolder.binding.setVariable(19, extraBinder);
 
-        Context context = viewHolder.a_5.getContext();
-        if (context instanceof h)
-            viewHolder.binding.x((h)context);
+        Context context = viewHolder.itemView.getContext();
+        if (context instanceof AppCompatActivity)
+            viewHolder.binding.setLifecycleOwner((AppCompatActivity)context);
     }
 
 
     public int getPlayingPosition() {
         // An unset value is reported as -1, the same as no playing row.
-        return playingPosition.d() != null ? playingPosition.d() : -1;
+        return playingPosition.getValue() != null ? playingPosition.getValue() : -1;
     }
 
     public void setSelectedPosition(int position) {
-        selectedPosition.i(position);
+        selectedPosition.setValue(position);
     }
 
 
     public void setActivePosition(int position) {
-        activePosition.i(position);
+        activePosition.setValue(position);
     }
 }

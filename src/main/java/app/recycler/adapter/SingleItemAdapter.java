@@ -12,21 +12,21 @@ import java.util.Collection;
 
 import app.recycler.ItemAdapter;
 import app.recycler.binder.ItemBinder;
-import z.b.k.h;
-import z.q.m;
-import z.q.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Binds with itemBinder2 and, unlike the base class, sets no click tags or click listeners.
  */
 public final class SingleItemAdapter<T> extends ItemAdapter<T> {
-    public final r<Integer> selectedPosition = new r<>(-1);
-    public final r<String> title = new r<>();
+    public final MutableLiveData<Integer> selectedPosition = new MutableLiveData<>(-1);
+    public final MutableLiveData<String> title = new MutableLiveData<>();
     public ItemBinder<T> itemBinder2;
     public SelectionListener selectionListener;
 
     @Override
-    public void i(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         g.f(recyclerView, "recyclerView");
     }
 
@@ -35,26 +35,26 @@ public final class SingleItemAdapter<T> extends ItemAdapter<T> {
         g.f(viewHolder, "viewHolder");
         // Rows are read from the list the base class holds; a null list fails here.
         T item = this.items.get(position);
-        viewHolder.binding.y(this.itemBinder2.variableId, item);
+        viewHolder.binding.setVariable(this.itemBinder2.variableId, item);
         // data binding variable ids of the item layouts
-        viewHolder.binding.y(11, viewHolder.e());
-        viewHolder.binding.y(13, this.selectionListener);
-        viewHolder.binding.y(5, selectedPosition);
+        viewHolder.binding.setVariable(11, viewHolder.getAdapterPosition());
+        viewHolder.binding.setVariable(13, this.selectionListener);
+        viewHolder.binding.setVariable(5, selectedPosition);
         // selectedPosition and title are shared by every row, so one change updates all rows that
         // are bound.
-        viewHolder.binding.y(17, title);
+        viewHolder.binding.setVariable(17, title);
 
-        View itemView = viewHolder.a_5;
+        View itemView = viewHolder.itemView;
         g.e(itemView, "viewHolder.itemView");
         Context context = itemView.getContext();
-        if (context instanceof h) {
+        if (context instanceof AppCompatActivity) {
             ViewDataBinding binding = viewHolder.binding;
             g.e(binding, "viewHolder.binding");
-            binding.x((m)context);
+            binding.setLifecycleOwner((LifecycleOwner)context);
         }
 
         // The binding is executed before bindListener runs, matching the base class order.
-        viewHolder.binding.h();
+        viewHolder.binding.executePendingBindings();
         if (this.bindListener != null) {
             this.bindListener.onViewHolderBound(viewHolder, position);
         }

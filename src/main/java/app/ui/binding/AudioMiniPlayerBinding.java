@@ -50,12 +50,12 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
    */
   public long mDirtyFlags = -1;
 
-  public AudioMiniPlayerBinding(z.l.f_2 bindingComponent, View root) {
+  public AudioMiniPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 13 is the slot count, and the private constructor reads slots 0 to 12.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 13, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
   }
 
-  private AudioMiniPlayerBinding(z.l.f_2 bindingComponent, View root, Object[] bindings) {
+  private AudioMiniPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The cast order must match MusicItemBaseBinding's parameter order. The 5 is the number of
     // observed local fields, ids 0 to 4 in onFieldChange.
     super(bindingComponent, root, 5, (LottieAnimationView) bindings[3], (ConstraintLayout) bindings[6],
@@ -74,7 +74,7 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
     this.txtDuration.setTag(null);
     this.txtTitle.setTag(null);
     this.txtArtist.setTag(null);
-    root.setTag(z.l.q.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Source ids are crossed against the field names: mCallback1 (prevButton) uses 2 and
     // mCallback2 (nextButton) uses 1. _internalCallbackOnItemClick switches on these ids.
     this.mCallback1 = new ItemClickListener(this, 2);
@@ -102,7 +102,7 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
       // mask.
       mDirtyFlags = 0x400L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
@@ -113,24 +113,24 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
     boolean variableSet = false;
     if (5 == variableId) {
       {
-        z.q.r liveData = (z.q.r) variable;
-        z(0, liveData);
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) variable;
+        updateLiveDataRegistration(0, liveData);
         positionLiveData = liveData;
         synchronized (this) {
           mDirtyFlags |= 0x1L;
         }
-        d(5);
-        super.t();
+        notifyPropertyChanged(5);
+        super.requestRebind();
       }
       variableSet = true;
     } else if (19 == variableId) {
       {
-        lifecycleOwner = (z.l.p.b) variable;
+        lifecycleOwner = (androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged) variable;
         synchronized (this) {
           mDirtyFlags |= 0x20L;
         }
-        d(19);
-        super.t();
+        notifyPropertyChanged(19);
+        super.requestRebind();
       }
       variableSet = true;
     } else if (13 == variableId) {
@@ -139,20 +139,20 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
         synchronized (this) {
           mDirtyFlags |= 0x40L;
         }
-        d(13);
-        super.t();
+        notifyPropertyChanged(13);
+        super.requestRebind();
       }
       variableSet = true;
     } else if (6 == variableId) {
       {
-        z.q.r liveData = (z.q.r) variable;
-        z(2, liveData);
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) variable;
+        updateLiveDataRegistration(2, liveData);
         durationLiveData = liveData;
         synchronized (this) {
           mDirtyFlags |= 0x4L;
         }
-        d(6);
-        super.t();
+        notifyPropertyChanged(6);
+        super.requestRebind();
       }
       variableSet = true;
     } else if (10 == variableId) {
@@ -161,8 +161,8 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
         synchronized (this) {
           mDirtyFlags |= 0x80L;
         }
-        d(10);
-        super.t();
+        notifyPropertyChanged(10);
+        super.requestRebind();
       }
       variableSet = true;
     } else if (15 == variableId) {
@@ -171,20 +171,20 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
         synchronized (this) {
           mDirtyFlags |= 0x100L;
         }
-        d(15);
-        super.t();
+        notifyPropertyChanged(15);
+        super.requestRebind();
       }
       variableSet = true;
     } else if (4 == variableId) {
       {
-        z.q.r liveData = (z.q.r) variable;
-        z(3, liveData);
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) variable;
+        updateLiveDataRegistration(3, liveData);
         stateLiveData = liveData;
         synchronized (this) {
           mDirtyFlags |= 0x8L;
         }
-        d(4);
-        super.t();
+        notifyPropertyChanged(4);
+        super.requestRebind();
       }
       variableSet = true;
     } else if (11 == variableId) {
@@ -193,8 +193,8 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
         synchronized (this) {
           mDirtyFlags |= 0x200L;
         }
-        d(11);
-        super.t();
+        notifyPropertyChanged(11);
+        super.requestRebind();
       }
       variableSet = true;
     }
@@ -207,19 +207,19 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
     // musicModel.progressState. Only fieldId 0 sets a bit; any other fieldId returns false.
     switch (localFieldId) {
       case 0:
-        return onChangePositionLiveData((z.q.r) object, fieldId);
+        return onChangePositionLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1:
-        return onChangeMusicModelPlaybackState((z.l.l) object, fieldId);
+        return onChangeMusicModelPlaybackState((androidx.databinding.ObservableBoolean) object, fieldId);
       case 2:
-        return onChangeDurationLiveData((z.q.r) object, fieldId);
+        return onChangeDurationLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 3:
-        return onChangeStateLiveData((z.q.r) object, fieldId);
+        return onChangeStateLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 4:
-        return onChangeMusicModelProgressState((z.l.l) object, fieldId);
+        return onChangeMusicModelProgressState((androidx.databinding.ObservableBoolean) object, fieldId);
     }
     return false;
   }
-  private boolean onChangePositionLiveData(z.q.r PositionLiveData, int fieldId) {
+  private boolean onChangePositionLiveData(androidx.lifecycle.MutableLiveData PositionLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -228,7 +228,7 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
     }
     return false;
   }
-  private boolean onChangeMusicModelPlaybackState(z.l.l MusicModelPlaybackState, int fieldId) {
+  private boolean onChangeMusicModelPlaybackState(androidx.databinding.ObservableBoolean MusicModelPlaybackState, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -237,7 +237,7 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
     }
     return false;
   }
-  private boolean onChangeDurationLiveData(z.q.r DurationLiveData, int fieldId) {
+  private boolean onChangeDurationLiveData(androidx.lifecycle.MutableLiveData DurationLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
@@ -246,7 +246,7 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
     }
     return false;
   }
-  private boolean onChangeStateLiveData(z.q.r StateLiveData, int fieldId) {
+  private boolean onChangeStateLiveData(androidx.lifecycle.MutableLiveData StateLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x8L;
@@ -255,7 +255,7 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
     }
     return false;
   }
-  private boolean onChangeMusicModelProgressState(z.l.l MusicModelProgressState, int fieldId) {
+  private boolean onChangeMusicModelProgressState(androidx.databinding.ObservableBoolean MusicModelProgressState, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x10L;
@@ -275,7 +275,7 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
       mDirtyFlags = 0;
     }
     LiveData positionData = positionLiveData;
-    z.l.p.b progressChangedListener = lifecycleOwner;
+    androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged progressChangedListener = lifecycleOwner;
     LiveData durationData = durationLiveData;
     Boolean isPlayingValue = isPlaying;
     Mp3Item musicModelValue = musicModel;
@@ -286,11 +286,11 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
     boolean positionDirty = (dirtyFlags & 0x601L) != 0;
     Integer positionValue;
     if (positionDirty && positionData != null) {
-      positionValue = (Integer) positionData.d();
+      positionValue = (Integer) positionData.getValue();
     } else {
       positionValue = null;
     }
-    boolean notPlaying = (dirtyFlags & 0x480L) != 0 ? !ViewDataBinding.w(isPlayingValue) : false;
+    boolean notPlaying = (dirtyFlags & 0x480L) != 0 ? !ViewDataBinding.safeUnbox(isPlayingValue) : false;
     boolean playbackChecked;
     long duration;
     int maxProgress;
@@ -300,15 +300,15 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
     // musicModel.
     if ((dirtyFlags & 0x512L) != 0) {
       if ((dirtyFlags & 0x502L) != 0) {
-        z.l.l playbackState;
+        androidx.databinding.ObservableBoolean playbackState;
         if (musicModelValue != null) {
           playbackState = musicModelValue.playbackState;
         } else {
           playbackState = null;
         }
-        A(1, playbackState);
+        updateRegistration(1, playbackState);
         if (playbackState != null) {
-          playbackChecked = playbackState.f;
+          playbackChecked = playbackState.get();
         } else {
           playbackChecked = false;
         }
@@ -332,15 +332,15 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
         title = null;
       }
       if ((dirtyFlags & 0x510L) != 0) {
-        z.l.l progressState;
+        androidx.databinding.ObservableBoolean progressState;
         if (musicModelValue != null) {
           progressState = musicModelValue.progressState;
         } else {
           progressState = null;
         }
-        A(4, progressState);
+        updateRegistration(4, progressState);
         if (progressState != null) {
-          progressStateVisible = progressState.f;
+          progressStateVisible = progressState.get();
         } else {
           progressStateVisible = false;
         }
@@ -356,7 +356,7 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
     }
     // 0x62c is duration, state, lifecycleOwner, progressValue and full rebind. State is read only
     // when one of these changed.
-    Integer stateValue = (dirtyFlags & 0x62cL) != 0 && stateData != null ? (Integer) stateData.d() : null;
+    Integer stateValue = (dirtyFlags & 0x62cL) != 0 && stateData != null ? (Integer) stateData.getValue() : null;
     boolean isCurrent;
     boolean notCurrent;
     Drawable playDrawable;
@@ -377,7 +377,7 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
           context = prevButton.getContext();
           drawableId = R.drawable.sm_ic_play;
         }
-        playDrawable = z.b.l.a.a.b(context, drawableId);
+        playDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
       } else {
         notCurrent = false;
         playDrawable = null;
@@ -423,7 +423,7 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
     boolean durationMissing;
     if (durationDirty != 0) {
       if (durationData != null) {
-        durationValue = (Integer) durationData.d();
+        durationValue = (Integer) durationData.getValue();
       } else {
         durationValue = null;
       }
@@ -436,7 +436,7 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
     long seekListenerDirty = dirtyFlags & 0x628L;
     // Only the selected row gets a seek bar listener built from lifecycleOwner; other rows have
     // theirs cleared.
-    z.l.p.b seekBarListener = seekListenerDirty != 0 ? (isSelected ? progressChangedListener : null) : null;
+    androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged seekBarListener = seekListenerDirty != 0 ? (isSelected ? progressChangedListener : null) : null;
     int progress;
     // durationMissing guards the unboxing. Progress is 0 when duration is null or the row is not
     // selected.
@@ -456,10 +456,10 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
         // of -1 loops the animation without end.
         animation.setAnimation("musicwave.json");
         animation.setVisibility(0);
-        animation.f();
+        animation.playAnimation();
         animation.setRepeatCount(-1);
       } else {
-        animation.e();
+        animation.pauseAnimation();
         animation.setVisibility(4);
       }
       this.prevButton.setImageDrawable(playDrawable);
@@ -502,13 +502,13 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
       if (seekBarListener == null) {
         this.seekBar.setOnSeekBarChangeListener(null);
       } else {
-        this.seekBar.setOnSeekBarChangeListener(new z.l.p.a(seekBarListener, null, null, null));
+        androidx.databinding.adapters.SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, null, null, seekBarListener, null);
       }
     }
   }
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId, View view) {
+  public final void onItemClick(int sourceId, View view) {
     // Fields are read at click time, so the latest setVariable values are used. A null musicStatus
     // drops the click. Id 2 sends onItemAction with progressValue; id 1 sends onItemViewClick with
     // the view.

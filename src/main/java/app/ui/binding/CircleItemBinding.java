@@ -34,21 +34,21 @@ public class CircleItemBinding extends MusicItemBinding {
         this.avatar.setTag(null);
         this.title.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the circle bit. f() also tests it inside mask 0x3, so the first pass loads
             // label and icon too, even while musicItem is unset.
             mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -63,8 +63,8 @@ public class CircleItemBinding extends MusicItemBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            d(12);
-            super.t();
+            notifyPropertyChanged(12);
+            super.requestRebind();
         } else {
             variableSet = false;
         }
@@ -77,7 +77,7 @@ public class CircleItemBinding extends MusicItemBinding {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear happen under one lock. A bit that setVariable sets meanwhile is
@@ -98,9 +98,9 @@ public class CircleItemBinding extends MusicItemBinding {
             // passed as the title text.
             if (musicItem != null) {
                 // read musicItem.label
-                musicItemLabel = musicItem.loadLabel(j.getContext());
+                musicItemLabel = musicItem.loadLabel(getRoot().getContext());
                 // read musicItem.icon
-                musicItemIcon = musicItem.loadIcon(j.getContext());
+                musicItemIcon = musicItem.loadIcon(getRoot().getContext());
             }
         }
         // setVariable never sets 0x2, so the outline is installed only on passes that follow k().

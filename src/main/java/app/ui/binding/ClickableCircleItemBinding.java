@@ -30,21 +30,21 @@ public class ClickableCircleItemBinding extends CircleItemBaseBinding {
         this.avatar.setTag(null);
         this.title.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x4 lies outside both variable bits but inside masks 0x5 and 0x6, so the first pass
             // sets the listener and loads icon and label.
             mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -59,15 +59,15 @@ public class ClickableCircleItemBinding extends CircleItemBaseBinding {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
-            d(7);
-            super.t();
+            notifyPropertyChanged(7);
+            super.requestRebind();
         } else if (26 == variableId) {
             this.musicItem = (app.resolve.ResolveInfoItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
-            d(26);
-            super.t();
+            notifyPropertyChanged(26);
+            super.requestRebind();
         } else {
             variableSet = false;
         }
@@ -80,7 +80,7 @@ public class ClickableCircleItemBinding extends CircleItemBaseBinding {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Snapshot and clear under one lock, so a bit set concurrently by setVariable is never
@@ -101,9 +101,9 @@ public class ClickableCircleItemBinding extends CircleItemBaseBinding {
             // With a null item, the avatar and title receive null values below.
             if (musicItem != null) {
                 // read musicItem.icon
-                musicItemIcon = musicItem.loadIcon(j.getContext());
+                musicItemIcon = musicItem.loadIcon(getRoot().getContext());
                 // read musicItem.label
-                musicItemLabel = musicItem.loadLabel(j.getContext());
+                musicItemLabel = musicItem.loadLabel(getRoot().getContext());
             }
         }
         // 0x5 is the listener bit or 0x4. A new item alone leaves the listener untouched, and a

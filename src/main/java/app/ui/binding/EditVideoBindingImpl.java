@@ -73,12 +73,12 @@ public class EditVideoBindingImpl extends EditVideoBindingBase {
   @Nullable
   public final android.widget.RelativeLayout rootLayout;
 
-  public EditVideoBindingImpl(@Nullable z.l.f_2 bindingComponent, @NonNull View root) {
+  public EditVideoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 51 is the array size: one slot per listed id plus the root at slot 0. Adding a view needs a
     // new id entry, a larger size here and a new constructor argument.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 51, null, sViewsWithIds));
   }
-  private EditVideoBindingImpl(z.l.f_2 bindingComponent, View root, Object[] bindings) {
+  private EditVideoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 0 local fields means nothing is registered for observation, matching onFieldChange, which
     // returns false.
     super(bindingComponent, root, 0
@@ -137,7 +137,7 @@ public class EditVideoBindingImpl extends EditVideoBindingBase {
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     // registers this binding on the root view
-    root.setTag(z.l.q.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Schedules one pass, which only clears the flags because nothing is bound.
     invalidateAll();
   }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.video.editor.adapters.recycler.DataBindingBase;
+import app.binding.BindingAdapters;
 import app.media.VideoItem;
 import app.recycler.ItemClickListener;
 import app.recycler.binder.ItemBinder;
@@ -41,11 +41,11 @@ public class HomeBindingImpl extends HomeBindingBase {
   @Nullable
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  public HomeBindingImpl(@Nullable z.l.f_2 bindingComponent, @NonNull View root) {
+  public HomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 14 is the bindings array size and must exceed the highest slot used, which is 13.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
   }
-  private HomeBindingImpl(z.l.f_2 bindingComponent, View root, Object[] bindings) {
+  private HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 1 is the number of observed local fields. Slot 0 is registered for selectedMedia in
     // executeBindings.
     super(bindingComponent, root, 1
@@ -68,7 +68,7 @@ public class HomeBindingImpl extends HomeBindingBase {
     this.rootLayout.setTag(null);
     this.homeRecycler.setTag(null);
     // registers this binding on the root view
-    root.setTag(z.l.q.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Marks all bits dirty so the first pass binds every value.
     invalidateAll();
   }
@@ -121,11 +121,11 @@ public class HomeBindingImpl extends HomeBindingBase {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelSelectedMedia((z.l.k<VideoItem>) object, fieldId);
+        return onChangeViewModelSelectedMedia((androidx.databinding.ObservableArrayList<VideoItem>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelSelectedMedia(z.l.k<VideoItem> ViewModelSelectedMedia, int fieldId) {
+  private boolean onChangeViewModelSelectedMedia(androidx.databinding.ObservableArrayList<VideoItem> ViewModelSelectedMedia, int fieldId) {
     // Only fieldId 0 marks the binding dirty. Other ids return false and cause no rebind.
     if (fieldId == 0) {
       synchronized(this) {
@@ -147,7 +147,7 @@ public class HomeBindingImpl extends HomeBindingBase {
     }
     HomeViewModel viewModel = mViewModel;
     ItemClickListener<VideoItem> viewModelItemClickCallback = null;
-    z.l.k<VideoItem> viewModelSelectedMedia = null;
+    androidx.databinding.ObservableArrayList<VideoItem> viewModelSelectedMedia = null;
     ItemBinder<VideoItem> viewModelMediaAdapter = null;
 
     // Any of the three bits reloads all values. A null view model leaves all three values null.
@@ -170,11 +170,11 @@ public class HomeBindingImpl extends HomeBindingBase {
     // The listener and binder are rebound only when the model is replaced or fully invalidated
     // (0x6). A selectedMedia change alone (0x1) skips them.
     if ((dirtyFlags & 0x6L) != 0) {
-        DataBindingBase.setItemClickListener(this.homeRecycler, viewModelItemClickCallback);
-        DataBindingBase.setBinder(this.homeRecycler, viewModelMediaAdapter);
+        BindingAdapters.setItemClickListener(this.homeRecycler, viewModelItemClickCallback);
+        BindingAdapters.bindItems(this.homeRecycler, viewModelMediaAdapter);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        DataBindingBase.setItems(this.homeRecycler, viewModelSelectedMedia);
+        BindingAdapters.setItems(this.homeRecycler, viewModelSelectedMedia);
     }
   }
   // dirty flag

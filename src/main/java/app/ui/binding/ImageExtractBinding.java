@@ -35,12 +35,12 @@ public class ImageExtractBinding extends ImageExtractBindingBase {
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public ImageExtractBinding(z.l.f_2 bindingComponent, View root) {
+    public ImageExtractBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.n(bindingComponent, root, 6, null, viewIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
-    private ImageExtractBinding(z.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private ImageExtractBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 matches o() having no cases.
         super(bindingComponent, root, 0
                 , (android.widget.Button) bindings[3]
@@ -51,8 +51,8 @@ public class ImageExtractBinding extends ImageExtractBindingBase {
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(z.l.q.a.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // ===========================================================
@@ -60,24 +60,24 @@ public class ImageExtractBinding extends ImageExtractBindingBase {
     // ===========================================================
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,10 +87,10 @@ public class ImageExtractBinding extends ImageExtractBindingBase {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -14,6 +15,9 @@ import app.media.VideoItem;
 import app.recycler.adapter.SelectionListener;
 import app.ui.listener.ItemClickListener;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.telmevel.androidvideoeditor.R;
 
 /**
@@ -36,16 +40,16 @@ public class ImageItemBinding extends MediaItemBinding implements ItemClickListe
     // Constructors
     // ===========================================================
 
-    public ImageItemBinding(z.l.f_2 bindingComponent, View root) {
+    public ImageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.n(bindingComponent, root, 5, null, null));
+                ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     /**
      * Bindings slot 0 is the root layout and slots 1 to 4 are the child views. The 3 local fields
      * match the three cases handled in o().
      */
-    private ImageItemBinding(z.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private ImageItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
                 , (ImageView) bindings[4]
                 , (ImageView) bindings[1]
@@ -58,11 +62,11 @@ public class ImageItemBinding extends MediaItemBinding implements ItemClickListe
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.viewCheckbox.setTag(null);
-        root.setTag(z.l.q.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The ids 1 and 2 are the action values that onItemClick dispatches on.
         this.onPrimaryClick = new ItemClickListener(this, 1);
         this.onSecondaryClick = new ItemClickListener(this, 2);
-        k();
+        invalidateAll();
     }
 
     // ===========================================================
@@ -70,7 +74,7 @@ public class ImageItemBinding extends MediaItemBinding implements ItemClickListe
     // ===========================================================
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under one lock, so bits set during this pass stay pending for
         // the next one.
@@ -91,10 +95,10 @@ public class ImageItemBinding extends MediaItemBinding implements ItemClickListe
         if ((dirtyFlags & 0x4eL) != 0) {
             if ((dirtyFlags & 0x4aL) != 0) {
                 // read item.playbackState
-                z.l.l viewSelectableModel = (item != null) ? item.playbackState : null;
+                androidx.databinding.ObservableBoolean viewSelectableModel = (item != null) ? item.playbackState : null;
                 // Local field id 1 must match case 1 in o().
-                A(1, viewSelectableModel);
-                viewSelected = viewSelectableModel != null ? viewSelectableModel.f : false;
+                updateRegistration(1, viewSelectableModel);
+                viewSelected = viewSelectableModel != null ? viewSelectableModel.get() : false;
             }
             if ((dirtyFlags & 0x4cL) != 0 && item != null) {
                 path = item.path;
@@ -105,7 +109,7 @@ public class ImageItemBinding extends MediaItemBinding implements ItemClickListe
         }
         if ((dirtyFlags & 0x4cL) != 0) {
             // the checkbox is shown only when the current name value is this item's path
-            boolean isCurrent = (nameData != null ? (String) nameData.d() : null) == path;
+            boolean isCurrent = (nameData != null ? (String) nameData.getValue() : null) == path;
             dirtyFlags |= isCurrent ? 0x100L : 0x80L;
             checkboxVisibility = isCurrent ? View.VISIBLE : View.GONE;
         }
@@ -127,13 +131,11 @@ public class ImageItemBinding extends MediaItemBinding implements ItemClickListe
             ImageView thumbnail = this.ivThumbnail;
             if ("".equals(item != null ? item.path : null)) {
                 // an empty path stands for the camera entry: load its icon with a resource signature, center-cropped
-                f.f.a.i requestManager = f.f.a.b.e(thumbnail);
+                RequestManager requestManager = Glide.with(thumbnail);
                 Integer resourceId = R.drawable.vc_ic_image_camera;
-                f.f.a.h requestBuilder = requestManager.i();
-                requestBuilder.J = resourceId;
-                requestBuilder.N = true;
-                f.f.a.m.m signature = f.f.a.r.a.c(requestBuilder.E);
-                ((f.f.a.h) requestBuilder.b(new f.f.a.q.e().o(signature)).c()).z(thumbnail);
+                RequestBuilder<Drawable> requestBuilder = requestManager.load(resourceId);
+                // load(Integer) applies the resource signature itself
+                requestBuilder.centerCrop().into(thumbnail);
             } else {
                 ImageBindingsKt.loadImage(thumbnail, item != null ? item.path : null);
             }
@@ -147,21 +149,21 @@ public class ImageItemBinding extends MediaItemBinding implements ItemClickListe
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids outside 0 to 2 report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeData((z.q.r) object, fieldId);
+                return onChangeData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewSelectableModel((z.l.l) object, fieldId);
+                return onChangeViewSelectableModel((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeNameData((z.q.r) object, fieldId);
+                return onChangeNameData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
     // fieldId 0 means that all properties changed
-    private boolean onChangeData(z.q.r data, int fieldId) {
+    private boolean onChangeData(androidx.lifecycle.MutableLiveData data, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -170,7 +172,7 @@ public class ImageItemBinding extends MediaItemBinding implements ItemClickListe
         }
             return false;
     }
-    private boolean onChangeViewSelectableModel(z.l.l ViewSelectableModel, int fieldId) {
+    private boolean onChangeViewSelectableModel(androidx.databinding.ObservableBoolean ViewSelectableModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -179,7 +181,7 @@ public class ImageItemBinding extends MediaItemBinding implements ItemClickListe
         }
             return false;
     }
-    private boolean onChangeNameData(z.q.r NameData, int fieldId) {
+    private boolean onChangeNameData(androidx.lifecycle.MutableLiveData NameData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -190,42 +192,42 @@ public class ImageItemBinding extends MediaItemBinding implements ItemClickListe
     }
 
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (17 == variableId) {
-            z.q.r nameData = (z.q.r) variable;
+            androidx.lifecycle.MutableLiveData nameData = (androidx.lifecycle.MutableLiveData) variable;
             // Local field id 2 must match case 2 in o().
-            z(2, nameData);
+            updateLiveDataRegistration(2, nameData);
             mNameData = nameData;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            d(17);
-            super.t();
+            notifyPropertyChanged(17);
+            super.requestRebind();
         } else if (13 == variableId) {
             mSelectionState = (SelectionListener) variable;
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
-            d(13);
-            super.t();
+            notifyPropertyChanged(13);
+            super.requestRebind();
         } else if (9 == variableId) {
             mItem = (VideoItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            d(9);
-            super.t();
+            notifyPropertyChanged(9);
+            super.requestRebind();
         } else if (11 == variableId) {
             mPosition = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            d(11);
-            super.t();
+            notifyPropertyChanged(11);
+            super.requestRebind();
         } else if (5 == variableId) {
             // declared in the layout but not used by any binding
-            z.q.r ignored = (z.q.r) variable;
+            androidx.lifecycle.MutableLiveData ignored = (androidx.lifecycle.MutableLiveData) variable;
         } else {
             variableSet = false;
         }
@@ -254,7 +256,7 @@ public class ImageItemBinding extends MediaItemBinding implements ItemClickListe
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -264,12 +266,12 @@ public class ImageItemBinding extends MediaItemBinding implements ItemClickListe
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         // Replaces the flags instead of ORing into them, so earlier partial bits are dropped. 0x40
         // alone matches every mask in f().
         synchronized(this) {
                 mDirtyFlags = 0x40L;
         }
-        t();
+        requestRebind();
     }
 }

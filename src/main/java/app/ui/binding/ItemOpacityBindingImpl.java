@@ -30,11 +30,11 @@ public class ItemOpacityBindingImpl extends ItemOpacityBindingBase {
   @NonNull
   public final androidx.cardview.widget.CardView rootCard;
 
-  public ItemOpacityBindingImpl(@Nullable z.l.f_2 bindingComponent, @NonNull View root) {
+  public ItemOpacityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 5 slots: the root at 0 and the four views at 1 to 4.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
-  private ItemOpacityBindingImpl(z.l.f_2 bindingComponent, View root, Object[] bindings) {
+  private ItemOpacityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
@@ -47,7 +47,7 @@ public class ItemOpacityBindingImpl extends ItemOpacityBindingBase {
     this.rootCard.setTag(null);
     this.opacityText.setTag(null);
     // registers this binding on the root view
-    root.setTag(z.l.q.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -91,11 +91,11 @@ public class ItemOpacityBindingImpl extends ItemOpacityBindingBase {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeOpacityItemPlaybackState((z.l.l) object, fieldId);
+        return onChangeOpacityItemPlaybackState((androidx.databinding.ObservableBoolean) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeOpacityItemPlaybackState(z.l.l OpacityItemPlaybackState, int fieldId) {
+  private boolean onChangeOpacityItemPlaybackState(androidx.databinding.ObservableBoolean OpacityItemPlaybackState, int fieldId) {
     // Only fieldId 0 marks the binding dirty. Other ids return false.
     if (fieldId == 0) {
       synchronized(this) {
@@ -114,7 +114,7 @@ public class ItemOpacityBindingImpl extends ItemOpacityBindingBase {
       mDirtyFlags = 0;
     }
     long opacityItemDuration = 0l;
-    z.l.l opacityItemPlaybackState = null;
+    androidx.databinding.ObservableBoolean opacityItemPlaybackState = null;
     boolean opacityItemPlaybackStateSelected = false;
     VideoItem opacityItem = mOpacityItem;
     String opacityItemPath3 = null;
@@ -139,7 +139,7 @@ public class ItemOpacityBindingImpl extends ItemOpacityBindingBase {
                 // false.
                 if (opacityItemPlaybackState != null) {
                     // read opacityItem.playbackState's boolean value
-                    opacityItemPlaybackStateSelected = opacityItemPlaybackState.f;
+                    opacityItemPlaybackStateSelected = opacityItemPlaybackState.get();
                 }
             // Registers slot 0 on the current playbackState, replacing any earlier one, so its
             // changes set bit 0x1.

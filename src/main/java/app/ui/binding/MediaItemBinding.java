@@ -16,21 +16,21 @@ import app.recycler.adapter.SelectionListener;
 public abstract class MediaItemBinding
   extends ViewDataBinding
 {
-  public final ImageView checkSelect;
-  public final ImageView iconMedia;
-  public final View itemView;
-  public z.q.r<String> mName;
-  public VideoItem mPlayData;
+  public final ImageView ivSelected;
+  public final ImageView ivThumbnail;
+  public final View viewCheckbox;
+  public androidx.lifecycle.MutableLiveData<String> mNameData;
+  public VideoItem mItem;
   public Integer mPosition;
-  public SelectionListener mSelected;
-  public final TextView nameMedia;
+  public SelectionListener mSelectionState;
+  public final TextView tvName;
   
   public MediaItemBinding(Object bindingComponent, View root, int localFieldCount, ImageView checkSelect, ImageView iconMedia, TextView nameMedia, View itemView)
   {
     super(bindingComponent, root, localFieldCount);
-    this.checkSelect = checkSelect;
-    this.iconMedia = iconMedia;
-    this.nameMedia = nameMedia;
-    this.itemView = itemView;
+    this.ivSelected = checkSelect;
+    this.ivThumbnail = iconMedia;
+    this.tvName = nameMedia;
+    this.viewCheckbox = itemView;
   }
 }

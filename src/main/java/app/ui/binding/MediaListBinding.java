@@ -70,13 +70,13 @@ public class MediaListBinding
     sViewsWithIds.put(R.id.btnDelete, 19);
   }
   
-  public MediaListBinding(z.l.f_2 bindingComponent, View root)
+  public MediaListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root)
   {
     // The 20 is the slot count, one more than the highest index used (19).
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
   }
   
-  private MediaListBinding(z.l.f_2 bindingComponent, View root, Object[] bindings)
+  private MediaListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     // The 5 is the number of observed local fields, ids 0 to 4, matching onFieldChange. Each cast
     // must match the view type at that slot, or construction throws ClassCastException.
@@ -99,7 +99,7 @@ public class MediaListBinding
     this.storeTab.setTag(null);
     this.yourMusicTab.setTag(null);
     // Attaches this binding to the root view so it can be looked up from the view.
-    root.setTag(z.l.q.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
   
@@ -107,7 +107,7 @@ public class MediaListBinding
    * Handles local field 4. Only fieldId 0 marks the bit; any other id returns false and leaves the
    * flags unchanged. The other onChange handlers follow the same rule.
    */
-  private boolean onChangePlaylistIsEmpty(z.q.r<Boolean> liveData, int fieldId)
+  private boolean onChangePlaylistIsEmpty(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -121,7 +121,7 @@ public class MediaListBinding
     return false;
   }
   
-  private boolean onChangePlaylistIsSelectionMode(z.q.r<Boolean> liveData, int fieldId)
+  private boolean onChangePlaylistIsSelectionMode(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -134,7 +134,7 @@ public class MediaListBinding
     return false;
   }
   
-  private boolean onChangePlaylistMp3s(z.l.k<Mp3Item> list, int fieldId)
+  private boolean onChangePlaylistMp3s(androidx.databinding.ObservableArrayList<Mp3Item> list, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -147,7 +147,7 @@ public class MediaListBinding
     return false;
   }
   
-  private boolean onChangePlaylistSelectedFiles(z.l.k<ItemShare> list, int fieldId)
+  private boolean onChangePlaylistSelectedFiles(androidx.databinding.ObservableArrayList<ItemShare> list, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -160,7 +160,7 @@ public class MediaListBinding
     return false;
   }
   
-  private boolean onChangePlaylistVideos(z.l.k<VideoItem> list, int fieldId)
+  private boolean onChangePlaylistVideos(androidx.databinding.ObservableArrayList<VideoItem> list, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -199,8 +199,8 @@ public class MediaListBinding
     ItemLongClickListener<Mp3Item> mp3LongClickListener;
     Boolean isSelectionMode;
     String countString;
-    z.l.k<VideoItem> videos;
-    z.l.k<Mp3Item> mp3s;
+    androidx.databinding.ObservableArrayList<VideoItem> videos;
+    androidx.databinding.ObservableArrayList<Mp3Item> mp3s;
     if ((0x7F & dirtyFlags) != 0L)
     {
       // Listeners and binders are read only when the view model changed or on a full invalidate.
@@ -277,7 +277,7 @@ public class MediaListBinding
       }
       if ((dirtyFlags & 0x68) != 0L)
       {
-        z.l.k<ItemShare> selectedFiles;
+        androidx.databinding.ObservableArrayList<ItemShare> selectedFiles;
         if (viewModel != null) {
           selectedFiles = viewModel.selectedFiles;
         } else {
@@ -405,14 +405,14 @@ public class MediaListBinding
       {
         ItemAdapter itemAdapter = (SelectableAdapter)recyclerView.getAdapter();
         if (itemAdapter != null) {
-          itemAdapter.itemClickListener = (ItemClickListener)clickListenerTag;
+          itemAdapter.clickListener = (ItemClickListener)clickListenerTag;
         }
       }
       if (holderListenerTag != null)
       {
         ItemAdapter itemAdapter = (SelectableAdapter)recyclerView.getAdapter();
         if (itemAdapter != null) {
-          itemAdapter.viewHolderListener = (ViewHolderListener)holderListenerTag;
+          itemAdapter.bindListener = (ViewHolderListener)holderListenerTag;
         }
       }
       // Set after setAdapter, so these listeners land on the new adapter rather than the replaced
@@ -422,7 +422,7 @@ public class MediaListBinding
       RecyclerView offlineRecyclerView = this.offlineList;
       RecyclerView.Adapter adapter = offlineRecyclerView.getAdapter();
       if (adapter != null) {
-        ((SelectableAdapter)adapter).itemActionListener = itemActionListener;
+        ((SelectableAdapter)adapter).itemListener = itemActionListener;
       } else {
         offlineRecyclerView.setTag(-124, itemActionListener);
       }
@@ -479,15 +479,15 @@ public class MediaListBinding
             if (localFieldId != 4) {
               return false;
             }
-            return onChangePlaylistIsEmpty((z.q.r)object, fieldId);
+            return onChangePlaylistIsEmpty((androidx.lifecycle.MutableLiveData)object, fieldId);
           }
-          return onChangePlaylistSelectedFiles((z.l.k)object, fieldId);
+          return onChangePlaylistSelectedFiles((androidx.databinding.ObservableArrayList)object, fieldId);
         }
-        return onChangePlaylistVideos((z.l.k)object, fieldId);
+        return onChangePlaylistVideos((androidx.databinding.ObservableArrayList)object, fieldId);
       }
-      return onChangePlaylistIsSelectionMode((z.q.r)object, fieldId);
+      return onChangePlaylistIsSelectionMode((androidx.lifecycle.MutableLiveData)object, fieldId);
     }
-    return onChangePlaylistMp3s((z.l.k)object, fieldId);
+    return onChangePlaylistMp3s((androidx.databinding.ObservableArrayList)object, fieldId);
   }
   
   @Override

@@ -72,9 +72,9 @@ public class MediaTabBindingImpl extends SlowMotionBindingBase {
         SelectionListener videoClickListener = null;
         ItemBinder<VideoItem> folderAdapter = null;
         ItemBinder<VideoItem> videoAdapter = null;
-        z.l.k<VideoAlbum> folderItems = null;
-        z.l.k<VideoItem> videoItems = null;
-        z.l.k<VideoItem> videoList = null;
+        androidx.databinding.ObservableArrayList<VideoAlbum> folderItems = null;
+        androidx.databinding.ObservableArrayList<VideoItem> videoItems = null;
+        androidx.databinding.ObservableArrayList<VideoItem> videoList = null;
         // 55 = 1 | 2 | 4 | 16 | 32, which covers every bit used here.
         if ((dirtyFlags & 55L) != 0L) {
             // 48 = 16 | 32. Listeners and adapters are fetched only for a new view model or a full
@@ -136,7 +136,7 @@ public class MediaTabBindingImpl extends SlowMotionBindingBase {
         // Only fieldId 0 marks a whole list as changed. Returning true requests a rebind.
         switch(localFieldId) {
             case 0:
-                z.l.k folderItems = (z.l.k) object;
+                androidx.databinding.ObservableArrayList folderItems = (androidx.databinding.ObservableArrayList) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.dirtyFlags |= 1L;
@@ -146,7 +146,7 @@ public class MediaTabBindingImpl extends SlowMotionBindingBase {
 
                 return false;
             case 1:
-                z.l.k videoItems = (z.l.k) object;
+                androidx.databinding.ObservableArrayList videoItems = (androidx.databinding.ObservableArrayList) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.dirtyFlags |= 2L;
@@ -156,7 +156,7 @@ public class MediaTabBindingImpl extends SlowMotionBindingBase {
 
                 return false;
             case 2:
-                z.l.k videoList = (z.l.k) object;
+                androidx.databinding.ObservableArrayList videoList = (androidx.databinding.ObservableArrayList) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         this.dirtyFlags |= 4L;

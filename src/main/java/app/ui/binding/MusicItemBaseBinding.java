@@ -68,13 +68,13 @@ public abstract class MusicItemBaseBinding extends ViewDataBinding {
 
   public Boolean isPlaying;
 
-  public z.l.p.b lifecycleOwner;
+  public androidx.databinding.adapters.SeekBarBindingAdapter.OnProgressChanged lifecycleOwner;
 
-  public z.q.r<Integer> positionLiveData;
+  public androidx.lifecycle.MutableLiveData<Integer> positionLiveData;
 
-  public z.q.r<Integer> durationLiveData;
+  public androidx.lifecycle.MutableLiveData<Integer> durationLiveData;
 
-  public z.q.r<Integer> progressLiveData;
+  public androidx.lifecycle.MutableLiveData<Integer> stateLiveData;
 
   /**
    * Only views are passed in; every variable field starts as null.

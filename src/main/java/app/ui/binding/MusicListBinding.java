@@ -71,20 +71,20 @@ public class MusicListBinding extends SearchBindingBase {
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Runs last, once every field is assigned. The field initializer's all-ones value has already
     // run and is replaced here by 0x1.
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     // Resets the flags to a single bit, dropping anything pending, before t() runs.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
@@ -105,7 +105,7 @@ public class MusicListBinding extends SearchBindingBase {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

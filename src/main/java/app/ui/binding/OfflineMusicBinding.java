@@ -51,19 +51,19 @@ public class OfflineMusicBinding extends MusicListBindingBase {
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Called last, so the field initializer's all-ones value is already set and is replaced here
     // by a single pending bit.
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
@@ -87,7 +87,7 @@ public class OfflineMusicBinding extends MusicListBindingBase {
      * Only clears the flags; there is nothing to apply.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -33,11 +33,11 @@ public class OpacityItemBinding extends OpacityItemBindingBase {
    */
   public long mDirtyFlags = -1;
 
-  public OpacityItemBinding(z.l.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, sViewsWithIds));
+  public OpacityItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private OpacityItemBinding(z.l.f_2 bindingComponent, View root, Object[] bindings) {
+  private OpacityItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 1 matches the single observed id 0 in onFieldChange.
     super(bindingComponent, root, 1, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2],
         (TextView) bindings[3], (View) bindings[4]);
@@ -46,7 +46,7 @@ public class OpacityItemBinding extends OpacityItemBindingBase {
     this.cardRoot = (CardView) bindings[0];
     this.cardRoot.setTag(null);
     this.tvValue.setTag(null);
-    root.setTag(z.l.q.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
@@ -66,7 +66,7 @@ public class OpacityItemBinding extends OpacityItemBindingBase {
       // Assigns 0x4, which is included in both masks below, so the first pass binds every view.
       mDirtyFlags = 0x4L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
@@ -79,8 +79,8 @@ public class OpacityItemBinding extends OpacityItemBindingBase {
         synchronized (this) {
           mDirtyFlags |= 0x2L;
         }
-        d(25);
-        super.t();
+        notifyPropertyChanged(25);
+        super.requestRebind();
       }
       variableSet = true;
     }
@@ -91,11 +91,11 @@ public class OpacityItemBinding extends OpacityItemBindingBase {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeViewModelPlaybackState((z.l.l) object, fieldId);
+        return onChangeViewModelPlaybackState((androidx.databinding.ObservableBoolean) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelPlaybackState(z.l.l ViewModelPlaybackState, int fieldId) {
+  private boolean onChangeViewModelPlaybackState(androidx.databinding.ObservableBoolean ViewModelPlaybackState, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class OpacityItemBinding extends OpacityItemBindingBase {
     }
     VideoItem viewModel = mViewModel;
     boolean playbackChecked = false;
-    z.l.l viewModelPlaybackState = null;
+    androidx.databinding.ObservableBoolean viewModelPlaybackState = null;
     String viewModelPath3 = null;
     // 0x7 is any change. path3 and duration are re-read only for a model change or a full rebind
     // (0x6), but playbackState is re-read on every change.
@@ -131,9 +131,9 @@ public class OpacityItemBinding extends OpacityItemBindingBase {
       if (viewModel != null) {
         viewModelPlaybackState = viewModel.playbackState;
       }
-      A(0, viewModelPlaybackState);
+      updateRegistration(0, viewModelPlaybackState);
       if (viewModelPlaybackState != null) {
-        playbackChecked = viewModelPlaybackState.f;
+        playbackChecked = viewModelPlaybackState.get();
       }
     } else {
       viewModelDuration = 0;

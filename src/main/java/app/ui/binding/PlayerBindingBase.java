@@ -19,7 +19,7 @@ public abstract class PlayerBindingBase extends ViewDataBinding {
     /**
      * Null until a value is assigned, so code reading it must allow for null.
      */
-    public VideoPreviewFragment.PlaybackControls mViewModel;
+    public VideoPreviewFragment.PlaybackControls viewModel;
 
     public final ImageClickAnimView btnBack;
     public final ImageClickAnimView btnSave;

@@ -63,19 +63,19 @@ public class PlayerPreviewBinding extends PlayerPreviewBaseBinding {
     this.rootLayout.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Runs after all fields are set and replaces the all-ones initial flags with bit 0x1.
-    k();
+    invalidateAll();
   }
 
   @Override
-  public void k() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public boolean j() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return mDirtyFlags != 0;
     }
@@ -99,7 +99,7 @@ public class PlayerPreviewBinding extends PlayerPreviewBaseBinding {
      * Clearing the flags is the whole pass. j() stays false afterwards until k() runs again.
      */
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

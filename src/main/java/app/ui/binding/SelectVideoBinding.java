@@ -17,7 +17,7 @@ import com.telmevel.androidvideoeditor.utils.ImageClickAnimView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.ui.listener.ItemClickListener;
-import app.dragdrop.ui.ViewHandler;
+import app.dragdrop.ui.VideoDragDropFragment.ViewHandler;
 
 public class SelectVideoBinding extends SelectVideoBindingBase implements ItemClickListener.ItemClickCallback {
 
@@ -46,11 +46,11 @@ public class SelectVideoBinding extends SelectVideoBindingBase implements ItemCl
   public final View.OnClickListener mCallback9;
   public long mDirtyFlags = -1;
 
-  public SelectVideoBinding(z.l.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 15, null, sViewsWithIds));
+  public SelectVideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
   }
 
-  private SelectVideoBinding(z.l.f_2 bindingComponent, View root, Object[] bindings) {
+  private SelectVideoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // localFieldCount 0: nothing is observed, so onFieldChange always returns false.
     super(bindingComponent, root, 0, (Button) bindings[6], (Button) bindings[2], (ConstraintLayout) bindings[4],
         (FrameLayout) bindings[10], (ImageClickAnimView) bindings[1], (ImageClickAnimView) bindings[3],
@@ -62,7 +62,7 @@ public class SelectVideoBinding extends SelectVideoBindingBase implements ItemCl
     this.imgClickNext.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    root.setTag(z.l.q.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Source ids: 3 is imgClickNext (play toggle), 1 is imgClickPrev (selection false), 2 is
     // btnAddVideo (selection true).
     this.mCallback8 = new ItemClickListener(this, 3);
@@ -87,7 +87,7 @@ public class SelectVideoBinding extends SelectVideoBindingBase implements ItemCl
       // Full rebind is bit 0x2, the only bit executeBindings checks.
       mDirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
@@ -112,8 +112,8 @@ public class SelectVideoBinding extends SelectVideoBindingBase implements ItemCl
       // handler takes effect without rebinding.
       mDirtyFlags |= 0x1L;
     }
-    d(2);
-    super.t();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
@@ -137,7 +137,7 @@ public class SelectVideoBinding extends SelectVideoBindingBase implements ItemCl
   }
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId, View view) {
+  public final void onItemClick(int sourceId, View view) {
     // A null mHandler drops every click.
     switch (sourceId) {
       case 3: {
@@ -158,16 +158,16 @@ public class SelectVideoBinding extends SelectVideoBindingBase implements ItemCl
         if (handler != null) {
           // Both selection cases write selectionConfirmed before calling O().X(); only the Boolean
           // differs.
-          handler.fragment.getViewModel().selectionConfirmed.i(Boolean.FALSE);
-          handler.fragment.O().X();
+          handler.fragment.getViewModel().selectionConfirmed.setValue(Boolean.FALSE);
+          handler.fragment.getParentFragmentManager().popBackStack();
         }
         break;
       }
       case 2: {
         ViewHandler handler = mHandler;
         if (handler != null) {
-          handler.fragment.getViewModel().selectionConfirmed.i(Boolean.TRUE);
-          handler.fragment.O().X();
+          handler.fragment.getViewModel().selectionConfirmed.setValue(Boolean.TRUE);
+          handler.fragment.getParentFragmentManager().popBackStack();
         }
         break;
       }

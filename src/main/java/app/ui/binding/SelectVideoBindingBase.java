@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telmevel.androidvideoeditor.utils.ImageClickAnimView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import app.dragdrop.ui.ViewHandler;
+import app.dragdrop.ui.VideoDragDropFragment.ViewHandler;
 
 /**
  * Holds the views of the video selection screen and the ViewHandler whose fragment the click

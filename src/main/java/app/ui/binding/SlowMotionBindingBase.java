@@ -20,7 +20,7 @@ public abstract class SlowMotionBindingBase extends ViewDataBinding {
     /**
      * Null until a value is assigned, so code reading it must allow for null.
      */
-    public VideoPickerViewModel mViewModel;
+    public VideoPickerViewModel viewModel;
 
     public final LinearLayout tabContainer;
     public final View divider;

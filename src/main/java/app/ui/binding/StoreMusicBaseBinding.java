@@ -48,7 +48,7 @@ public abstract class StoreMusicBaseBinding extends ViewDataBinding {
   public final com.telmevel.androidvideoeditor.utils.TextViewClickAnimView yourMusicTab;
   @NonNull
   public final android.widget.TextView screenTitle;
-  public StudioViewModel playlist;
+  public StudioViewModel mPlaylist;
 
   /**
    * Views are matched by position only. Several types repeat: three LinearLayouts, two Views, two

@@ -15,13 +15,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BindingAdapters;
-import app.generated.callback.OnClickListener;
+import app.ui.listener.ItemClickListener.ItemClickCallback;
 import app.lazy.OnceValue;
 import app.media.VideoItem;
 import app.recycler.binder.ItemBinder;
 import app.resolve.ResolveInfoItem;
 import app.share.viewmodel.CropShareViewModel;
-import app.ui.listener.ItemClickListener;
+import app.recycler.ItemClickListener;
 import kotlin.Unit;
 
 import com.telmevel.androidvideoeditor.R;
@@ -31,7 +31,7 @@ import com.telmevel.androidvideoeditor.utils.ImageClickAnimView;
  * Dirty bits: 0x1 shareItems changed, 0x2 title changed, 0x4 view model replaced, 0x8 full rebind.
  * Each step in executeBindings runs when any bit in its mask is set.
  */
-public class ToolbarSaveBindingImpl extends ToolbarSaveBinding implements OnClickListener.Listener {
+public class ToolbarSaveBindingImpl extends ToolbarSaveBinding implements ItemClickCallback {
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
@@ -68,7 +68,7 @@ public class ToolbarSaveBindingImpl extends ToolbarSaveBinding implements OnClic
 
     // A click with no view model set does nothing. Each click posts a new OnceValue.
     if(viewModelJavaLangObjectNull) {
-      viewModel.cropEvent.i(new OnceValue<>(Unit.INSTANCE));
+      viewModel.cropEvent.setValue(new OnceValue<>(Unit.INSTANCE));
     }
   }
   private void _internalCallbackOnClick1(int sourceId, View callbackArg_0) {
@@ -79,7 +79,7 @@ public class ToolbarSaveBindingImpl extends ToolbarSaveBinding implements OnClic
     final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
     if(viewModelJavaLangObjectNull) {
-      viewModel.cropDone.i(new OnceValue<>(Unit.INSTANCE));
+      viewModel.cropDone.setValue(new OnceValue<>(Unit.INSTANCE));
     }
   }
 
@@ -106,8 +106,8 @@ public class ToolbarSaveBindingImpl extends ToolbarSaveBinding implements OnClic
     this.recyclerView.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback1 = new OnClickListener(this, 2);
-    mCallback2 = new OnClickListener(this, 1);
+    mCallback1 = new app.ui.listener.ItemClickListener(this, 2);
+    mCallback2 = new app.ui.listener.ItemClickListener(this, 1);
     // Sets the full-rebind bit so the first pass binds every view, including the click listeners.
     invalidateAll();
   }

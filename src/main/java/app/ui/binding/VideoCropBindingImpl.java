@@ -58,13 +58,13 @@ public class VideoCropBindingImpl
     sViewsWithIds.put(R.id.rcvCrop, 18);
   }
   
-  public VideoCropBindingImpl(z.l.f_2 bindingComponent, View root)
+  public VideoCropBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root)
   {
     // 19 slots: the root at 0, imgPlay at 1, and id-only views at 2 to 18.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
   }
   
-  private VideoCropBindingImpl(z.l.f_2 bindingComponent, View root, Object[] bindings)
+  private VideoCropBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     // One observed field: loadingState at local id 0.
     super(bindingComponent, root, 1, (ImageClickAnimView)bindings[4], (Button)bindings[6], (FrameLayout)bindings[7],
@@ -75,11 +75,11 @@ public class VideoCropBindingImpl
     this.imgPlay.setTag(null);
     this.rootLayout = ((ConstraintLayout)bindings[0]);
     this.rootLayout.setTag(null);
-    root.setTag(z.l.q.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
   
-  private boolean onChangeCropViewModelLoadingState(z.q.r<Boolean> liveData, int fieldId)
+  private boolean onChangeCropViewModelLoadingState(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -154,7 +154,7 @@ public class VideoCropBindingImpl
     if (localFieldId != 0) {
       return false;
     }
-    return onChangeCropViewModelLoadingState((z.q.r)object, fieldId);
+    return onChangeCropViewModelLoadingState((androidx.lifecycle.MutableLiveData)object, fieldId);
   }
   
   @Override

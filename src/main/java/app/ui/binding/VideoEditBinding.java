@@ -60,12 +60,12 @@ public class VideoEditBinding extends VideoEditBindingBase {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public VideoEditBinding(z.l.f_2 bindingComponent, View root) {
+    public VideoEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.n(bindingComponent, root, 19, null, viewIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 19, null, viewIds));
     }
 
-    private VideoEditBinding(z.l.f_2 bindingComponent, View root, Object[] objects) {
+    private VideoEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] objects) {
         // A local field count of 1 matches the single case in o(). The arguments follow the base
         // constructor's parameter order.
         super(bindingComponent, root, 1,
@@ -90,8 +90,8 @@ public class VideoEditBinding extends VideoEditBindingBase {
         this.imgPreview.setTag(null);
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
-        root.setTag(z.l.q.a.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // ===========================================================
@@ -99,7 +99,7 @@ public class VideoEditBinding extends VideoEditBindingBase {
     // ===========================================================
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags;
         // Read and clear under one lock, so bits set during this pass survive to the next.
         synchronized (this) {
@@ -113,9 +113,9 @@ public class VideoEditBinding extends VideoEditBindingBase {
         // local field 0, which matches case 0 in o().
         if ((dirtyFlags & 0x7L) != 0) {
             LiveData isPlayingData = viewModel != null ? viewModel.isPlaying : null;
-            z(0, isPlayingData);
+            updateLiveDataRegistration(0, isPlayingData);
             if (isPlayingData != null) {
-                isPlaying = (Boolean) isPlayingData.d();
+                isPlaying = (Boolean) isPlayingData.getValue();
             }
         }
         // isPlaying stays null when the view model or its isPlaying is null, and setMainPlayIcon
@@ -126,16 +126,16 @@ public class VideoEditBinding extends VideoEditBindingBase {
     }
 
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelIsPlaying((z.q.r) object, fieldId);
+                return onChangeViewModelIsPlaying((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
     // fieldId 0 means that all properties changed
-    private boolean onChangeViewModelIsPlaying(z.q.r ViewModelIsPlaying, int fieldId) {
+    private boolean onChangeViewModelIsPlaying(androidx.lifecycle.MutableLiveData ViewModelIsPlaying, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -146,7 +146,7 @@ public class VideoEditBinding extends VideoEditBindingBase {
     }
 
     @Override
-    public boolean y(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 16 is the same id that setViewModel reports through d(16). Any other id returns
         // false.
@@ -165,12 +165,12 @@ public class VideoEditBinding extends VideoEditBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        d(16);
-        super.t();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -180,11 +180,11 @@ public class VideoEditBinding extends VideoEditBindingBase {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         // Replaces any pending bits with 0x4, which the 0x7 mask in f() matches.
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 }

@@ -116,7 +116,7 @@ public class VideoEditorBindingImpl extends VideoReverseBindingBase {
             if ((dirtyFlags & 0x19L) != 0x0L) {
                 LiveData<Boolean> playingData;
                 if (viewModel != null) {
-                    playingData = viewModel.getPlaying();
+                    playingData = viewModel.playing;
                 } else {
                     playingData = null;
                 }
@@ -131,7 +131,7 @@ public class VideoEditorBindingImpl extends VideoReverseBindingBase {
             if ((dirtyFlags & 0x1AL) != 0x0L) {
                 LiveData<String> pathData;
                 if (viewModel != null) {
-                    pathData = viewModel.getPath();
+                    pathData = viewModel.path;
                 } else {
                     pathData = null;
                 }
@@ -144,7 +144,7 @@ public class VideoEditorBindingImpl extends VideoReverseBindingBase {
             if ((dirtyFlags & 0x1CL) != 0x0L) {
                 LiveData<Integer> qualityData = null;
                 if (viewModel != null) {
-                    qualityData = viewModel.getQuality();
+                    qualityData = viewModel.quality;
                 }
                 this.updateLiveDataRegistration(2, qualityData);
                 Integer quality = null;
@@ -197,7 +197,7 @@ public class VideoEditorBindingImpl extends VideoReverseBindingBase {
                 return false;
             }
             case 2: {
-                final z.q.r quality = (z.q.r) o;
+                final androidx.lifecycle.MutableLiveData quality = (androidx.lifecycle.MutableLiveData) o;
                 if (i == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x4L;
@@ -207,7 +207,7 @@ public class VideoEditorBindingImpl extends VideoReverseBindingBase {
                 return false;
             }
             case 1: {
-                final z.q.r path = (z.q.r) o;
+                final androidx.lifecycle.MutableLiveData path = (androidx.lifecycle.MutableLiveData) o;
                 if (i == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2L;
@@ -217,7 +217,7 @@ public class VideoEditorBindingImpl extends VideoReverseBindingBase {
                 return false;
             }
             case 0: {
-                final z.q.r playing = (z.q.r) o;
+                final androidx.lifecycle.MutableLiveData playing = (androidx.lifecycle.MutableLiveData) o;
                 if (i == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x1L;

@@ -41,13 +41,13 @@ public class VideoPlayerBindingImpl
     sViewsWithIds.put(R.id.seekBar, 8);
   }
   
-  public VideoPlayerBindingImpl(z.l.f_2 bindingComponent, View root)
+  public VideoPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root)
   {
     // 9 slots: the root at 0, three tagged views at 1 to 3, and five id-only views at 4 to 8.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
   
-  private VideoPlayerBindingImpl(z.l.f_2 bindingComponent, View root, Object[] bindings)
+  private VideoPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     // The 3 is the observed field count, ids 0 to 2, as dispatched in onFieldChange.
     super(bindingComponent, root, 3, (ImageClickAnimView)bindings[6], (ImageClickAnimView)bindings[5],
@@ -58,11 +58,11 @@ public class VideoPlayerBindingImpl
     this.rootLayout.setTag(null);
     this.timerEdit.setTag(null);
     this.totalDuration.setTag(null);
-    root.setTag(z.l.q.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
   
-  private boolean onChangePlayerViewModelDuration(z.q.r<Long> liveData, int fieldId)
+  private boolean onChangePlayerViewModelDuration(androidx.lifecycle.MutableLiveData<Long> liveData, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -75,7 +75,7 @@ public class VideoPlayerBindingImpl
     return false;
   }
   
-  private boolean onChangePlayerViewModelPlaying(z.q.r<Boolean> liveData, int fieldId)
+  private boolean onChangePlayerViewModelPlaying(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -88,7 +88,7 @@ public class VideoPlayerBindingImpl
     return false;
   }
   
-  private boolean onChangePlayerViewModelPosition(z.q.r<Long> liveData, int fieldId)
+  private boolean onChangePlayerViewModelPosition(androidx.lifecycle.MutableLiveData<Long> liveData, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -234,11 +234,11 @@ public class VideoPlayerBindingImpl
         if (localFieldId != 2) {
           return false;
         }
-        return onChangePlayerViewModelPosition((z.q.r)object, fieldId);
+        return onChangePlayerViewModelPosition((androidx.lifecycle.MutableLiveData)object, fieldId);
       }
-      return onChangePlayerViewModelDuration((z.q.r)object, fieldId);
+      return onChangePlayerViewModelDuration((androidx.lifecycle.MutableLiveData)object, fieldId);
     }
-    return onChangePlayerViewModelPlaying((z.q.r)object, fieldId);
+    return onChangePlayerViewModelPlaying((androidx.lifecycle.MutableLiveData)object, fieldId);
   }
   
   @Override

@@ -86,7 +86,7 @@ public class VideoPreviewBindingImpl extends PlayerBindingBase implements ItemCl
             case 1:
                 vm = this.viewModel;
                 if (vm != null) {
-                    vm.fragment.O().X();
+                    vm.fragment.getParentFragmentManager().popBackStack();
                 }
                 break;
             case 2:

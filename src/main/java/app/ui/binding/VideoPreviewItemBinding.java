@@ -30,12 +30,12 @@ public class VideoPreviewItemBinding extends VideoPreviewItemBindingBase {
 
     public long mDirtyFlags = -1L;
 
-    public VideoPreviewItemBinding(z.l.f_2 bindingComponent, View root) {
+    public VideoPreviewItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
-                ViewDataBinding.n(bindingComponent, root, 5, null, viewIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
-    private VideoPreviewItemBinding(z.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private VideoPreviewItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 matches o() having no cases.
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
@@ -45,8 +45,8 @@ public class VideoPreviewItemBinding extends VideoPreviewItemBindingBase {
                 , (View) bindings[2]
         );
         this.rootLayout.setTag(null);
-        root.setTag(z.l.q.a.dataBinding, this);
-        k();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     // ===========================================================
@@ -54,24 +54,24 @@ public class VideoPreviewItemBinding extends VideoPreviewItemBindingBase {
     // ===========================================================
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean o(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean y(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,11 +81,11 @@ public class VideoPreviewItemBinding extends VideoPreviewItemBindingBase {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         // 0x1 keeps j() true until the next f() clears it.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 }

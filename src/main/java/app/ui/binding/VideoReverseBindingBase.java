@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import app.video.editor.reverse.edit.EditViewModel;
+import app.viewmodel2.EditorViewModel;
 
 import com.telmevel.androidvideoeditor.utils.ImageClickAnimView;
 import com.telmevel.androidvideoeditor.videoreverse.view.IndicatorSeekBar;
@@ -31,7 +31,7 @@ public abstract class VideoReverseBindingBase extends ViewDataBinding {
      * Comes from the reverse package. It is a different class from the EditViewModel that
      * VideoEditBindingBase uses, despite the same simple name. It is null until assigned.
      */
-    public EditViewModel mViewModel;
+    public EditorViewModel viewModel;
 
     public final ImageClickAnimView btnBack;
     public final Button btnSave;
@@ -140,5 +140,5 @@ public abstract class VideoReverseBindingBase extends ViewDataBinding {
     /**
      * Takes the reverse package's EditViewModel, not the one from the videotomp3 package.
      */
-    public abstract void setViewModel(EditViewModel ViewModel);
+    public abstract void setViewModel(EditorViewModel ViewModel);
 }

@@ -38,7 +38,7 @@ public abstract class VideoSelectBinding extends ViewDataBinding {
   @NonNull
   public final ImageClickAnimView imageButton;
 
-  public final LayoutBottomSelectVideoTypeOneBinding bottomSelectLayout;
+  public final SlowMotionBindingBase bottomSelectLayout;
 
   @NonNull
   public final View loadingOverlay;
@@ -90,7 +90,7 @@ public abstract class VideoSelectBinding extends ViewDataBinding {
   public VideoSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout emptyButtonLayout, ConstraintLayout emptyLayout,
       CoordinatorLayout coordinatorLayout, ImageView cameraImage, ImageClickAnimView imageButton,
-      LayoutBottomSelectVideoTypeOneBinding bottomSelectLayout, View loadingOverlay, ImageClickAnimView backButton,
+      SlowMotionBindingBase bottomSelectLayout, View loadingOverlay, ImageClickAnimView backButton,
       Button nextButton, RelativeLayout videoLayout, TextView countText, TextView endTimeText,
       TextView startTimeText, ConstraintLayout toolbarLayout, PlayerView playerView,
       RelativeLayout duplicateLayout, ConstraintLayout contentLayout, SeekBar seekBar,

@@ -78,7 +78,7 @@ public class VideoSelectBindingImpl extends VideoSelectBinding {
         , (CoordinatorLayout) bindings[2]
         , (ImageView) bindings[18]
         , (ImageClickAnimView) bindings[3]
-        , (LayoutBottomSelectVideoTypeOneBinding) bindings[5]
+        , (SlowMotionBindingBase) bindings[5]
         , (View) bindings[4]
         , (ImageClickAnimView) bindings[7]
         , (Button) bindings[8]
@@ -167,7 +167,7 @@ public class VideoSelectBindingImpl extends VideoSelectBinding {
       case 1 :
         return onChangeViewModelHasPermission((MutableLiveData<Boolean>) object, fieldId);
       case 2 :
-        return onChangeBottomSelectLayout((LayoutBottomSelectVideoTypeOneBinding) object, fieldId);
+        return onChangeBottomSelectLayout((SlowMotionBindingBase) object, fieldId);
     }
     return false;
   }
@@ -189,7 +189,7 @@ public class VideoSelectBindingImpl extends VideoSelectBinding {
     }
     return false;
   }
-  private boolean onChangeBottomSelectLayout(LayoutBottomSelectVideoTypeOneBinding BottomSelectLayout, int fieldId) {
+  private boolean onChangeBottomSelectLayout(SlowMotionBindingBase BottomSelectLayout, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         // No mask in executeBindings contains 0x4. The bit only marks this binding as pending, and
