@@ -2,8 +2,8 @@ package app.dialog;
 
 import android.view.View;
 
-import d0.k;
-import d0.q.a.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls the owning ConfirmDialog's positive or negative action with the dialog as its argument. It
@@ -18,12 +18,12 @@ public final class ConfirmClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.index) {
             case 0: {
-                k result;
+                Unit result;
                 // If no action is set, the click does nothing.
                 if (((ConfirmDialog) this.owner).positiveAction != null) {
-                    l localPositive = ((ConfirmDialog) this.owner).positiveAction;
+                    Function1 localPositive = ((ConfirmDialog) this.owner).positiveAction;
                     if (localPositive != null) {
-                        result = (k) localPositive.g(this.owner);
+                        result = (Unit) localPositive.invoke(this.owner);
 
                     }
                 }
@@ -31,11 +31,11 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                k result;
+                Unit result;
                 if (((ConfirmDialog) this.owner).negativeAction != null) {
-                    l localNegative = ((ConfirmDialog) this.owner).negativeAction;
+                    Function1 localNegative = ((ConfirmDialog) this.owner).negativeAction;
                     if (localNegative != null) {
-                        result = (k) localNegative.g(this.owner);
+                        result = (Unit) localNegative.invoke(this.owner);
 
                     }
                 }

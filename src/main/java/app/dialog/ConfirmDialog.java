@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.telmevel.androidvideoeditor.R;
 
-import d0.k;
-import d0.q.a.l;
-import d0.q.b.e;
 import d0.q.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.base.ViewIds;
 
@@ -20,9 +20,9 @@ import app.base.ViewIds;
  * is first shown. The actions are read again at click time.
  */
 public final class ConfirmDialog extends Dialog {
-    public l<? super DialogInterface, k> negativeAction;
+    public Function1<? super DialogInterface, Unit> negativeAction;
     public String negativeText;
-    public l<? super DialogInterface, k> positiveAction;
+    public Function1<? super DialogInterface, Unit> positiveAction;
     public String positiveText;
     public String title;
 
@@ -49,7 +49,7 @@ public final class ConfirmDialog extends Dialog {
 
     }
 
-    public ConfirmDialog(Context context, e marker) {
+    public ConfirmDialog(Context context, DefaultConstructorMarker marker) {
         super(context);
     }
 }

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.telmevel.androidvideoeditor.R;
 import com.telmevel.androidvideoeditor.utils.ImageClickAnimView;
 
-import d0.k;
-import d0.q.a.l;
 import d0.q.b.g;
-import d0.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.base.ViewIds;
 import f.j.b.c.e.d.y9;
@@ -25,7 +25,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import pl.droidsonroids.gif.GifImageView;
-import pl.droidsonroids.gif.GifInfoHandle;
+import pl.droidsonroids.gif.GifDrawable;
+import pl.droidsonroids.gif.GifDrawableBuilder;
 
 public final class LoadingDialog extends BaseDialog {
     public LoadingDialog(Context context) {
@@ -86,25 +87,23 @@ public final class LoadingDialog extends BaseDialog {
             y9.v(autoCloseInputStream, null);
             GifImageView gifImageView = (GifImageView) findViewById(ViewIds.imgGif);
             g.e(gifImageView, "imgGif");
-            g0.a.a.c gifDrawable = (g0.a.a.c) gifImageView.getDrawable();
+            GifDrawable gifDrawable = (GifDrawable) gifImageView.getDrawable();
             String filePath = file.getPath();
-            GifInfoHandle gifInfoHandle = new GifInfoHandle(filePath);
-            GifInfoHandle.setOptions(gifInfoHandle.a_5, '\u0001', false);
-            g0.a.a.c gifDrawable2 = new g0.a.a.c(gifInfoHandle, gifDrawable, null, true);
+            GifDrawable gifDrawable2 = new GifDrawableBuilder().from(filePath).with(gifDrawable).build();
             ((GifImageView) findViewById(ViewIds.imgGif)).setImageDrawable(gifDrawable2);
             gifDrawable2.start();
             ImageClickAnimView imageClickAnimView = (ImageClickAnimView) findViewById(ViewIds.imgCancel);
             g.e(imageClickAnimView, "imgCancel");
-            final class DismissClick extends h implements l<View, k> {
+            final class DismissClick extends Lambda<Unit> implements Function1<View, Unit> {
                 @Override
-                public k g(View view) {
+                public Unit invoke(View view) {
                     g.f(view, "it");
                     LoadingDialog.this.dismiss();
                     DialogCallback dialogCallback = LoadingDialog.this.listener;
                     if (dialogCallback != null) {
                         dialogCallback.onCancel();
                     }
-                    return k.a;
+                    return Unit.INSTANCE;
                 }
 
                 public DismissClick() {

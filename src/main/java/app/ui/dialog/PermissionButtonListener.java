@@ -21,11 +21,11 @@ public final class PermissionButtonListener implements View.OnClickListener {
 		{
             switch (which) {
                 case 0:
-                    ((PermissionDialog)dialog).acceptAction.a();
+                    ((PermissionDialog)dialog).acceptAction.invoke();
                     ((PermissionDialog) dialog).dismiss();
                     return;
                 case 1:
-                    ((PermissionDialog)dialog).cancelAction.a();
+                    ((PermissionDialog)dialog).cancelAction.invoke();
                     ((PermissionDialog) dialog).dismiss();
                     return;
             }

@@ -10,9 +10,9 @@ import com.telmevel.androidvideoeditor.R;
 
 import app.base.ViewIds;
 
-import d0.k;
-import d0.q.a.a;
 import d0.q.b.g;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two-button dialog whose constructor requires both actions; each button runs its action and then
@@ -21,10 +21,10 @@ import d0.q.b.g;
 public final class PermissionDialog extends BaseDialog {
     public final String cancelText;
     public final String acceptText;
-    public a<k> acceptAction;
-    public a<k> cancelAction;
+    public Function0<Unit> acceptAction;
+    public Function0<Unit> cancelAction;
 
-    public PermissionDialog(Context context, String txtCancel, String txtAccept, a<k> onAccept, a<k> onCancel) {
+    public PermissionDialog(Context context, String txtCancel, String txtAccept, Function0<Unit> onAccept, Function0<Unit> onCancel) {
         super(context, R.style.CustomDialog);
         g.f(context, "context");
         g.f(txtCancel, "txtCancel");

@@ -4,15 +4,15 @@ import android.widget.EditText;
 
 import app.base.ViewIds;
 
-import d0.k;
-import d0.q.a.a;
 import d0.q.b.g;
-import d0.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads edtRename only when invoked, so the listener gets the text as it is at that moment.
  */
-public final class RenameAction extends h implements a<k> {
+public final class RenameAction extends Lambda<Unit> implements Function0<Unit> {
     public RenameAction(RenameDialog renameDialog) {
         super(0);
 
@@ -20,7 +20,7 @@ public final class RenameAction extends h implements a<k> {
     }
 
     @Override
-    public k a()
+    public Unit invoke()
 	{
         RenameDialog renameDialog = dialog;
         RenameDialog.RenameListener renameListener = renameDialog.listener2;
@@ -30,7 +30,7 @@ public final class RenameAction extends h implements a<k> {
             g.e(edtRanameName, "edtRename");
             renameListener.onRenamed(edtRanameName.getText().toString());
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 
 	public final RenameDialog dialog;
