@@ -133,7 +133,7 @@ public class VideoItemBinding extends VideoItemBaseBinding  {
             if (videoModelListItem0VideoItem != null) {
                 app.binding2.ImageBindingsKt.loadImage(this.imageView, videoModelListItem0VideoItemPath3);
             }
-            shared.ui.binding.adapters.TextBindings.setText(this.titleTextView, videoModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, videoModelTitle);
         }
     }
     // dirty flag
