@@ -123,7 +123,7 @@ public class VideoPlayerBindingImpl
       {
         LiveData playingData;
         if (viewModel != null) {
-          playingData = viewModel.isPlaying;
+          playingData = viewModel.playing;
         } else {
           playingData = null;
         }
