@@ -23,13 +23,13 @@ public final class CropPlayClickListener implements View.OnClickListener {
             if (this.action != 1) {
                 throw null;
             }
-            VideoCropFragment.handleBack((VideoCropFragment) this.target);
+            VideoCropFragment.showExitDialogOf((VideoCropFragment) this.target);
             return;
         }
         PlayerController playerController2 = ((VideoCropFragment) this.target).player;
         // A null controller counts as not playing, so the tap takes the play path and starts
         // progress updates even without a player.
-        if (playerController2 == null || !playerController2.player.r0()) {
+        if (playerController2 == null || !playerController2.player.getPlayWhenReady()) {
             PlayerController playerController3 = ((VideoCropFragment) this.target).player;
             if (playerController3 != null) {
                 playerController3.setPlayWhenReady(true);

@@ -9,7 +9,7 @@ import app.lazy.OnceValue;
  * Observer that navigates away from the crop result screen. Mode 0 follows the home action and
  * mode 1 the my-studio action.
  */
-public final class ResultCropNavigator<T> implements z.q.s {
+public final class ResultCropNavigator<T> implements androidx.lifecycle.Observer {
     public final int mode;
     public final Object target;
 
@@ -20,19 +20,19 @@ public final class ResultCropNavigator<T> implements z.q.s {
 
 
     @Override // z.q.s
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         switch (this.mode) {
             case 0:
                 // Navigation happens only when take() returns non-null. Otherwise the event is
                 // ignored.
                 if (((OnceValue) o).take() != null) {
-                    y.a.a.a.a.N((ResultCropFragment) this.target).e(R.id.action_resultCropFragment_to_homeFragment, null);
+                    y.a.a.a.a.N((ResultCropFragment) this.target).navigate(R.id.action_resultCropFragment_to_homeFragment, null);
                     return;
                 }
                 return;
             case 1:
                 if (((OnceValue) o).take() != null) {
-                    y.a.a.a.a.N((ResultCropFragment) this.target).e(R.id.action_resultCropFragment_to_alroLioFragment, null);
+                    y.a.a.a.a.N((ResultCropFragment) this.target).navigate(R.id.action_resultCropFragment_to_alroLioFragment, null);
                     return;
                 }
                 return;

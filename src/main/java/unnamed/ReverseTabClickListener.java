@@ -42,7 +42,7 @@ public final class ReverseTabClickListener implements View.OnClickListener {
                 if (appPlayer2 != null) {
                     appPlayer2.play();
                 }
-                ((VideoReverseFragment) this.target).startProgressUpdates();
+                ((VideoReverseFragment) this.target).requestAudioFocus();
                 // Returning here keeps the pause below from running right after play.
                 return;
             }
@@ -54,7 +54,7 @@ public final class ReverseTabClickListener implements View.OnClickListener {
             // Each tab branch restyles all three tabs, not only the chosen one, so the result
             // never depends on which tab was shown before. setTypeface style 1 is bold and 0 is
             // normal.
-            VideoReverseFragment.getViewModelOf((VideoReverseFragment) this.target).currentTab.i("Cut");
+            ((VideoReverseFragment) this.target).getReverseVM().path.setValue("Cut");
             ((TextView) ((VideoReverseFragment) this.target).findView(ViewIds.txtCut)).setTextColor(ContextCompat.getColor(App.Companion.getInstance(), R.color.color_toolbara));
             ((TextView) ((VideoReverseFragment) this.target).findView(ViewIds.txtCut)).setTypeface(null, 1);
             ((TextView) ((VideoReverseFragment) this.target).findView(ViewIds.txtSpeed)).setTypeface(null, 0);
@@ -83,7 +83,7 @@ public final class ReverseTabClickListener implements View.OnClickListener {
         } else if (i == 2) {
             // Same steps as the cut branch, with speed as the chosen tab and its panel
             // layoutSpeeda shown.
-            VideoReverseFragment.getViewModelOf((VideoReverseFragment) this.target).currentTab.i("Speed");
+            ((VideoReverseFragment) this.target).getReverseVM().path.setValue("Speed");
             ((TextView) ((VideoReverseFragment) this.target).findView(ViewIds.txtSpeed)).setTextColor(ContextCompat.getColor(App.Companion.getInstance(), R.color.color_toolbara));
             ((TextView) ((VideoReverseFragment) this.target).findView(ViewIds.txtVolume)).setTypeface(null, 0);
             ((TextView) ((VideoReverseFragment) this.target).findView(ViewIds.txtSpeed)).setTypeface(null, 1);
@@ -107,11 +107,11 @@ public final class ReverseTabClickListener implements View.OnClickListener {
             View findView6 = ((VideoReverseFragment) this.target).findView(ViewIds.viewVolume);
             findView6.setVisibility(8);
         } else if (i == 3) {
-            VideoReverseFragment.getViewModelOf((VideoReverseFragment) this.target).currentTab.i("Volume");
+            ((VideoReverseFragment) this.target).getReverseVM().path.setValue("Volume");
             VideoReverseFragment fragment = (VideoReverseFragment) this.target;
             // The sound icon is set again on every visit to this tab, so it follows the stored
             // volume rather than the last icon shown.
-            Integer volume = fragment.getReverseViewModel().volume.d();
+            Integer volume = fragment.getReverseVM().quality.getValue();
             // Only a volume of exactly 0 shows the muted icon. A null value is treated as sound
             // on.
             if (volume == null || volume.intValue() != 0) {

@@ -29,8 +29,8 @@ public final class CutBarListener implements VideoCutBar.e {
     @Override
     public void c(VideoCutBar videoCutBar, long currentTime, long endTime, int size) {
         // The view models are updated even when no player exists.
-        VideoReverseFragment.access$getPlayerViewModel(fragment).startPosition.i(currentTime);
-        fragment.getViewModel().duration.i(endTime);
+        fragment.getReverseVM().startTime.setValue(currentTime);
+        fragment.getReverseVM().endTime.setValue(endTime);
         if (fragment.player != null) {
             // Looping is turned off before the new bounds are applied.
             fragment.player.looping = false;

@@ -17,7 +17,7 @@ public final class DeferredUpdate implements Runnable {
     @Override
     public final void run() {
         VideoReverseFragment fragment = parent.holder.fragment;
-        if (fragment.shouldShowRatePrompt) {
+        if (fragment.isRateCountry) {
             AdUtils.maybeShowRatePrompt(fragment.hostActivity());
         }
     }

@@ -7,12 +7,12 @@ import app.base.ViewIds;
 import com.telmevel.androidvideoeditor.videoreverse.VideoReverseFragment;
 import com.luza.videocutbar.VideoCutBar;
 
-import z.q.r;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keeps the loading overlay and view-model values in step with the cut bar's loading events.
  */
-public final class LoadingOverlayListener implements VideoCutBar.b {
+public final class LoadingOverlayListener implements VideoCutBar.LoadingListener {
     public final VideoReverseFragment fragment;
 
     public LoadingOverlayListener(VideoReverseFragment loadingFragment) {
@@ -20,27 +20,27 @@ public final class LoadingOverlayListener implements VideoCutBar.b {
     }
 
     @Override
-    public void b() {
+    public void onLoadingComplete() {
         // The start position goes back to 0 and the duration becomes the full bar length, or 0
         // when the bar view is missing.
-        VideoReverseFragment.access$getPlayerViewModel(fragment).startPosition.i(0L);
-        r<Long> duration = fragment.getViewModel().duration;
+        fragment.getReverseVM().startTime.setValue(0L);
+        MutableLiveData<Long> duration = fragment.getReverseVM().endTime;
         VideoCutBar bar = (VideoCutBar) fragment.findView(ViewIds.vcb);
-        duration.i(bar != null ? (long) bar.getDuration() : 0L);
-        View view = VideoReverseFragment.access$getBinding(fragment).loading;
+        duration.setValue(bar != null ? (long) bar.getDuration() : 0L);
+        View view = fragment.getBinding().loading;
         view.setVisibility(View.GONE);
     }
 
     @Override
-    public void c() {
+    public void onLoadingStart() {
         // The overlay is shown here and hidden by the other two callbacks.
-        View view = VideoReverseFragment.access$getBinding(fragment).loading;
+        View view = fragment.getBinding().loading;
         view.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a() {
-        View view = VideoReverseFragment.access$getBinding(fragment).loading;
+    public void onLoadingError() {
+        View view = fragment.getBinding().loading;
         view.setVisibility(View.GONE);
     }
 }

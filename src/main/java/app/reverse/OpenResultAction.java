@@ -38,7 +38,7 @@ public final class OpenResultAction extends Lambda<Unit> implements Function0<Un
         // string.
         Bundle bundle = NavUtils.bundleOf(new Pair<>("REVERSE_OUTPUT", path));
         NavUtils.findNavController(this.parent.holder.fragment)
-                .e(R.id.action_videoReverseFragment_to_resultReverseFragment, bundle);
+                .navigate(R.id.action_videoReverseFragment_to_resultReverseFragment, bundle);
         return Unit.INSTANCE;
     }
 

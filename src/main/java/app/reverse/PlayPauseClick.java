@@ -29,8 +29,8 @@ public final class PlayPauseClick extends Lambda<Unit> implements Function1<View
             fragment.player.pause();
         }
         // Any value except FALSE, including null, resets processing.
-        if (!Intrinsics.areEqual(fragment.getViewModel().processing.d(), Boolean.FALSE)) {
-            fragment.getViewModel().processing.i(false);
+        if (!Intrinsics.areEqual(fragment.getReverseVM().muted.getValue(), Boolean.FALSE)) {
+            fragment.getReverseVM().muted.setValue(false);
             if (VideoEditor.running) {
                 // The flag is cleared before the call, so later clicks skip this branch.
                 VideoEditor.running = false;
@@ -38,7 +38,7 @@ public final class PlayPauseClick extends Lambda<Unit> implements Function1<View
             }
         }
         // Runs on every click, whether or not a reverse was stopped.
-        VideoReverseFragment.access$startReverse(fragment);
+        VideoReverseFragment.startReverse(fragment);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class PlayToggleClick implements View.OnClickListener {
             return;
         }
         this.fragment.player.setPlayWhenReady(true);
-        this.fragment.startPlayback();
+        this.fragment.updateScreenState();
     }
 
 }

@@ -40,6 +40,6 @@ public final class PlayerEventListener implements AppPlayer.PlayerListener {
 
     @Override
     public void onPositionChanged(long position) {
-        VideoReverseFragment.access$getPlayerViewModel(fragment).currentPosition.i(position);
+        fragment.getReverseVM().duration.setValue(position);
     }
 }

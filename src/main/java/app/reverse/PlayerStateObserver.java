@@ -3,12 +3,12 @@ package app.reverse;
 import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
 import com.telmevel.androidvideoeditor.videoreverse.VideoReverseFragment;
 
-import z.q.s;
+import androidx.lifecycle.Observer;
 
 /**
  * Turns player state changes into the playing flag.
  */
-public final class PlayerStateObserver<T> implements s {
+public final class PlayerStateObserver<T> implements Observer {
     public final VideoReverseFragment fragment;
 
     public PlayerStateObserver(VideoReverseFragment stateFragment) {
@@ -16,7 +16,7 @@ public final class PlayerStateObserver<T> implements s {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         AppPlayer.PlayerState state = (AppPlayer.PlayerState) obj;
         if (state != null) {
             // This relies on declaration order in PlayerState: ordinal 1 sets playing to true, 2
@@ -25,12 +25,12 @@ public final class PlayerStateObserver<T> implements s {
             int ordinal = state.ordinal();
             if (ordinal != 1) {
                 if (ordinal == 2 || ordinal == 3) {
-                    VideoReverseFragment.access$getPlayerViewModel(fragment).playing.i(false);
+                    fragment.getReverseVM().playing.setValue(false);
                     return;
                 }
                 return;
             }
-            VideoReverseFragment.access$getPlayerViewModel(fragment).playing.i(true);
+            fragment.getReverseVM().playing.setValue(true);
         }
     }
 }

@@ -5,12 +5,12 @@ import app.base.ViewIds;
 import com.telmevel.androidvideoeditor.videoreverse.VideoReverseFragment;
 import com.luza.videocutbar.VideoCutBar;
 
-import z.q.s;
+import androidx.lifecycle.Observer;
 
 /**
  * Moves the cut bar's centre marker to each non-null position.
  */
-public final class ProgressObserver<T> implements s {
+public final class ProgressObserver<T> implements Observer {
     public final VideoReverseFragment fragment;
 
     public ProgressObserver(VideoReverseFragment progressFragment) {
@@ -18,7 +18,7 @@ public final class ProgressObserver<T> implements s {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         Long position = (Long) obj;
         if (position != null) {
             VideoCutBar bar = (VideoCutBar) fragment.findView(ViewIds.vcb);

@@ -22,7 +22,7 @@ public final class ResultFragmentClick extends Lambda<Unit> implements Function1
 
     @Override
     public Unit invoke(View it) {
-        ResultReverseFragment.access$navigateToHome(fragment);
+        ResultReverseFragment.navigateToHome(fragment);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.player.progress.ProgressTracker;
 
 import com.telmevel.androidvideoeditor.videoreverse.ResultReverseFragment;
 
-import f.j.b.b.g0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Lets the result screen's seek bar move the player.
@@ -26,10 +26,10 @@ public final class ResultSeekListener implements SeekBar.OnSeekBarChangeListener
         if (fromUser) {
             ProgressTracker tracker = fragment.player;
             long position = progress;
-            g0_2 mediaPlayer = tracker.mediaPlayer;
+            SimpleExoPlayer mediaPlayer = tracker.player;
             // With no player attached, the drag has no effect.
             if (mediaPlayer != null) {
-                mediaPlayer.p0(mediaPlayer.I0(), position);
+                mediaPlayer.seekTo(mediaPlayer.getCurrentWindowIndex(), position);
             }
         }
     }

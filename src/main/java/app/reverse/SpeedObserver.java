@@ -4,12 +4,12 @@ import com.telmevel.androidvideoeditor.videoreverse.VideoReverseFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import z.q.s;
+import androidx.lifecycle.Observer;
 
 /**
  * Maps the selected speed step to a player rate.
  */
-public final class SpeedObserver<T> implements s {
+public final class SpeedObserver<T> implements Observer {
     public final VideoReverseFragment fragment;
 
     public SpeedObserver(VideoReverseFragment speedFragment) {
@@ -17,7 +17,7 @@ public final class SpeedObserver<T> implements s {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onChanged(Object obj) {
         Float speed = (Float) obj;
         // 0 and -1 give 0.25; 1 gives 0.5; 2 gives 1.0; 3 gives 2.0; 4 gives 4.0. Any other value,
         // or null, leaves the rate unchanged.

@@ -2,16 +2,17 @@ package app.videocut;
 
 import com.luza.videocutbar.VideoCutBar;
 
-import d0.k;
-import d0.q.a.l;
 import d0.q.b.g;
-import d0.q.b.h;
 
-public final class LoadingCallback extends h implements l<k, k> {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class LoadingCallback extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final VideoCutBar cutBar;
 
     @Override
-    public k g(k it) {
+    public Unit invoke(Unit it) {
         g.g(it, "it");
         VideoCutBar.LoadingListener loadingListener = cutBar.getLoadingListener();
         if(loadingListener != null) {
@@ -19,7 +20,7 @@ public final class LoadingCallback extends h implements l<k, k> {
         }
         // Runs whether or not a listener is set, and after it, so the bar always redraws.
         this.cutBar.invalidate();
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public LoadingCallback(VideoCutBar bar) {

@@ -1,11 +1,11 @@
 package app.videocut;
 
-import v.a.b1;
+import kotlinx.coroutines.Job;
 
 public final class ServiceHolder {
 
     /**
      * Mutable and static, so all callers share one instance.
      */
-    public static b1 sharedService;
+    public static Job sharedService;
 }

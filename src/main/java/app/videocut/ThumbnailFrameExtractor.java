@@ -6,25 +6,26 @@ import android.media.MediaMetadataRetriever;
 
 import com.luza.videocutbar.VideoCutBar;
 
-import d0.k;
-import d0.q.a.l;
 import d0.q.b.g;
-import d0.q.b.h;
 
 import f.j.b.c.e.d.y9;
 
-import v.a.a0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fills in cutBar's duration and thumbnail strip, reusing the bitmap cached on VideoCutBar when
  * the path matches.
  */
-public final class ThumbnailFrameExtractor extends h implements l<a0_2, k> {
+public final class ThumbnailFrameExtractor extends Lambda<Unit> implements Function1<CoroutineScope, Unit> {
     public final VideoCutBar cutBar;
     public final boolean cacheEnabled;
 
     @Override
-    public k g(a0_2 it) {
+    public Unit invoke(CoroutineScope it) {
         try {
             g.g(it, "it");
             MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
@@ -72,7 +73,7 @@ public final class ThumbnailFrameExtractor extends h implements l<a0_2, k> {
                 VideoCutBar.cachedThumbnailBitmap = cutBar.thumbnailBitmap;
                 VideoCutBar.cachedVideoPath = cutBar.videoPath;
             }
-            return k.a;
+            return Unit.INSTANCE;
         } catch(Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -6,9 +6,9 @@ import android.view.View;
 import com.telmevel.androidvideoeditor.videocrop.ui.VideoCropFragment;
 import com.telmevel.androidvideoeditor.videocrop.view.CropVideoView;
 
-import d0.k;
-import d0.q.a.l;
-import d0.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.base.ViewIds;
 import app.player.PlayerController;
@@ -18,11 +18,11 @@ import java.io.File;
 /**
  * Pauses playback, then starts one crop unless one is already processing.
  */
-public final class CropButtonClick extends h implements l<View, k> {
+public final class CropButtonClick extends Lambda<Unit> implements Function1<View, Unit> {
     public final VideoCropFragment fragment;
 
     @Override
-    public k g(View it) {
+    public Unit invoke(View it) {
         d0.q.b.g.f(it, "it");
         PlayerController playerController = fragment.player;
         if (playerController != null) {
@@ -31,9 +31,9 @@ public final class CropButtonClick extends h implements l<View, k> {
 
         // Runs only when processing is exactly false; null also skips. Setting it true first stops
         // a second tap from starting another crop.
-        if (d0.q.b.g.b(fragment.getCropViewModel().processing.d(), false)) {
+        if (d0.q.b.g.b(fragment.getCropViewModel().savingState.getValue(), false)) {
             VideoCropFragment target = fragment;
-            target.getCropViewModel().processing.i(true);
+            target.getCropViewModel().savingState.setValue(true);
             target = this.fragment;
             View cropView = fragment.findCachedView(ViewIds.cropVideoView);
             target.cropRect = ((CropVideoView)cropView).getRealSizeCropRect();
@@ -59,7 +59,7 @@ public final class CropButtonClick extends h implements l<View, k> {
             }
         }
 
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public CropButtonClick(VideoCropFragment fragment) {

@@ -3,23 +3,24 @@ package app.crop.ui;
 import com.telmevel.androidvideoeditor.MainActivity;
 import com.telmevel.androidvideoeditor.R;
 
-import d0.k;
-import d0.q.a.a;
-import d0.q.b.h;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the preview screen with the output file's absolute path under KEY_PREVIEW_VIDEO_STUDIO.
  */
-public final class NavigateToPreviewAction extends h implements a<k> {
+public final class NavigateToPreviewAction extends Lambda<Unit> implements Function0<Unit> {
     public final OuterHolder outerHolder;
 
     @Override
-    public k a() {
+    public Unit invoke() {
         // Navigation comes first. f1() must return a MainActivity or the cast throws.
-        y.a.a.a.a.N(this.outerHolder.parent.fragment).e(R.id.action_videoCropFragment_to_alroLioPreviewVideoFragment, y.a.a.a.a.g(
-                new d0.e[]{new d0.e<>("KEY_PREVIEW_VIDEO_STUDIO", this.outerHolder.file.getAbsolutePath())}));
+        y.a.a.a.a.N(this.outerHolder.parent.fragment).navigate(R.id.action_videoCropFragment_to_alroLioPreviewVideoFragment, y.a.a.a.a.g(
+                new Pair[]{new Pair<>("KEY_PREVIEW_VIDEO_STUDIO", this.outerHolder.file.getAbsolutePath())}));
         ((MainActivity)this.outerHolder.parent.fragment.f1()).runOnUiThread((Runnable)(new SubscriptionPromptTask(this)));
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public NavigateToPreviewAction(OuterHolder outerHolder) {

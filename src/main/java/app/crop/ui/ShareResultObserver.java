@@ -17,21 +17,21 @@ import app.resolve.ResolveInfoItem;
 
 import java.io.File;
 
-import z.q.s;
+import androidx.lifecycle.Observer;
 
 /**
  * Sends the cropped video as one ACTION_SEND to the activity in the chosen ResolveInfoItem.
  */
-public final class ShareResultObserver<T> implements s {
+public final class ShareResultObserver<T> implements Observer {
     public final ResultCropFragment fragment;
 
     @Override
-    public void d(Object o) {
+    public void onChanged(Object o) {
         // When take() yields null there is nothing to share and the call does nothing.
         ResolveInfoItem it = (ResolveInfoItem)((OnceValue) o).take();
         if (it != null) {
             String string;
-            String pathVideo = ResultCropFragment.viewModelOf(this.fragment).videoPath.d();
+            String pathVideo = ResultCropFragment.viewModelOf(this.fragment).title.getValue();
             if (pathVideo != null) {
                 string = pathVideo;
             } else
@@ -42,7 +42,7 @@ public final class ShareResultObserver<T> implements s {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction("android.intent.action.SEND");
                 File excVideo = new File(string);
-                Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.b(App.a.a(), "com.telmevel.androidvideoeditor.provider", excVideo) : Uri.fromFile(excVideo);
+                Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(App.a.a(), "com.telmevel.androidvideoeditor.provider", excVideo) : Uri.fromFile(excVideo);
                 shareIntent.putExtra("android.intent.extra.STREAM", uri);
                 shareIntent.setType("video/*");
                 ActivityInfo activityInfo = it.resolveInfo.activityInfo;
@@ -51,7 +51,7 @@ public final class ShareResultObserver<T> implements s {
                 shareIntent.setComponent(
                         new ComponentName(activityInfo.packageName, activityInfo.name));
                 // When G() returns null, no activity is started.
-                Context context = fragment.G();
+                Context context = fragment.getContext();
                 if (context != null)
                     context.startActivity(shareIntent);
             }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.telmevel.androidvideoeditor.App
 import com.telmevel.androidvideoeditor.R
 import app.crop.model.ItemCrop
+import app.video.editor.crop.ui2.CropItemClickListener
 import kotlinx.android.synthetic.main.item_crop.view.*
 
 class CropAdapter : RecyclerView.Adapter<CropAdapter.CropViewHolder>() {
@@ -50,7 +51,7 @@ class CropAdapter : RecyclerView.Adapter<CropAdapter.CropViewHolder>() {
             holder.itemView.imgCropCustom.setColorFilter(ContextCompat.getColor(holder.itemView.context, R.color.colorCropUnSelect))
             holder.itemView.txtCropCustom.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.colorCropUnSelect))
         }
-        holder.itemView.btnCropItem.setOnClickListener(ItemClickListener(holder))
+        holder.itemView.btnCropItem.setOnClickListener(CropItemClickListener(holder))
     }
 
     fun selectItem(position: Int) {
@@ -66,5 +67,7 @@ class CropAdapter : RecyclerView.Adapter<CropAdapter.CropViewHolder>() {
         }
     }
 
-    inner class CropViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    inner class CropViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        @JvmField val adapter = this@CropAdapter
+    }
 }

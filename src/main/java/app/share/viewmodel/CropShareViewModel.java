@@ -7,25 +7,27 @@ import d0.q.b.g;
 import app.lazy.OnceValue;
 import app.resolve.ResolveInfoItem;
 import app.media.VideoItem;
-import app.video.editor.recycler.ItemClickListener;
+import app.recycler.ItemClickListener;
 import app.recycler.binder.ItemBinder;
 
-import z.l.k;
-import z.q.r;
-import z.q.z_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.Unit;
 
 /**
  * Holds the share targets and posts a share event for each item click.
  */
-public final class CropShareViewModel extends z_2 {
+public final class CropShareViewModel extends ViewModel {
 
-    public final r<OnceValue<d0.k>> cropDone = new r<>();
-    public final r<String> title = new r<>();
-    public final k<ResolveInfoItem> shareItems = new k<>();
+    public final MutableLiveData<OnceValue<Unit>> cropDone = new MutableLiveData<>();
+    public final MutableLiveData<String> title = new MutableLiveData<>();
+    public final ObservableArrayList<ResolveInfoItem> shareItems = new ObservableArrayList<>();
     public final ItemBinder<VideoItem> adapter;
     public final ItemClickListener<ResolveInfoItem> itemClickListener;
-    public final r<OnceValue<ResolveInfoItem>> shareEvent;
-    public final r<OnceValue<d0.k>> cropEvent;
+    public final MutableLiveData<OnceValue<ResolveInfoItem>> shareEvent;
+    public final MutableLiveData<OnceValue<Unit>> cropEvent;
 
     public CropShareViewModel() {
         this.adapter = new ItemBinder<VideoItem>(12, R.layout.item_result_crop_share);
@@ -37,11 +39,11 @@ public final class CropShareViewModel extends z_2 {
                 ResolveInfoItem itemShare = (ResolveInfoItem) data;
                 g.f(itemShare, "data");
                 // Each click posts a new OnceValue wrapping the chosen item.
-                CropShareViewModel.this.shareEvent.i(new OnceValue<>(itemShare));
+                CropShareViewModel.this.shareEvent.setValue(new OnceValue<>(itemShare));
             }
         };
-        this.shareEvent = new r<OnceValue<ResolveInfoItem>>();
+        this.shareEvent = new MutableLiveData<OnceValue<ResolveInfoItem>>();
 
-        this.cropEvent = new r<OnceValue<d0.k>>();
+        this.cropEvent = new MutableLiveData<OnceValue<Unit>>();
     }
 }

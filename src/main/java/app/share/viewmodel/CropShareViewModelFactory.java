@@ -2,12 +2,12 @@ package app.share.viewmodel;
 
 import d0.q.b.g;
 
-import z.q.b0_2;
-import z.q.z_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class CropShareViewModelFactory implements b0_2.b {
+public final class CropShareViewModelFactory implements ViewModelProvider.Factory {
     @Override
-    public <T extends z_2> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         g.f(modelClass, "modelClass");
 
         // Always builds a new CropShareViewModel, whatever modelClass asks for. The cast is

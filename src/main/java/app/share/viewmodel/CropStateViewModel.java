@@ -1,12 +1,12 @@
 package app.share.viewmodel;
 
-import z.q.r;
-import z.q.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class CropStateViewModel extends z_2 {
+public final class CropStateViewModel extends ViewModel {
     /**
      * Both the loading and saving flags start as Boolean.FALSE.
      */
-    public final r<Boolean> loadingState = new r<>(Boolean.FALSE);
-    public final r<Boolean> savingState = new r<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> savingState = new MutableLiveData<>(Boolean.FALSE);
 }

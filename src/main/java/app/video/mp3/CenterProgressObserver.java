@@ -5,9 +5,9 @@ import com.luza.videocutbar.VideoCutBar;
 
 import app.base.ViewIds;
 
-import z.q.s;
+import androidx.lifecycle.Observer;
 
-public final class CenterProgressObserver<T> implements s {
+public final class CenterProgressObserver<T> implements Observer {
     public final VideoMp3Fragment fragment;
 
             public CenterProgressObserver(VideoMp3Fragment fragment) {
@@ -15,7 +15,7 @@ public final class CenterProgressObserver<T> implements s {
             }
 
             @Override
-            public final void d(Object value) {
+            public final void onChanged(Object value) {
                 Long l = (Long) value;
                 if (l != null) {
                     VideoCutBar videoCutBar = (VideoCutBar) fragment.findViewCached(ViewIds.vcb);

@@ -47,7 +47,7 @@ public final class ConvertCallback implements Callback {
         if (dialog != null) {
             dialog.dismiss();
         }
-        fragment.getViewModel7().converting.i(Boolean.FALSE);
+        fragment.getViewModel7().isLoading.setValue(Boolean.FALSE);
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.util.TimeFormatter;
  * Callbacks from the cut bar. c shows the loading overlay, b resets the cut range to the whole
  * clip and hides the overlay, and a hides the overlay before its trailing call.
  */
-public final class CutBarListener implements VideoCutBar.b {
+public final class CutBarListener implements VideoCutBar.LoadingListener {
 
         public final VideoMp3Fragment fragment;
 
@@ -22,19 +22,19 @@ public final class CutBarListener implements VideoCutBar.b {
     }
 
     @Override
-    public void a() {
+    public void onLoadingError() {
         View view = VideoMp3Fragment.getBindingOf(fragment).loading;
         d0.q.b.g.e(view, "binding.loading");
         view.setVisibility(View.GONE);
-        y.a.a.a.a.N(fragment).g();
+        y.a.a.a.a.N(fragment).navigateUp();
     }
 
     @Override
-    public void b() {
+    public void onLoadingComplete() {
         // The cut range is reset to the full clip, from 0 to getDuration(), and the duration label
         // shows that same length.
-        VideoMp3Fragment.getViewModelOf(fragment).cutStart.i(0L);
-        fragment.getViewModel7().cutEnd.i((long) ((VideoCutBar)fragment.findViewCached(ViewIds.vcb)).getDuration());
+        VideoMp3Fragment.getViewModelOf(fragment).rangeStart.setValue(0L);
+        fragment.getViewModel7().rangeEnd.setValue((long) ((VideoCutBar)fragment.findViewCached(ViewIds.vcb)).getDuration());
         TextView textView = (TextView) fragment.findViewCached(ViewIds.txtDuration);
         if (textView != null) {
             textView.setText(TimeFormatter.formatTime((long) (((VideoCutBar)fragment.findViewCached(ViewIds.vcb)).getDuration())));
@@ -48,27 +48,27 @@ public final class CutBarListener implements VideoCutBar.b {
             Number minValue = 0.0f;
             VideoCutBar durationBar = (VideoCutBar) fragment.findViewCached(ViewIds.vcb);
             Number maxValue = durationBar != null ? durationBar.getDuration() : 0.0f;
-            float total = vcb.p;
+            float total = vcb.maxTime;
             float zero = 0;
             // When p is negative nothing here is changed.
             if (!(total < zero)) {
                 float min = minValue.floatValue();
                 float max = maxValue.floatValue();
                 // min is always 0, so start stays 0 whenever p is zero or positive.
-                if (!(min > vcb.p) && !(min < zero)) {
+                if (!(min > vcb.maxTime) && !(min < zero)) {
                     start = min;
                 }
                 // For example, with getDuration() at 12000 and p at 10000, the range becomes 0 to
                 // 10000.
-                if (max > vcb.p || max < start) {
-                    max = vcb.p;
+                if (max > vcb.maxTime || max < start) {
+                    max = vcb.maxTime;
                 }
-                float center = vcb.q;
+                float center = vcb.centerProgress;
                 if (!(center >= start) || !(center <= max)) {
-                    vcb.q = start;
+                    vcb.centerProgress = start;
                 }
-                vcb.s = start;
-                vcb.r = max;
+                vcb.startTime = start;
+                vcb.endTime = max;
                 vcb.f();
                 vcb.e();
                 vcb.g();
@@ -84,7 +84,7 @@ public final class CutBarListener implements VideoCutBar.b {
     }
 
     @Override
-    public void c() {
+    public void onLoadingStart() {
         View view = VideoMp3Fragment.getBindingOf(fragment).loading;
         d0.q.b.g.e(view, "binding.loading");
         view.setVisibility(View.VISIBLE);

@@ -36,8 +36,8 @@ public final class CutBarRangeListener implements VideoCutBar.e {
     public void c(VideoCutBar videoCutBar, long start, long end, int i) {
         // The final range goes to the view model and the player. Looping is turned off, and an end
         // of -1 means the player's full duration.
-        VideoMp3Fragment.getViewModelOf(fragment).cutStart.i(start);
-        fragment.getViewModel7().cutEnd.i(end);
+        VideoMp3Fragment.getViewModelOf(fragment).rangeStart.setValue(start);
+        fragment.getViewModel7().rangeEnd.setValue(end);
         AppPlayer appPlayer = fragment.player;
         if (appPlayer != null) {
             appPlayer.looping = false;

@@ -25,7 +25,7 @@ public final class PlayToggleListener implements View.OnClickListener {
                     if (appPlayer2 != null) {
                         appPlayer2.play();
                     }
-                    fragment.updatePlayState();
+                    fragment.requestAudioFocus();
                 }
             }
 }

@@ -37,7 +37,7 @@ public final class PlaybackProgressRunnable implements Runnable {
                         // leaves the loop running.
                         try {
                             MediaPlayer mediaPlayer = fragment.player;
-                            SuccessFragment.updateTimeText(fragment, mediaPlayer != null ? mediaPlayer.getCurrentPosition() : 0);
+                            SuccessFragment.updateTimeLabels(fragment, mediaPlayer != null ? mediaPlayer.getCurrentPosition() : 0);
 
                             TextView textView = (TextView) fragment.findChildView(ViewIds.txtStart);
                             if (textView != null) {

@@ -26,7 +26,7 @@ public final class PlayerCallback implements AppPlayer.PlayerListener {
     @Override
     public void onPosition(long position) {
         // Every position the player reports goes into playbackPosition, boxed as a Long.
-        VideoMp3Fragment.getViewModelOf(fragment).playbackPosition.i(Long.valueOf(position));
+        VideoMp3Fragment.getViewModelOf(fragment).progress.setValue(Long.valueOf(position));
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class PlayerCallback implements AppPlayer.PlayerListener {
         if (appPlayer != null) {
             appPlayer.play();
         }
-        fragment.updatePlayState();
+        fragment.requestAudioFocus();
     }
 }

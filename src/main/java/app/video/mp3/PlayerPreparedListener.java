@@ -13,6 +13,8 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.PlaybackSeekListener;
+
 /**
  * Runs when the fragment's MediaPlayer is prepared. It sizes the seek bar, starts playback, shows
  * the total length and starts the progress thread.
@@ -36,7 +38,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
             player2.start();
         }
 
-        successFragment.updatePlayState();
+        successFragment.requestAudioFocus();
         TextView textView = (TextView) successFragment.findChildView(ViewIds.txtEnd);
         d0.q.b.g.e(textView, "txtEnd");
         MediaPlayer player3 = successFragment.player;

@@ -3,9 +3,9 @@ package app.video.mp3;
 import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
 import com.telmevel.androidvideoeditor.videomp3.VideoMp3Fragment;
 
-import z.q.s;
+import androidx.lifecycle.Observer;
 
-public final class PlayerStateObserver<T> implements s {
+public final class PlayerStateObserver<T> implements Observer {
 
         public final VideoMp3Fragment fragment;
 
@@ -16,18 +16,18 @@ public final class PlayerStateObserver<T> implements s {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         AppPlayer.PlayerState playerState2 = (AppPlayer.PlayerState) value;
         if (playerState2 != null) {
             // The mapping depends on enum ordinals, so reordering PlayerState changes it. 1 sets
             // isPlaying true, 2 and 3 set it false, and any other value leaves it unchanged.
             int ordinal = playerState2.ordinal();
             if (ordinal == 1) {
-                VideoMp3Fragment.getViewModelOf(fragment).isPlaying.i(Boolean.TRUE);
+                VideoMp3Fragment.getViewModelOf(fragment).isPlaying.setValue(Boolean.TRUE);
                 return;
             }
             if (ordinal == 2 || ordinal == 3) {
-                VideoMp3Fragment.getViewModelOf(fragment).isPlaying.i(Boolean.FALSE);
+                VideoMp3Fragment.getViewModelOf(fragment).isPlaying.setValue(Boolean.FALSE);
             }
         }
     }

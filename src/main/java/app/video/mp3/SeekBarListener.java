@@ -17,7 +17,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener{
         // Only user drags seek the player. Progress set by the progress thread also fires this
         // callback, with fromUser false, and must not seek.
         if (fromUser) {
-            SuccessFragment.seekTo(fragment, progress);
+            SuccessFragment.access$updateSeekPosition(fragment, progress);
         }
     }
 

@@ -4,7 +4,12 @@ import android.os.Bundle;
 
 import com.telmevel.androidvideoeditor.R;
 
-public final class SuccessNavigationAction extends d0.q.b.h implements d0.q.a.a<d0.k> {
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SuccessNavigationAction extends Lambda<Unit> implements Function0<Unit> {
     public final ActionHolder holder;
 
    public SuccessNavigationAction(ActionHolder holder) {
@@ -17,12 +22,12 @@ public final class SuccessNavigationAction extends d0.q.b.h implements d0.q.a.a<
      * "KEY_MP3".
      */
     @Override
-    public d0.k a() {
-        d0.e[] pairArr = new d0.e[1];
+    public Unit invoke() {
+        Pair[] pairArr = new Pair[1];
         String absolutePath = holder.file.getAbsolutePath();
-        pairArr[0] = new d0.e<>("KEY_MP3", absolutePath);
+        pairArr[0] = new Pair<>("KEY_MP3", absolutePath);
         Bundle bundle = y.a.a.a.a.g(pairArr);
-        y.a.a.a.a.N(holder.owner.fragment).e(R.id.action_videoMp3Fragment_to_successFragment, bundle);
-        return d0.k.a;
+        y.a.a.a.a.N(holder.owner.fragment).navigate(R.id.action_videoMp3Fragment_to_successFragment, bundle);
+        return Unit.INSTANCE;
     }
 }

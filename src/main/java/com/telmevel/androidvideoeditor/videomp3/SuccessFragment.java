@@ -80,15 +80,15 @@ public final class SuccessFragment extends BindingFragment<AudioTrimBaseBinding,
     }
 
     @Override
-    public void g0(Bundle bundle) {
-        super.g0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Bundle arguments = getArguments();
         String pathMp3;
         // A missing bundle or key stores an empty path instead of null.
         if (arguments == null || (pathMp3 = arguments.getString("KEY_MP3")) == null) {
             pathMp3 = "";
         }
-        ((SuccessViewModel) viewModel.getValue()).pathVideo.i(pathMp3);
+        ((SuccessViewModel) viewModel.getValue()).pathVideo.setValue(pathMp3);
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class SuccessFragment extends BindingFragment<AudioTrimBaseBinding,
             App app = App.Companion.getInstance();
             Toast.makeText(app, "Error! Please try again", Toast.LENGTH_SHORT).show();
             NavController controller = NavHostFragment.findNavController(this);
-            controller.g();
+            controller.navigateUp();
         }
         ((ImageClickAnimView) _$_findCachedViewById(ViewIds.imvplay)).setOnClickListener(new ClickHandler(0, this));
         ((ImageClickAnimView) _$_findCachedViewById(ViewIds.imgBack)).setOnClickListener(new ClickHandler(1, this));
@@ -153,7 +153,7 @@ public final class SuccessFragment extends BindingFragment<AudioTrimBaseBinding,
         }
         View view = (View) _$_findViewCache.get(id);
         if (view == null) {
-            View root = J;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -161,6 +161,10 @@ public final class SuccessFragment extends BindingFragment<AudioTrimBaseBinding,
             _$_findViewCache.put(id, view);
         }
         return view;
+    }
+
+    public View findChildView(int id) {
+        return _$_findCachedViewById(id);
     }
 
     public final void releaseAndNavigateHome() {
@@ -243,7 +247,6 @@ public final class SuccessFragment extends BindingFragment<AudioTrimBaseBinding,
         fragment.updateSeekPosition(seekTime);
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap viewCache = this._$_findViewCache;
         if (viewCache != null) {
@@ -252,12 +255,10 @@ public final class SuccessFragment extends BindingFragment<AudioTrimBaseBinding,
         }
     }
 
-    @Override
     public int getMenuId() {
         return -1;
     }
 
-    @Override
     public boolean useAudioFocus() {
         return true;
     }
@@ -296,22 +297,22 @@ public final class SuccessFragment extends BindingFragment<AudioTrimBaseBinding,
     }
 
     @Override
-    public boolean useBinding() {
+    public boolean isDataBound() {
         return false;
     }
 
     @Override
-    public View createBindingView(LayoutInflater inflater, int layoutId, ViewGroup container) {
+    public View createView(LayoutInflater inflater, int layoutId, ViewGroup container) {
         return null;
     }
 
     @Override
-    public void onBackPressed() {
+    public void onSetup() {
         releaseAndNavigateHome();
     }
 
     @Override
-    public void m0() {
+    public void onDestroyView() {
         try {
             MediaPlayer player = this.player;
             if (player != null) {
@@ -329,7 +330,7 @@ public final class SuccessFragment extends BindingFragment<AudioTrimBaseBinding,
             // player is not in a state that allows stopping
         }
         // The player is released before super.m0, and the view cache is cleared after it.
-        super.m0();
+        super.onDestroyView();
         _$_clearFindViewByIdCache();
     }
 
@@ -353,8 +354,8 @@ public final class SuccessFragment extends BindingFragment<AudioTrimBaseBinding,
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onPause() {
+        super.onPause();
         pausePlayback();
     }
 
@@ -404,8 +405,8 @@ public final class SuccessFragment extends BindingFragment<AudioTrimBaseBinding,
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         resumePlayback();
     }
 }

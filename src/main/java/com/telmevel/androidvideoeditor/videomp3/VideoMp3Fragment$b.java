@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class VideoMp3Fragment$b extends Lambda implements Function0<ViewModelStore> {
+public final class VideoMp3Fragment$b extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 supplier;
 
     @Override

@@ -7,7 +7,7 @@ import app.video.editor.mp3.model.EditViewModelFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class VideoMp3Fragment$e extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class VideoMp3Fragment$e extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public static final VideoMp3Fragment$e INSTANCE = new VideoMp3Fragment$e();
 

@@ -31,10 +31,12 @@ import com.luza.videocutbar.VideoCutBar;
 
 import app.base.BindingFragment;
 import app.base.ViewIds;
-import app.video.editor.databinding.FragmentVideoMp3Binding;
+import app.ui.binding.VideoEditBindingBase;
 import app.io.Callback;
+import app.io.CommandProgressCallback;
 import app.io.FfmpegTask;
 import app.io.VideoEditor;
+import app.video.mp3.ActionHolder;
 import app.video.mp3.CenterProgressObserver;
 import app.video.mp3.ConvertCallback;
 import app.video.mp3.CutBarListener;
@@ -44,7 +46,7 @@ import app.video.mp3.PlayerCallback;
 import app.video.mp3.PlayerStateObserver;
 import app.video.mp3.SubscriptionCheckRunnable;
 import app.video.mp3.SuccessNavigationAction;
-import app.video.editor.mp3.model.EditViewModel;
+import app.video.editor.videotomp3.edit.EditViewModel;
 import app.ui.dialog.LoadingDialog;
 import app.util.FileUtils;
 import app.util.MediaScanListener;
@@ -61,12 +63,13 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import shared.util.ext.core.NavUtils;
 
 import unnamed.x;
 
-public final class VideoMp3Fragment extends BindingFragment<FragmentVideoMp3Binding, MainActivity> {
+public final class VideoMp3Fragment extends BindingFragment<VideoEditBindingBase, MainActivity> {
 
     public final Lazy viewModel$delegate;
     public boolean wasPlaying;
@@ -96,11 +99,11 @@ public final class VideoMp3Fragment extends BindingFragment<FragmentVideoMp3Bind
 
     public static final void navigateBack(VideoMp3Fragment fragment) {
         NavController controller = NavHostFragment.findNavController(fragment);
-        controller.g();
+        controller.navigateUp();
     }
 
     public static final void showProgressDialog(VideoMp3Fragment fragment) {
-        Context context = fragment.G();
+        Context context = fragment.getContext();
         LoadingDialog dialog;
         if (context != null) {
             dialog = new LoadingDialog(context);
@@ -114,19 +117,19 @@ public final class VideoMp3Fragment extends BindingFragment<FragmentVideoMp3Bind
         }
     }
 
-    public static final void runConversion(VideoMp3Fragment fragment, String path) {
+    public static final void startConversionOf(VideoMp3Fragment fragment, String path) {
         fragment.startConversion(path);
     }
 
-    public static final FragmentVideoMp3Binding bindingOf(VideoMp3Fragment fragment) {
+    public static final VideoEditBindingBase getBindingOf(VideoMp3Fragment fragment) {
         return fragment.getBinding();
     }
 
-    public static final EditViewModel viewModelOf(VideoMp3Fragment fragment) {
-        return fragment.getViewModel();
+    public static final EditViewModel getViewModelOf(VideoMp3Fragment fragment) {
+        return fragment.getViewModel7();
     }
 
-    public final EditViewModel getViewModel() {
+    public final EditViewModel getViewModel7() {
         return (EditViewModel) this.viewModel$delegate.getValue();
     }
 
@@ -136,7 +139,7 @@ public final class VideoMp3Fragment extends BindingFragment<FragmentVideoMp3Bind
         }
         View view = (View) viewCache.get(viewId);
         if (view == null) {
-            View mView = J;
+            View mView = getView();
             if (mView == null) {
                 return null;
             }
@@ -174,7 +177,7 @@ public final class VideoMp3Fragment extends BindingFragment<FragmentVideoMp3Bind
 
     @Override
     public void onViewBound() {
-        getBinding().setViewModel(getViewModel());
+        getBinding().setViewModel(getViewModel7());
 
         String selectedPath = getAudioViewModel().selectedPath.getValue();
         this.videoPath = selectedPath == null ? "" : selectedPath;
@@ -227,7 +230,7 @@ public final class VideoMp3Fragment extends BindingFragment<FragmentVideoMp3Bind
             if (appPlayer6 != null) {
                 LiveData playerState = appPlayer6.state;
                 if (playerState != null) {
-                    playerState.observe(T(), new PlayerStateObserver<>(this));
+                    playerState.observe(getViewLifecycleOwner(), new PlayerStateObserver<>(this));
                 }
             }
 
@@ -235,15 +238,15 @@ public final class VideoMp3Fragment extends BindingFragment<FragmentVideoMp3Bind
             VideoCutBar.h((VideoCutBar) findViewCached(ViewIds.vcb), path, false, 2);
             ((VideoCutBar) findViewCached(ViewIds.vcb)).setLoadingListener(new CutBarListener(this));
             ((VideoCutBar) findViewCached(ViewIds.vcb)).setRangeChangeListener(new CutBarRangeListener(this));
-            getViewModel().progress.observe(T(), new CenterProgressObserver<>(this));
+            getViewModel7().progress.observe(getViewLifecycleOwner(), new CenterProgressObserver<>(this));
         } else {
             NavController controller = NavHostFragment.findNavController(this);
-            controller.g();
+            controller.navigateUp();
         }
     }
 
     @Override
-    public void m0() {
+    public void onDestroyView() {
         AppPlayer appPlayer = this.player;
         if (appPlayer != null) {
             appPlayer.pause();
@@ -254,14 +257,14 @@ public final class VideoMp3Fragment extends BindingFragment<FragmentVideoMp3Bind
             appPlayer2.release();
         }
 
-        super.m0();
+        super.onDestroyView();
         this.onViewDestroyed();
     }
 
     @Override
     public void onSetup() {
         NavController controller = NavHostFragment.findNavController(this);
-        controller.g();
+        controller.navigateUp();
     }
 
     @Override
@@ -285,7 +288,7 @@ public final class VideoMp3Fragment extends BindingFragment<FragmentVideoMp3Bind
     }
 
     @Override
-    public View onCreateCustomView(LayoutInflater inflater, int layoutId, ViewGroup container) {
+    public View createView(LayoutInflater inflater, int layoutId, ViewGroup container) {
         return null;
     }
 
@@ -298,14 +301,14 @@ public final class VideoMp3Fragment extends BindingFragment<FragmentVideoMp3Bind
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onPause() {
+        super.onPause();
         pausePlayback();
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         resumePlayback();
         NavUtils.getPreference("Status_Subscription", hostActivity());
 
@@ -366,7 +369,7 @@ public final class VideoMp3Fragment extends BindingFragment<FragmentVideoMp3Bind
 
         App app = App.Companion.getInstance();
         if (!(Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(app, "android.permission.RECORD_AUDIO") != 0)) {
-            getViewModel().isLoading.i(Boolean.TRUE);
+            getViewModel7().isLoading.setValue(Boolean.TRUE);
             if (FileUtils.hasVideoTrack(str)) {
                 startConversion(str);
                 return;
@@ -381,9 +384,9 @@ public final class VideoMp3Fragment extends BindingFragment<FragmentVideoMp3Bind
         this.inputPath = str;
         y9.T0(null, new RandomNameFileCoroutine(null), 1, null);
         this.outputFileName = new Date().getTime() + ".mp3";
-        Long start = getViewModel().rangeStart.getValue();
+        Long start = getViewModel7().rangeStart.getValue();
         this.startTime = start != null ? start.longValue() : 0L;
-        Long end = getViewModel().rangeEnd.getValue();
+        Long end = getViewModel7().rangeEnd.getValue();
         this.endTime = end != null ? end.longValue() : 0L;
         this.outputPath = FileUtils.getFolderPath("Editor_Mp3") + "/mp3_" + this.outputFileName;
         if (this.startTime == 0L) {
@@ -399,7 +402,7 @@ public final class VideoMp3Fragment extends BindingFragment<FragmentVideoMp3Bind
             if (duration != null && rangeEnd == duration.longValue()) {
                 File mFile = new File(this.inputPath);
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(G(), Uri.fromFile(mFile.getAbsoluteFile()));
+                mediaMetadataRetriever.setDataSource(getContext(), Uri.fromFile(mFile.getAbsoluteFile()));
                 String str2 = mediaMetadataRetriever.extractMetadata(9);
                 Objects.requireNonNull(str2);
                 Long.parseLong(str2);
@@ -432,7 +435,7 @@ public final class VideoMp3Fragment extends BindingFragment<FragmentVideoMp3Bind
 
             @Override
             public void onComplete() {
-                VideoMp3Fragment.viewModelOf(VideoMp3Fragment.this).isLoading.i(Boolean.FALSE);
+                VideoMp3Fragment.getViewModelOf(VideoMp3Fragment.this).isLoading.setValue(Boolean.FALSE);
                 Dialog dialog = VideoMp3Fragment.this.progressDialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -451,9 +454,9 @@ public final class VideoMp3Fragment extends BindingFragment<FragmentVideoMp3Bind
 
             @Override
             public void onFileReady(File output) {
-                final class ScanOutputAction extends Lambda implements Function0<Unit> {
+                final class ScanOutputAction extends ActionHolder {
                     ScanOutputAction() {
-                        super(0);
+                        super(VideoMp3Fragment.this, output);
                     }
 
                     @Override
@@ -468,11 +471,11 @@ public final class VideoMp3Fragment extends BindingFragment<FragmentVideoMp3Bind
                 VideoMp3Fragment.this.runWhenResumed(new ScanOutputAction());
             }
         };
-        d0.q.b.i cancelled = new d0.q.b.i();
-        cancelled.e = false;
+        Ref.BooleanRef cancelled = new Ref.BooleanRef();
+        cancelled.element = false;
         VideoEditor.running = true;
         callback.onPrepare();
 
-        FfmpegTask.execute(new VideoEditor.CommandProgressCallback(str, callback, cancelled), command);
+        FfmpegTask.execute(new CommandProgressCallback(str, callback, cancelled), command);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One shared supplier, but each invoke builds a new SuccessViewModelFactory.
  */
-public final class ViewModelFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public static final ViewModelFactorySupplier INSTANCE = new ViewModelFactorySupplier();
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Calls the owner producer on every invoke. The result must implement ViewModelStoreOwner, or the
  * cast throws.
  */
-public final class ViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 $ownerProducer;
 
     @Override

@@ -2,17 +2,17 @@ package com.telmevel.androidvideoeditor.videoreverse;
 
 import androidx.fragment.app.Fragment;
 
-import d0.q.a.a;
-import d0.q.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands out the same fragment on every call, deferring its use until the lazy view model asks.
  */
-public final class FragmentSupplier extends h implements a<Fragment> {
+public final class FragmentSupplier extends Lambda<Fragment> implements Function0<Fragment> {
    public final Fragment fragment;
 
    @Override
-   public Fragment a() {
+   public Fragment invoke() {
       return fragment;
    }
 

@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.telmevel.androidvideoeditor.App;
 import com.telmevel.androidvideoeditor.MainActivity;
 import com.telmevel.androidvideoeditor.utils.ImageClickAnimView;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -57,7 +58,7 @@ public final class ResultReverseFragment extends BindingFragment<VideoPreviewBin
    */
   public static final void navigateToHome(ResultReverseFragment $this$findNavController) {
     NavController controller = NavHostFragment.findNavController($this$findNavController);
-    controller.e(com.telmevel.androidvideoeditor.R.id.action_resultReverseFragment_to_homeFragment, null);
+    controller.navigate(com.telmevel.androidvideoeditor.R.id.action_resultReverseFragment_to_homeFragment, null);
   }
 
   @Override 
@@ -88,7 +89,7 @@ public final class ResultReverseFragment extends BindingFragment<VideoPreviewBin
       if (state == 1) {
         onEnterBackground();
         this.wasPlayingBeforePause = this.player.isPlaying();
-        this.player.setPlaying(false);
+        this.player.setPlayWhenReady(false);
         return;
       }
       if (state != 2) {
@@ -96,23 +97,23 @@ public final class ResultReverseFragment extends BindingFragment<VideoPreviewBin
       }
     }
     if (this.wasPlayingBeforePause) {
-      this.player.setPlaying(true);
+      this.player.setPlayWhenReady(true);
       updateScreenState();
     }
   }
 
   @Override 
-  public void g0(Bundle bundle) {
-    super.g0(bundle);
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
     // A missing argument or bundle becomes an empty path. onViewBound then skips player setup.
-    String stringArgs = this.j_2 != null ? this.j_2.getString("REVERSE_OUTPUT") : null;
+    String stringArgs = getArguments() != null ? getArguments().getString("REVERSE_OUTPUT") : null;
     stringArgs = stringArgs != null ? stringArgs : "";
-    getResultVM().pathVideo.i(stringArgs);
+    getResultVM().pathVideo.setValue(stringArgs);
     DialogViewModel reverseViewModel = getResultVM();
-    String path = reverseViewModel.pathVideo.d();
+    String path = reverseViewModel.pathVideo.getValue();
     File reverseFile = new File(path != null ? path : "");
     // The success message shows only the file name of the output path.
-    reverseViewModel.successMessage.i(reverseFile.getName());
+    reverseViewModel.successMessage.setValue(reverseFile.getName());
   }
 
   public final DialogViewModel getResultVM() {
@@ -134,7 +135,7 @@ public final class ResultReverseFragment extends BindingFragment<VideoPreviewBin
     }
     View view = (View) this.viewCache.get(Integer.valueOf(i));
     if (view == null){
-      view = this.J;
+      view = getView();
         if (view == null) {
             return null;
         }
@@ -147,7 +148,7 @@ public final class ResultReverseFragment extends BindingFragment<VideoPreviewBin
   public ResultReverseFragment() {
     ViewModelFactory viewModelFactory = ViewModelFactory.INSTANCE;
     FragmentGetter fragmentGetter = new FragmentGetter(this);
-    this.viewModel8 = NavUtils.createViewModelLazy(this, Reflection.a(DialogViewModel.class),  new ViewModelStoreGetter(fragmentGetter), viewModelFactory);
+    this.viewModel8 = NavUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DialogViewModel.class),  new ViewModelStoreGetter(fragmentGetter), viewModelFactory);
     this.playStateListener = new ProgressTracker.StateListener() {
       @Override
       public void onStateChanged(ProgressTracker.PlayerState playState) {
@@ -167,7 +168,7 @@ public final class ResultReverseFragment extends BindingFragment<VideoPreviewBin
           loadingState = ResultReverseFragment.access$getResultVM$p(ResultReverseFragment.this).loading;
           bool = true;
         }
-        loadingState.i(bool);
+        loadingState.setValue(bool);
       }
     };
     this.updateListener = new ProgressTracker.PositionListener() {
@@ -200,17 +201,17 @@ public final class ResultReverseFragment extends BindingFragment<VideoPreviewBin
   }
 
   @Override 
-  public void m0() {
-    super.m0();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Clears the view cache so views from a destroyed layout are not handed back.
     onViewDestroyed();
   }
 
   @Override
-  public void l0() {
+  public void onDestroy() {
     // Releases the player before the superclass tears down.
     this.player.release();
-    super.l0();
+    super.onDestroy();
   }
 
   @Override
@@ -224,7 +225,7 @@ public final class ResultReverseFragment extends BindingFragment<VideoPreviewBin
   @Override 
   public void onSetup() {
     NavController controller = NavHostFragment.findNavController(this);
-    controller.e(com.telmevel.androidvideoeditor.R.id.action_resultReverseFragment_to_homeFragment, null);
+    controller.navigate(com.telmevel.androidvideoeditor.R.id.action_resultReverseFragment_to_homeFragment, null);
   }
 
   @Override 
@@ -240,7 +241,7 @@ public final class ResultReverseFragment extends BindingFragment<VideoPreviewBin
 
     ProgressTracker progressTracker = this.player;
     playerVideoPreview = (PlayerView) findViewCached(ViewIds.playerVideoPreview);
-    String stringData = getResultVM().pathVideo.d();
+    String stringData = getResultVM().pathVideo.getValue();
         if (stringData == null) {
             stringData = "";
         }
@@ -254,7 +255,7 @@ public final class ResultReverseFragment extends BindingFragment<VideoPreviewBin
                     Util.getUserAgent(App.Companion.getInstance(), App.Companion.getInstance().getString(com.telmevel.androidvideoeditor.R.string.app_name)), null);
             DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource(uri, dataSourceFactory, extractorsFactory, loadErrorHandlingPolicy, null, 1048576, null);
+            ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setLoadErrorHandlingPolicy(loadErrorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri));
             progressTracker.mediaSource = mediaSource;
             SimpleExoPlayer exoPlayer = progressTracker.player;
             if (exoPlayer != null) {
@@ -275,15 +276,15 @@ public final class ResultReverseFragment extends BindingFragment<VideoPreviewBin
             progressTracker.duration = duration;
             exoPlayer = progressTracker.player;
             if (exoPlayer != null) {
-                exoPlayer.k0(true);
+                exoPlayer.setPlayWhenReady(true);
             }
             exoPlayer = progressTracker.player;
             if (exoPlayer != null) {
-                exoPlayer.w0(2);
+                exoPlayer.setRepeatMode(2);
             }
             exoPlayer = progressTracker.player;
             if (exoPlayer != null) {
-                exoPlayer.y0(progressTracker.eventListener);
+                exoPlayer.addListener(progressTracker.playerEventListener);
             }
             exoPlayer = progressTracker.player;
             if (exoPlayer != null) {
@@ -319,20 +320,27 @@ public final class ResultReverseFragment extends BindingFragment<VideoPreviewBin
     }
 
   @Override 
-  public void t0() {
-    super.t0();
+  public void onPause() {
+    super.onPause();
     // Remembers whether playback was running, so x0 resumes only in that case.
     this.wasPlayingBeforePause = this.player.isPlaying();
-    this.player.setPlaying(false);
+    this.player.setPlayWhenReady(false);
   }
 
   @Override 
-  public void x0() {
-    super.x0();
+  public void onResume() {
+    super.onResume();
     if (this.wasPlayingBeforePause) {
-      this.player.setPlaying(true);
+      this.player.setPlayWhenReady(true);
       updateScreenState();
     }
+  }
+
+  /**
+   * Restarts progress polling; resuming the tracker posts none by itself.
+   */
+  public final void updateScreenState() {
+    ProgressTracker.updateProgress(this.player);
   }
 
   // rethrows checked exceptions without declaring them

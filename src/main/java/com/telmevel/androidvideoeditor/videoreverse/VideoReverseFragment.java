@@ -34,6 +34,7 @@ import app.base.BindingFragment;
 import app.base.ViewIds;
 import app.ext.Extensions;
 import app.io.Callback;
+import app.io.CommandProgressCallback;
 import app.io.FfmpegTask;
 import app.io.VideoEditor;
 import app.reverse.CutBarListener;
@@ -47,6 +48,7 @@ import app.reverse.PlayerEventListener;
 import app.reverse.PlayerSeekListener;
 import app.reverse.PlayerStateObserver;
 import app.reverse.ProgressObserver;
+import app.reverse.ReverseFinishCallback;
 import app.reverse.SpeedObserver;
 import app.ui.binding.VideoReverseBindingBase;
 import app.ui.dialog.LoadingDialog;
@@ -55,7 +57,7 @@ import app.util.MediaScanListener;
 import app.util.TimeFormatter;
 import app.viewmodel2.EditorViewModel;
 
-import f.j.b.b.g0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import f.j.b.c.e.d.y9;
 
 import java.io.File;
@@ -66,6 +68,12 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import unnamed.ReverseTabClickListener;
 
@@ -92,7 +100,7 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
      * in trimAndAdjustVideo ever triggers.
      */
     public Size videoSize = new Size(-1, -1);
-    public final d0.c reverseVMLazy;
+    public final Lazy reverseVMLazy;
     public String sourcePath;
     public float speed;
     public float volume;
@@ -111,9 +119,9 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
     public final Callback mergeCallback;
     public final Callback encodeCallback;
 
-    public static final void navigateBack(VideoReverseFragment fragment) {
-        NavController controller = NavHostFragment.U0(fragment);
-        controller.g();
+    public static final void navigateUp(VideoReverseFragment fragment) {
+        NavController controller = NavHostFragment.findNavController(fragment);
+        controller.navigateUp();
     }
 
     /**
@@ -127,7 +135,7 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
         if (dialog != null) {
             dialog.dismiss();
         }
-        fragment.getReverseVM().muted.i(Boolean.FALSE);
+        fragment.getReverseVM().muted.setValue(Boolean.FALSE);
     }
 
     // Splits the input into segments of the given length so that each one can be reversed separately.
@@ -158,13 +166,13 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
         String format = String.format("-hide_banner %s",
                 Arrays.copyOf(new Object[]{d0.m.c.c(command, " ", null, null, 0, null, null, 62)}, 1));
         ForwardingStartListener startListener = new ForwardingStartListener(callback);
-        d0.q.b.i running = new d0.q.b.i();
-        running.e = false;
+        Ref.BooleanRef running = new Ref.BooleanRef();
+        running.element = false;
         // Set before the job starts so that CleanupCallback can cancel it while it runs.
         VideoEditor.running = true;
         // onStart runs before execute, so the dialog message changes before any progress arrives.
-        startListener.callback.onStart();
-        FfmpegTask.execute(new VideoEditor.CommandProgressCallback("", startListener, running), format);
+        startListener.delegate.onStart();
+        FfmpegTask.execute(new CommandProgressCallback("", startListener, running), format);
     }
 
     /**
@@ -188,12 +196,12 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
         String sections = String.format("-hide_banner %s",
                 Arrays.copyOf(new Object[]{d0.m.c.c(command, " ", null, null, 0, null, null, 62)}, 1));
         Callback callback = fragment.mergeCallback;
-        d0.q.b.i running = new d0.q.b.i();
-        running.e = false;
+        Ref.BooleanRef running = new Ref.BooleanRef();
+        running.element = false;
         // Same running flag as in splitVideo, so this job can be cancelled from the dialog too.
         VideoEditor.running = true;
         callback.onStart();
-        FfmpegTask.execute(new VideoEditor.CommandProgressCallback(path, callback, running), sections);
+        FfmpegTask.execute(new CommandProgressCallback(path, callback, running), sections);
     }
 
     /**
@@ -205,11 +213,11 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
         if (dialog != null) {
             dialog.dismiss();
         }
-        Context context = fragment.G();
+        Context context = fragment.getContext();
         LoadingDialog receiver;
         if (context != null) {
             receiver = new LoadingDialog(context);
-            receiver.callback = fragment.dialogListener;
+            receiver.listener = fragment.dialogListener;
         } else {
             receiver = null;
         }
@@ -225,16 +233,16 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
      * (1.0).
      */
     public static final void startReverse(VideoReverseFragment fragment) {
-        fragment.getReverseVM().muted.i(Boolean.TRUE);
+        fragment.getReverseVM().muted.setValue(Boolean.TRUE);
         String path = fragment.videoPath;
         fragment.sourcePath = path;
-        Long start = fragment.getReverseVM().startTime.d();
+        Long start = fragment.getReverseVM().startTime.getValue();
         fragment.startTime = start != null ? start.longValue() : 0L;
-        Long end = fragment.getReverseVM().endTime.d();
+        Long end = fragment.getReverseVM().endTime.getValue();
         fragment.endTime = end != null ? end.longValue() : 0L;
-        Float speedValue = fragment.getReverseVM().speed.d();
+        Float speedValue = fragment.getReverseVM().speed.getValue();
         fragment.speed = speedValue != null ? speedValue.floatValue() : 2.0F;
-        Integer volumeValue = fragment.getReverseVM().volumeProgress.d();
+        Integer volumeValue = fragment.getReverseVM().quality.getValue();
         // Volume is stored as 0 to 100; for example, 80 becomes 0.8 for the ffmpeg volume filter.
         fragment.volume = (volumeValue == null ? Integer.valueOf(100) : volumeValue).intValue() / 100.0F;
         // Maps the selected speed index to the setpts/atempo factor used by ffmpeg.
@@ -269,16 +277,16 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
     }
 
     @Override
-    public void g0(Bundle bundle) {
-        super.g0(bundle);
-        getReverseVM().path.i("Cut");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getReverseVM().path.setValue("Cut");
     }
 
     @Override
     public void onViewBound() {
         try {
             getBinding().setViewModel(getReverseVM());
-            String path = getAudioViewModel().path.d();
+            String path = getAudioViewModel().path.getValue();
             videoPath = path == null ? "" : path;
             ((ImageClickAnimView) findCachedViewById(ViewIds.imgControl)).setOnClickListener(new ReverseTabClickListener(0, this));
             ((RelativeLayout) findCachedViewById(ViewIds.rlCut)).setOnClickListener(new ReverseTabClickListener(1, this));
@@ -334,7 +342,7 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
                 if (current != null) {
                     LiveData playerState = current.playerState;
                     if (playerState != null) {
-                        playerState.e(T(), new PlayerStateObserver<>(this));
+                        playerState.observe(getViewLifecycleOwner(), new PlayerStateObserver<>(this));
                     }
                 }
 
@@ -351,8 +359,8 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
                 retriever.release();
                 videoSize = new Size(videoWidth, videoHeight);
             } else {
-                NavController controller = NavHostFragment.U0(this);
-                controller.g();
+                NavController controller = NavHostFragment.findNavController(this);
+                controller.navigateUp();
             }
 
             VideoCutBar.h((VideoCutBar) findCachedViewById(ViewIds.vcb), videoPath, false, 2);
@@ -363,7 +371,7 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
             // An unset volume shows as 50 on the bar.
             RadiusSeekBar volumeBar = (RadiusSeekBar) findCachedViewById(ViewIds.sbVolume);
             if (volumeBar != null) {
-                Integer progress = getReverseVM().volumeProgress.d();
+                Integer progress = getReverseVM().quality.getValue();
                 if (progress == null) {
                     progress = 50;
                 }
@@ -375,8 +383,8 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
                 volumeBar.setRadiusSeekBarListener(volumeListener);
             }
 
-            getReverseVM().speed.e(T(), new SpeedObserver<>(this));
-            getReverseVM().duration.e(T(), new ProgressObserver<>(this));
+            getReverseVM().speed.observe(getViewLifecycleOwner(), new SpeedObserver<>(this));
+            getReverseVM().duration.observe(getViewLifecycleOwner(), new ProgressObserver<>(this));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -384,8 +392,8 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
 
     @Override
     public void onSetup() {
-        NavController controller = NavHostFragment.U0(this);
-        controller.g();
+        NavController controller = NavHostFragment.findNavController(this);
+        controller.navigateUp();
     }
 
     /**
@@ -399,7 +407,7 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
 
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View root = J;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -407,6 +415,22 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
             viewCache.put(id, view);
         }
         return view;
+    }
+
+    public View findView(int id) {
+        return findCachedViewById(id);
+    }
+
+    /**
+     * Restarts the player after it was stopped at the end of the range, and takes audio focus
+     * again.
+     */
+    public final void startPlayback() {
+        AppPlayer current = player;
+        if (current != null) {
+            current.play();
+        }
+        requestAudioFocus();
     }
 
     // Trims the selected range, applies speed and volume and adds a silent audio source for the filter graph.
@@ -488,15 +512,15 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
                 Arrays.copyOf(new Object[]{d0.m.c.c(command, " ", null, null, 0, null, null, 62)}, 1));
         // callback is splitCallback, whose onSuccess splits this output into 4-second segments.
         ForwardingEncodeListener encodeListener = new ForwardingEncodeListener(callback);
-        d0.q.b.i running = new d0.q.b.i();
-        running.e = false;
+        Ref.BooleanRef running = new Ref.BooleanRef();
+        running.element = false;
         VideoEditor.running = true;
-        encodeListener.callback.onStart();
-        FfmpegTask.execute(new VideoEditor.CommandProgressCallback(absolutePath, encodeListener, running), commandLine);
+        encodeListener.delegate.onStart();
+        FfmpegTask.execute(new CommandProgressCallback(absolutePath, encodeListener, running), commandLine);
     }
 
     public VideoReverseFragment() {
-        ViewModelFactory factory = ViewModelFactory.factory;
+        ReverseViewModelFactory factory = ReverseViewModelFactory.factory;
         FragmentSupplier owner = new FragmentSupplier(this);
         // The view model is created lazily on the first getReverseVM call.
         reverseVMLazy = Extensions.createViewModelLazy(this, d0.q.b.m.a(EditorViewModel.class), new ViewModelStoreSupplier(owner), factory);
@@ -512,23 +536,23 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
             public void onIndexChanged(int index) {
                 // The index is stored as the speed value that startReverse later maps to an ffmpeg
                 // factor.
-                getReverseVM().speed.i((float) index);
+                getReverseVM().speed.setValue((float) index);
             }
         };
         volumeListener = new RadiusSeekBar.RadiusSeekBarListener() {
             @Override
             public void onProgressChanged(int progress) {
-                getReverseVM().volumeProgress.i(progress);
+                getReverseVM().quality.setValue(progress);
                 AppPlayer appPlayer = VideoReverseFragment.this.player;
                 if (appPlayer != null) {
                     // Preview volume follows the bar; for example, 35 gives 0.35.
                     float level = progress / 100.0F;
-                    g0_2 exoPlayer = appPlayer.exoPlayer;
+                    SimpleExoPlayer exoPlayer = appPlayer.exoPlayer;
                     if (exoPlayer != null) {
-                        exoPlayer.n(level);
+                        exoPlayer.setVolume(level);
                     }
                 }
-                Integer value = getReverseVM().volumeProgress.d();
+                Integer value = getReverseVM().quality.getValue();
                 ImageView soundIcon;
                 int icon;
                 // Only a stored 0 shows the muted icon; null counts as sound on.
@@ -545,21 +569,21 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
         dialogListener = new CleanupCallback();
         prepareCallback = new Callback() {
             @Override
-            public void onSuccess(File output) {
-                final class ProcessTask extends d0.q.b.h implements d0.q.a.a<d0.k> {
+            public void onFileReady(File output) {
+                final class ProcessTask extends Lambda<Unit> implements Function0<Unit> {
                     @Override
-                    public d0.k a() {
+                    public Unit invoke() {
                         // Continues with the silent-audio output instead of the source, but keeps
                         // the source's size.
                         trimAndAdjustVideo(output.getAbsolutePath(), videoSize);
-                        return d0.k.a;
+                        return Unit.INSTANCE;
                     }
 
                     ProcessTask() {
                         super(0);
                     }
                 }
-                safeRun(new ProcessTask());
+                runWhenResumed(new ProcessTask());
             }
 
             @Override
@@ -567,12 +591,12 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
                 showProgressDialog(VideoReverseFragment.this);
                 LoadingDialog dialog = progressDialog;
                 if (dialog != null) {
-                    dialog.setMessage("Waiting for checking video...");
+                    dialog.setStatusText("Waiting for checking video...");
                 }
             }
 
             @Override
-            public void onCancel() {}
+            public void onPrepare() {}
 
             @Override
             public void onError(Exception exception) {
@@ -580,11 +604,11 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
             }
 
             @Override
-            public void onFinish() {}
+            public void onComplete() {}
         };
         splitCallback = new Callback() {
             @Override
-            public void onSuccess(File output) {
+            public void onFileReady(File output) {
                 // 4 is the segment length in seconds.
                 splitVideo(VideoReverseFragment.this, output.getAbsolutePath(), 4);
             }
@@ -601,7 +625,7 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
             }
 
             @Override
-            public void onCancel() {}
+            public void onPrepare() {}
 
             @Override
             public void onError(Exception exception) {
@@ -609,15 +633,15 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
             }
 
             @Override
-            public void onFinish() {}
+            public void onComplete() {}
         };
         segmentCallback = new Callback() {
             @Override
-            public void onSuccess(File output) {
+            public void onFileReady(File output) {
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 // This runs on finish rather than success. The folder holds only this run's
                 // segments because splitVideo cleared it first. An empty or missing folder starts
                 // nothing.
@@ -645,12 +669,12 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
             public void onStart() {
                 LoadingDialog dialog = progressDialog;
                 if (dialog != null) {
-                    dialog.setMessage("Waiting for decoding video...");
+                    dialog.setStatusText("Waiting for decoding video...");
                 }
             }
 
             @Override
-            public void onCancel() {}
+            public void onPrepare() {}
 
             @Override
             public void onError(Exception exception) {
@@ -659,7 +683,7 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
         };
         mergeCallback = new Callback() {
             @Override
-            public void onSuccess(File output) {
+            public void onFileReady(File output) {
                 // Incremented before the check, so after the last segment currentIndex equals
                 // listSplitVideo.size() and the concat branch runs.
                 currentIndex++;
@@ -697,11 +721,11 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
                     String commandLine = String.format("-hide_banner %s",
                             Arrays.copyOf(new Object[]{d0.m.c.c(command, " ", null, null, 0, null, null, 62)}, 1));
                     Callback callback = encodeCallback;
-                    d0.q.b.i running = new d0.q.b.i();
-                    running.e = false;
+                    Ref.BooleanRef running = new Ref.BooleanRef();
+                    running.element = false;
                     VideoEditor.running = true;
                     callback.onStart();
-                    FfmpegTask.execute(new VideoEditor.CommandProgressCallback(resultPath, callback, running), commandLine);
+                    FfmpegTask.execute(new CommandProgressCallback(resultPath, callback, running), commandLine);
                 }
             }
 
@@ -709,12 +733,12 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
             public void onStart() {
                 LoadingDialog dialog = progressDialog;
                 if (dialog != null) {
-                    dialog.setMessage("Waiting for reversing video...");
+                    dialog.setStatusText("Waiting for reversing video...");
                 }
             }
 
             @Override
-            public void onCancel() {}
+            public void onPrepare() {}
 
             @Override
             public void onError(Exception exception) {
@@ -722,42 +746,42 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
             }
 
             @Override
-            public void onFinish() {}
+            public void onComplete() {}
         };
         encodeCallback = new Callback() {
             @Override
-            public void onSuccess(File output) {
-                final class SaveTask extends d0.q.b.h implements d0.q.a.a<d0.k> {
+            public void onFileReady(File output) {
+                final class SaveTask extends ReverseFinishCallback {
                     @Override
-                    public d0.k a() {
+                    public Unit invoke() {
                         // Resets the muted flag that startReverse set, then hands the result on.
-                        getReverseVM().muted.i(Boolean.FALSE);
+                        getReverseVM().muted.setValue(Boolean.FALSE);
                         String absolutePath = output.getAbsolutePath();
                         OpenResultAction action = new OpenResultAction(absolutePath, this);
                         // Scanning registers the new file with the media store. OpenResultAction
                         // runs from the scan listener.
                         MediaScannerConnection.scanFile(App.Companion.getInstance(), new String[]{absolutePath}, null, new MediaScanListener(action));
                         hostActivity().runOnUiThread(new DeferredUpdate(this));
-                        return d0.k.a;
+                        return Unit.INSTANCE;
                     }
 
                     SaveTask() {
-                        super(0);
+                        super(VideoReverseFragment.this);
                     }
                 }
-                safeRun(new SaveTask());
+                runWhenResumed(new SaveTask());
             }
 
             @Override
             public void onStart() {
                 LoadingDialog dialog = progressDialog;
                 if (dialog != null) {
-                    dialog.setMessage("Waiting for encoding video...");
+                    dialog.setStatusText("Waiting for encoding video...");
                 }
             }
 
             @Override
-            public void onCancel() {}
+            public void onPrepare() {}
 
             @Override
             public void onError(Exception exception) {
@@ -765,7 +789,7 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
             }
 
             @Override
-            public void onFinish() {}
+            public void onComplete() {}
         };
     }
 
@@ -840,13 +864,13 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, int layoutId, ViewGroup container) {
+    public View createView(LayoutInflater inflater, int layoutId, ViewGroup container) {
         return null;
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
         AppPlayer current = this.player;
         if (current != null) {
             current.pause();
@@ -861,16 +885,16 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onPause() {
+        super.onPause();
         if (player != null) {
             pausePlayer();
         }
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         if (player != null) {
             resumePlayer();
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * One shared instance. Each invoke builds a new DialogViewModelFactory for creating the view
  * model.
  */
-public final class ViewModelFactory extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactory extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public static final ViewModelFactory INSTANCE = new ViewModelFactory();
 
     @Override

@@ -1,24 +1,24 @@
 package com.telmevel.androidvideoeditor.videoreverse;
 
-import d0.q.a.a;
-import d0.q.b.h;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import z.q.c0_2;
-import z.q.d0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the supplier only when a() runs, so the lookup waits until the view model is first
  * needed.
  */
-public final class ViewModelStoreSupplier extends h implements a<c0_2> {
-   public final a supplier;
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+   public final Function0 supplier;
 
    @Override
-   public c0_2 a() {
-      return ((d0_2) supplier.a()).s();
+   public ViewModelStore invoke() {
+      return ((ViewModelStoreOwner) supplier.invoke()).getViewModelStore();
    }
 
-   public ViewModelStoreSupplier(a supplier) {
+   public ViewModelStoreSupplier(Function0 supplier) {
       super(0);
       this.supplier = supplier;
    }

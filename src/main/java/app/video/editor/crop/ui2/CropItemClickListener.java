@@ -2,6 +2,8 @@ package app.video.editor.crop.ui2;
 
 import android.view.View;
 
+import app.crop.ui2.CropAdapter;
+
 public final class CropItemClickListener implements View.OnClickListener {
     public final CropAdapter.CropViewHolder host;
 
@@ -12,18 +14,18 @@ public final class CropItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // The selection is stored before the listener runs. Any exception from the item lookup or
-        // the listener is swallowed, and the dialog is dismissed either way.
-        this.host.adapter.selectedPosition = this.host.e();
+        // the listener is swallowed, and the rows are redrawn either way.
+        this.host.adapter.setSelectedPosition(this.host.getAdapterPosition());
 
         try {
-            CropAdapter.OnCropSelectedListener l = this.host.adapter.listener;
+            CropAdapter.OnCropSelectedListener l = this.host.adapter.getListener();
 
             if (l != null) {
-                l.onCropSelected(this.host.adapter.items.get(this.host.e()).title, this.host.e());
+                l.onCropSelected(this.host.adapter.getItems().get(this.host.getAdapterPosition()).title, this.host.getAdapterPosition());
             }
         } catch (Exception e) {
 
         }
-        this.host.adapter.dialog.dismiss();
+        this.host.adapter.notifyDataSetChanged();
     }
 }

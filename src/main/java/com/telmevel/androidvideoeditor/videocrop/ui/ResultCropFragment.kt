@@ -8,8 +8,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.base.BindingFragment
-import app.crop.ui.ListAppCoroutine
+import app.crop.ui.listAppCoroutine
 import app.crop.ui.ShareResultObserver
+import unnamed.ResultCropNavigator
 import app.share.viewmodel.CropShareViewModel
 import app.share.viewmodel.CropShareViewModelFactory
 import app.ui.binding.ToolbarSaveBinding
@@ -25,7 +26,7 @@ import kotlin.coroutines.CoroutineContext
 
 class ResultCropFragment : BindingFragment<ToolbarSaveBinding, MainActivity>(), CoroutineScope {
 
-    override val layoutId: Int = R.layout.fragment_result_crop
+    override fun getLayoutId(): Int = R.layout.fragment_result_crop
     /**
      * Launches run on the main thread as children of scope, so cancelling scope in onDestroyView
      * stops them all.
@@ -33,9 +34,9 @@ class ResultCropFragment : BindingFragment<ToolbarSaveBinding, MainActivity>(), 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + scope
     private val scope = Job()
-    override val isDataBound: Boolean = false
-    override val statusBarColor = Color.WHITE
-    override val isLightStatusBar: Boolean = true
+    override fun isDataBound(): Boolean = false
+    override fun getStatusBarColor() = Color.WHITE
+    override fun isLightStatusBar(): Boolean = true
 
     private val viewModel: CropShareViewModel by viewModels { CropShareViewModelFactory() }
 
@@ -55,7 +56,7 @@ class ResultCropFragment : BindingFragment<ToolbarSaveBinding, MainActivity>(), 
         launch(Dispatchers.Main + scope) {
             // The app list is built off the main thread; a null context yields an empty list.
             val items = withContext(Dispatchers.IO){
-                context?.ListAppCoroutine()
+                listAppCoroutine(this@ResultCropFragment)
             } ?: listOf()
             // Clear first so each bind replaces the list instead of appending to it.
             viewModel.shareItems.clear()
@@ -65,7 +66,7 @@ class ResultCropFragment : BindingFragment<ToolbarSaveBinding, MainActivity>(), 
         //observer
         viewModel.cropDone.observe(viewLifecycleOwner, Observer { doneButtonClicked(it) })
         viewModel.shareEvent.observe(viewLifecycleOwner, ShareResultObserver(this))
-        viewModel.cropEvent.observe(viewLifecycleOwner, CropCoroutineObserver(this))
+        viewModel.cropEvent.observe(viewLifecycleOwner, ResultCropNavigator<OnceValue<Unit>>(0, this))
 
     }
 
@@ -83,8 +84,13 @@ class ResultCropFragment : BindingFragment<ToolbarSaveBinding, MainActivity>(), 
         scope.cancel()
     }
 
+    companion object {
+        @JvmStatic
+        fun viewModelOf(fragment: ResultCropFragment): CropShareViewModel = fragment.viewModel
+    }
+
 }
 
 private fun ResultCropFragment.doneButtonClicked(event: OnceValue<Unit>?) {
-    event?.ifUnhandled {}
+    event?.take()
 }

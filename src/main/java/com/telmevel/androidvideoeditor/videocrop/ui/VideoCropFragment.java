@@ -26,7 +26,9 @@ import com.telmevel.androidvideoeditor.MainActivity;
 import com.telmevel.androidvideoeditor.R;
 import com.telmevel.androidvideoeditor.utils.ImageClickAnimView;
 import com.telmevel.androidvideoeditor.videocrop.view.CropVideoView;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.Util;
@@ -40,9 +42,11 @@ import app.player.PlayerController;
 import app.crop.ui.CropButtonClick;
 import app.crop.ui.CropSeekListener;
 import app.crop.ui.NavigateToPreviewAction;
+import app.crop.ui.OuterHolder;
 import app.crop.size.CropSizeDialog;
 import app.share.viewmodel.CropStateViewModel;
 import app.io.Callback;
+import app.io.CommandProgressCallback;
 import app.io.FfmpegTask;
 import app.io.ForwardingOutput;
 import app.io.ForwardingSink;
@@ -53,7 +57,6 @@ import app.ui.dialog.TitleDialog;
 import app.util.FileUtils;
 import app.util.MediaScanListener;
 import app.util.TimeFormatter;
-import f.j.b.b.p0.o;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -183,7 +186,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
                     CropSizeDialog dialog;
                     if (context != null) {
                         dialog = new CropSizeDialog(context, maxSize.getWidth(), maxSize.getHeight());
-                        dialog.callback = customSizeListener;
+                        dialog.listener = customSizeListener;
                     } else {
                         dialog = null;
                     }
@@ -203,7 +206,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
 
     public final CropSizeDialog.CropSizeListener customSizeListener = new CropSizeDialog.CropSizeListener() {
         @Override
-        public void onDismiss() {
+        public void onCancel2() {
             CropAdapter adapter = cropAdapter;
             if (adapter != null) {
                 // Restores the highlight to the stored preset, because choosing WxH does not store
@@ -232,7 +235,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
         @Override
         public final void onPlayingChanged(boolean isPlaying) {
             // Mirrors the playing flag into loadingState.
-            viewModelOf(VideoCropFragment.this).loadingState.i(isPlaying);
+            viewModelOf(VideoCropFragment.this).loadingState.setValue(isPlaying);
         }
     };
 
@@ -264,7 +267,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(app, message, 0).show();
 
-            NavUtils.findNavController(VideoCropFragment.this).g();
+            NavUtils.findNavController(VideoCropFragment.this).navigateUp();
         }
     };
 
@@ -360,7 +363,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
             TitleDialog dialog;
             if (context != null) {
                 dialog = new TitleDialog(context, "Do you want to exit video editing?", null, null, 12);
-                dialog.callback = exitConfirmListener;
+                dialog.listener = exitConfirmListener;
             } else {
                 dialog = null;
             }
@@ -371,14 +374,24 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
             return;
         }
         NavController controller = NavHostFragment.findNavController(this);
-        controller.g();
+        controller.navigateUp();
+    }
+
+    /**
+     * Playing again does not restart the controller's progress polling by itself.
+     */
+    public final void startProgressUpdates() {
+        PlayerController controller = player;
+        if (controller != null) {
+            controller.updateProgress();
+        }
     }
 
     public final void pausePlayback() {
         PlayerController player2 = player;
         // The state is read before setPlayWhenReady(false), so it reflects playback before this
         // pause.
-        wasPlaying = player2 != null ? player2.player.r0() : false;
+        wasPlaying = player2 != null ? player2.player.getPlayWhenReady() : false;
         PlayerController player3 = player;
         if (player3 != null) {
             player3.setPlayWhenReady(false);
@@ -414,7 +427,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
     public void onViewBound() {
         // Any throwable is rethrown unchanged through sneakyThrow.
         try {
-            String selectedPath = getAudioViewModel().videoPath.d();
+            String selectedPath = getAudioViewModel().videoPath.getValue();
             // A null path becomes "", which the blank check below turns into leaving the screen.
             videoPath = selectedPath == null ? "" : selectedPath;
             // adapter elements
@@ -459,7 +472,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
                     DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, userAgent, null);
                     DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
                     DefaultLoadErrorHandlingPolicy errorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
-                    o mediaSource = new o(parse, dataSourceFactory, extractorsFactory, errorHandlingPolicy, null, 1048576, null);
+                    ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).setLoadErrorHandlingPolicy(errorHandlingPolicy).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(parse));
                     if (parse != null) {
                         String path = parse.getPath();
                         String absolutePath = new File(path).getAbsolutePath();
@@ -474,8 +487,8 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
                             retriever.release();
                         }
                     }
-                    player3.player.f(mediaSource, true, true);
-                    player3.player.f_4.add(player3);
+                    player3.player.prepare(mediaSource, true, true);
+                    player3.player.addListener(player3);
                 }
                 PlayerController player4 = this.player;
                 if (player4 != null) {
@@ -483,7 +496,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
                 }
                 PlayerController player5 = this.player;
                 if (player5 != null) {
-                    player5.playStateListener = playingStateListener;
+                    player5.stateListener = playingStateListener;
                 }
                 // Keys 18, 19 and 24 are width, height and rotation. A missing value makes
                 // Integer.valueOf throw NumberFormatException, which lands in the catch below.
@@ -506,15 +519,15 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
                     CropVideoView cropVideoView2 = (CropVideoView) findCachedView(ViewIds.cropVideoView);
                     int i2 = videoWidth;
                     int i3 = videoHeight;
-                    cropVideoView2.videoWidth = i2;
-                    cropVideoView2.videoHeight = i3;
+                    cropVideoView2.setMVideoWidth(i2);
+                    cropVideoView2.setMVideoHeight(i3);
                     // The view gets the swapped size together with the raw rotation.
-                    cropVideoView2.videoRotation = intValue;
+                    cropVideoView2.setMVideoRotationDegrees(intValue);
                 } catch (Exception e) {
                     App a2 = App.Companion.getInstance();
                     Toast.makeText(a2, "Something wrong!!!", 0).show();
                     NavController controller = NavHostFragment.findNavController(this);
-                    controller.g();
+                    controller.navigateUp();
                 }
                 PlayerController player6 = this.player;
                 if (player6 != null) {
@@ -557,7 +570,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
                     size = new Size(width, height);
                 } catch (IllegalArgumentException e) {
                     NavController controller = NavHostFragment.findNavController(this);
-                    controller.g();
+                    controller.navigateUp();
                     size = new Size(0, 0);
                 } finally {
                     retriever2.release();
@@ -599,7 +612,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
             } else {
                 // A blank path means nothing to crop.
                 NavController controller = NavHostFragment.findNavController(this);
-                controller.g();
+                controller.navigateUp();
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -627,7 +640,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
         if (player2 != null) {
             // The player is released before progress updates stop, and then the controller's
             // reference to it is dropped.
-            player2.player.a();
+            player2.player.release();
             player2.stopProgressUpdates();
             player2.player = null;
         }
@@ -676,7 +689,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
             @Override
             public void onComplete() {
                 // On completion the saving flag is cleared and any progress dialog is dismissed.
-                viewModelOf(VideoCropFragment.this).savingState.i(Boolean.FALSE);
+                viewModelOf(VideoCropFragment.this).savingState.setValue(Boolean.FALSE);
                 Dialog loadingDialog = VideoCropFragment.this.progressDialog;
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
@@ -689,7 +702,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
                 // The output is scanned into the media store first; ScanCompleteAction runs only
                 // once the scan reports back.
                 String absolutePath = output.getAbsolutePath();
-                ScanCompleteAction action = new ScanCompleteAction();
+                ScanCompleteAction action = new ScanCompleteAction(output);
                 MediaScannerConnection.scanFile(App.Companion.getInstance(), new String[]{absolutePath}, null, new MediaScanListener(action));
             }
 
@@ -734,7 +747,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
         // runs synchronously, so the dialog is up before ffmpeg starts.
         VideoEditor.running = true;
         cb.onPrepare();
-        FfmpegTask.execute(new VideoEditor.CommandProgressCallback(output2, cb, targetDuration), command);
+        FfmpegTask.execute(new CommandProgressCallback(output2, cb, targetDuration), command);
 
     }
 
@@ -753,7 +766,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
                 }
                 // On failure the dialog is closed and the saving flag is cleared, so the save can
                 // be retried.
-                VideoCropFragment.this.getCropViewModel().savingState.i(Boolean.FALSE);
+                VideoCropFragment.this.getCropViewModel().savingState.setValue(Boolean.FALSE);
             }
 
             @Override
@@ -791,7 +804,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
         targetDuration.element = false;
         VideoEditor.running = true;
         cb.onPrepare();
-        FfmpegTask.execute(new VideoEditor.CommandProgressCallback(output2, cb, targetDuration), command);
+        FfmpegTask.execute(new CommandProgressCallback(output2, cb, targetDuration), command);
     }
 
     /**
@@ -806,14 +819,14 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
 
         @Override
         public void onAccept() {
-            NavUtils.findNavController(VideoCropFragment.this).g();
+            NavUtils.findNavController(VideoCropFragment.this).navigateUp();
         }
     };
 
     /**
      * Updates the dialog text when a dialog exists; returns null otherwise.
      */
-    private final class WaitingMessageAction extends Lambda implements Function0<Object> {
+    private final class WaitingMessageAction extends Lambda<Object> implements Function0<Object> {
 
         WaitingMessageAction() {
             super(0);
@@ -825,7 +838,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
             if (loadingDialog == null) {
                 return null;
             }
-            loadingDialog.setMessage("Waiting for encoding video!");
+            loadingDialog.setStatusText("Waiting for encoding video!");
             return Unit.INSTANCE;
         }
     }
@@ -833,7 +846,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
     /**
      * Crops the encoded file using cropRect as it is when encoding ends, not when it began.
      */
-    private final class EncodeCompleteAction extends Lambda implements Function0<Unit> {
+    private final class EncodeCompleteAction extends Lambda<Unit> implements Function0<Unit> {
         private final File output;
 
         EncodeCompleteAction(File output) {
@@ -881,9 +894,9 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
         txtVideoSize.setText(sb.toString());
     }
 
-    private final class ScanCompleteAction extends Lambda implements Function0<Unit> {
-        ScanCompleteAction() {
-            super(0);
+    private final class ScanCompleteAction extends OuterHolder {
+        ScanCompleteAction(File output) {
+            super(VideoCropFragment.this, output);
         }
 
         @Override
@@ -902,7 +915,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
         LoadingDialog loadingDialog;
         if (context != null) {
             loadingDialog = new LoadingDialog(context);
-            loadingDialog.callback = fragment.cancelEncodingCallback;
+            loadingDialog.listener = fragment.cancelEncodingCallback;
         } else {
             loadingDialog = null;
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Holds no state, so one shared INSTANCE is enough. Each call returns a new
  * CropStateViewModelFactory for the lazy view model lookup.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public static final ViewModelFactoryProvider INSTANCE = new ViewModelFactoryProvider();
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Resolves the store on each call. The producer must return a ViewModelStoreOwner, or the cast
  * throws ClassCastException.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;
 
     @Override
