@@ -23,7 +23,7 @@ public final class PlaybackSeekListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                SuccessFragment successFragment = ((PlayerPreparedListener) this.target).fragment;
+                SuccessFragment successFragment = ((PlayerPreparedListener) this.target).successFragment;
                 // A null fragment throws NullPointerException.
                 if (successFragment != null) {
                     try {
@@ -40,7 +40,7 @@ public final class PlaybackSeekListener implements View.OnClickListener {
                     throw null;
                 }
             case 1:
-                SuccessFragment successFragment2 = ((PlayerPreparedListener) this.target).fragment;
+                SuccessFragment successFragment2 = ((PlayerPreparedListener) this.target).successFragment;
                 if (successFragment2 != null) {
                     try {
                         MediaPlayer mediaPlayer3 = successFragment2.player;

@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.telmevel.androidvideoeditor.R
 
-val View.imgCropCustom: ImageView? get() = findViewById<ImageView>(R.id.imgCropCustom)
+val View.imgCropCustom: ImageView get() = findViewById<ImageView>(R.id.imgCropCustom)!!
 
-val View.txtCropCustom: TextView? get() = findViewById<TextView>(R.id.txtCropCustom)
+val View.txtCropCustom: TextView get() = findViewById<TextView>(R.id.txtCropCustom)!!
 
-val View.btnCropItem: View? get() = findViewById<View>(R.id.btnCropItem)
+val View.btnCropItem: View get() = findViewById<View>(R.id.btnCropItem)!!
