@@ -22,6 +22,13 @@ public final class c {
                 (mask & 32) != 0 ? null : transform);
     }
 
+    public static <T> String c(Iterable<? extends T> items, CharSequence separator, CharSequence prefix, CharSequence postfix,
+                               int limit, CharSequence truncated, Function1<? super T, ? extends CharSequence> transform, int mask) {
+        return CollectionsKt.joinToString(items, (mask & 1) != 0 ? ", " : separator, (mask & 2) != 0 ? "" : prefix,
+                (mask & 4) != 0 ? "" : postfix, (mask & 8) != 0 ? -1 : limit, (mask & 16) != 0 ? "..." : truncated,
+                (mask & 32) != 0 ? null : transform);
+    }
+
     public static <T> List<T> e(Iterable<? extends T> items, Comparator<? super T> comparator) { return CollectionsKt.sortedWith(items, comparator); }
 
     public static <T> List<T> l(Iterable<? extends T> items) { return CollectionsKt.toList(items); }
