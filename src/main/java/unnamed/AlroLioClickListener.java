@@ -17,11 +17,11 @@ public final class AlroLioClickListener implements View.OnClickListener
 		switch(mode)
 		{
 			case 0:
-				AlroLioFragment.getViewModelOf((AlroLioFragment)fragment).stateLiveData.i(true);
+				AlroLioFragment.getViewModelOf((AlroLioFragment)fragment).isEmpty.setValue(true);
 
 				break;
 			case 1:
-				AlroLioFragment.getViewModelOf((AlroLioFragment)fragment).stateLiveData.i(false);
+				AlroLioFragment.getViewModelOf((AlroLioFragment)fragment).isEmpty.setValue(false);
 
 				break;
 			default:

@@ -4,6 +4,9 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+
 import app.ui.binding.VideoSelectBinding;
 import app.media.VideoItem;
 
@@ -17,7 +20,7 @@ import java.util.ArrayList;
  * Mode 0 drives the loading overlay and mode 1 the Next button look. Any other mode throws
  * NullPointerException.
  */
-public final class ButtonStateObserver<T> implements z.q.s {
+public final class ButtonStateObserver<T> implements Observer {
     public final int mode;
     public final Object target;
 
@@ -27,7 +30,7 @@ public final class ButtonStateObserver<T> implements z.q.s {
     }
 
     @Override // z.q.s
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         String str;
         int i;
         switch (this.mode) {
@@ -52,7 +55,7 @@ public final class ButtonStateObserver<T> implements z.q.s {
                 // A true value gives white text and the active background. A false value gives
                 // gray text, the gray background and the resource label.
                 if (bool3.booleanValue()) {
-                    SelectVideoTypeOneFragment.bindingOf((SelectVideoTypeOneFragment) this.target).nextButton.setTextColor(z.i.e.a.c(App.Companion.getContext(), R.color.colorWhite));
+                    SelectVideoTypeOneFragment.bindingOf((SelectVideoTypeOneFragment) this.target).nextButton.setTextColor(ContextCompat.getColor(App.Companion.getContext(), R.color.colorWhite));
                     SelectVideoTypeOneFragment.bindingOf((SelectVideoTypeOneFragment) this.target).nextButton.setBackgroundResource(R.drawable.custom_button_add);
                     SelectVideoTypeOneFragment selectVideoTypeOneFragment = (SelectVideoTypeOneFragment) this.target;
                     String str2 = selectVideoTypeOneFragment.selectMode;
@@ -61,7 +64,7 @@ public final class ButtonStateObserver<T> implements z.q.s {
                     // Slow motion and cutter modes show the selection count on the button
                     if (hashCode == 1172212383 ? str2.equals("VALUE_SELECT_SLOW_MOTION") : hashCode == 1359494356 && str2.equals("VALUE_SELECT_CUTTER")) {
                         StringBuilder builder = new StringBuilder(" (");
-                        ArrayList<VideoItem> selected = selectVideoTypeOneFragment.getVideoViewModel().selectedVideos.d();
+                        ArrayList<VideoItem> selected = selectVideoTypeOneFragment.getVideoViewModel().selectedVideos.getValue();
                         // A null list appends the text "null". With 3 selected, the label reads
                         // "Next (3)".
                         builder.append(selected != null ? Integer.valueOf(selected.size()) : null);

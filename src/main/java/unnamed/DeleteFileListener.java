@@ -38,19 +38,19 @@ public final class DeleteFileListener implements View.OnClickListener {
                 VideoSelectAdapter videoSelectAdapter = (VideoSelectAdapter) this.adapter;
                 // h receives the old index before selectedPosition is overwritten, and the new
                 // index afterwards.
-                videoSelectAdapter.h(videoSelectAdapter.selectedPosition);
-                ((VideoSelectAdapter) this.adapter).selectedPosition = ((VideoSelectAdapter.VideoSelectViewHolder) this.holder).e();
+                videoSelectAdapter.notifyItemChanged(videoSelectAdapter.selectedPosition);
+                ((VideoSelectAdapter) this.adapter).selectedPosition = ((VideoSelectAdapter.VideoSelectViewHolder) this.holder).getAdapterPosition();
                 ((VideoSelectAdapter) this.adapter).videos.get(((VideoSelectAdapter) this.adapter).selectedPosition).selected = true;
                 VideoSelectAdapter videoSelectAdapter2 = (VideoSelectAdapter) this.adapter;
-                videoSelectAdapter2.h(videoSelectAdapter2.selectedPosition);
+                videoSelectAdapter2.notifyItemChanged(videoSelectAdapter2.selectedPosition);
                 return;
             case 1:
                 ((VideoSelectAdapter) this.adapter).videos.remove((MusicFile) this.item);
                 // When the holder's e() lies before the selection, the index shifts down by one to
                 // stay on the same item. For example, selected 3 and removed 1 gives 2.
-                if (((VideoSelectAdapter.VideoSelectViewHolder) this.holder).e() < ((VideoSelectAdapter) this.adapter).selectedPosition) {
+                if (((VideoSelectAdapter.VideoSelectViewHolder) this.holder).getAdapterPosition() < ((VideoSelectAdapter) this.adapter).selectedPosition) {
                     ((VideoSelectAdapter) this.adapter).selectedPosition--;
-                } else if (((VideoSelectAdapter.VideoSelectViewHolder) this.holder).e() == ((VideoSelectAdapter) this.adapter).selectedPosition) {
+                } else if (((VideoSelectAdapter.VideoSelectViewHolder) this.holder).getAdapterPosition() == ((VideoSelectAdapter) this.adapter).selectedPosition) {
                     // When the selection itself is removed, the previous row becomes selected, or
                     // index 0 when it was first.
                     if (((VideoSelectAdapter) this.adapter).selectedPosition > 0) {
@@ -66,9 +66,9 @@ public final class DeleteFileListener implements View.OnClickListener {
                         videoSelectAdapter3.clickCallback.onPath(videoSelectAdapter3.videos.get(videoSelectAdapter3.selectedPosition).path);
                     }
                 }
-                ((VideoSelectAdapter) this.adapter).removeCallback.removeItem(((VideoSelectAdapter.VideoSelectViewHolder) this.holder).e());
-                ((VideoSelectAdapter) this.adapter).e_3.f(((VideoSelectAdapter.VideoSelectViewHolder) this.holder).e(), 1);
-                ((VideoSelectAdapter) this.adapter).e_3.b();
+                ((VideoSelectAdapter) this.adapter).removeCallback.removeItem(((VideoSelectAdapter.VideoSelectViewHolder) this.holder).getAdapterPosition());
+                ((VideoSelectAdapter) this.adapter).notifyItemRangeRemoved(((VideoSelectAdapter.VideoSelectViewHolder) this.holder).getAdapterPosition(), 1);
+                ((VideoSelectAdapter) this.adapter).notifyDataSetChanged();
                 return;
             default:
                 throw null;

@@ -15,18 +15,23 @@ import com.telmevel.androidvideoeditor.main_ui.home.HomeFragment;
 import com.telmevel.androidvideoeditor.subs.DialogWatch;
 import com.telmevel.androidvideoeditor.subs.Sub3Activity;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Click handler for the home screen tools. Mode selects the tool, and fragment must be a
  * HomeFragment because every case casts it.
  */
-public final class HomeFeatureClickLambda extends d0.q.b.h implements d0.q.a.l<View, d0.k>
+public final class HomeFeatureClickLambda extends Lambda<Unit> implements Function1<View, Unit>
 {
 
 	public final int mode;
 	public final Object fragment;
 
 	@Override
-	public final d0.k g(final View view)
+	public final Unit invoke(final View view)
 	{
 		// In each gated mode, isRateCountry bypasses the watch or subscription gate. Navigation
 		// still needs the storage permissions, and without them the click does nothing and shows
@@ -43,7 +48,7 @@ public final class HomeFeatureClickLambda extends d0.q.b.h implements d0.q.a.l<V
 					// video.
 					if(!((HomeFragment) fragment).showCutterDay)
 					{
-						((HomeFragment) fragment).S0(new Intent(((HomeFragment) fragment).f1(), DialogWatch.class).putExtra("type1", "Cutter"));
+						((HomeFragment) fragment).startActivity(new Intent(((HomeFragment) fragment).f1(), DialogWatch.class).putExtra("type1", "Cutter"));
 						Toast toast = Toast.makeText(((HomeFragment) fragment).f1(), "You need watch video to unlock this feature!", Toast.LENGTH_SHORT);
 						toast.show();
 					}
@@ -52,7 +57,7 @@ public final class HomeFeatureClickLambda extends d0.q.b.h implements d0.q.a.l<V
 						App app = App.Companion.getInstance();
 						if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
 						{
-							y.a.a.a.a.N((HomeFragment) fragment).e(R.id.action_homeFragment_to_videoCuterHolderFragment, null);
+							y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_videoCuterHolderFragment, null);
 						}
 					}
 				}
@@ -61,11 +66,11 @@ public final class HomeFeatureClickLambda extends d0.q.b.h implements d0.q.a.l<V
 					App app = App.Companion.getInstance();
 					if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
 					{
-						y.a.a.a.a.N((HomeFragment) fragment).e(R.id.action_homeFragment_to_videoCuterHolderFragment, null);
+						y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_videoCuterHolderFragment, null);
 					}
 				}
 
-				return d0.k.a;
+				return Unit.INSTANCE;
 
 			case 6:
 				d0.q.b.g.f(view, "it");
@@ -73,13 +78,13 @@ public final class HomeFeatureClickLambda extends d0.q.b.h implements d0.q.a.l<V
 				// RateDialog when isRateCountry is set.
 				if(!((HomeFragment) fragment).isRateCountry)
 				{
-					((HomeFragment) fragment).S0(new Intent(((HomeFragment) fragment).f1(), Sub3Activity.class));
+					((HomeFragment) fragment).startActivity(new Intent(((HomeFragment) fragment).f1(), Sub3Activity.class));
 				}
 				else
 				{
 					new RateDialog(((HomeFragment) fragment).f1()).show();
 				}
-				return d0.k.a;
+				return Unit.INSTANCE;
 			// Slow motion: needs a subscription
 			case 1:
 				d0.q.b.g.f(view, "it");
@@ -92,12 +97,12 @@ public final class HomeFeatureClickLambda extends d0.q.b.h implements d0.q.a.l<V
 						App app = App.Companion.getInstance();
 						if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
 						{
-							y.a.a.a.a.N((HomeFragment) fragment).e(R.id.action_homeFragment_to_slowMotionHolderFragment, null);
+							y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_slowMotionHolderFragment, null);
 						}
 					}
 					else
 					{
-						((HomeFragment) fragment).S0(new Intent(((HomeFragment) fragment).f1(), Sub3Activity.class));
+						((HomeFragment) fragment).startActivity(new Intent(((HomeFragment) fragment).f1(), Sub3Activity.class));
 						Toast toast = Toast.makeText(((HomeFragment) fragment).f1(), "You need subscribe to unlock this feature!", Toast.LENGTH_SHORT);
 						toast.show();
 					}
@@ -107,11 +112,11 @@ public final class HomeFeatureClickLambda extends d0.q.b.h implements d0.q.a.l<V
 					App app = App.Companion.getInstance();
 					if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
 					{
-						y.a.a.a.a.N((HomeFragment) fragment).e(R.id.action_homeFragment_to_slowMotionHolderFragment, null);
+						y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_slowMotionHolderFragment, null);
 					}
 				}
 
-				return d0.k.a;
+				return Unit.INSTANCE;
 
 			case 2:
 				d0.q.b.g.f(view, "it");
@@ -120,7 +125,7 @@ public final class HomeFeatureClickLambda extends d0.q.b.h implements d0.q.a.l<V
 				{
 					if(!((HomeFragment) fragment).showCropDay)
 					{
-						((HomeFragment) fragment).S0(new Intent(((HomeFragment) fragment).f1(), DialogWatch.class).putExtra("type1", "Crop"));
+						((HomeFragment) fragment).startActivity(new Intent(((HomeFragment) fragment).f1(), DialogWatch.class).putExtra("type1", "Crop"));
 						Toast toast = Toast.makeText(((HomeFragment) fragment).f1(), "You need watch video to unlock this feature!", Toast.LENGTH_SHORT);
 						toast.show();
 					}
@@ -128,25 +133,25 @@ public final class HomeFeatureClickLambda extends d0.q.b.h implements d0.q.a.l<V
 					{
 						// Crop, reverse and MP3 all use the same navigation action, and only the
 						// KEY_SELECT value tells them apart.
-						bundle2 = y.a.a.a.a.g(new d0.e<>("KEY_SELECT", "VALUE_SELECT_CROP"));
+						bundle2 = y.a.a.a.a.g(new Pair<>("KEY_SELECT", "VALUE_SELECT_CROP"));
 						App app = App.Companion.getInstance();
 						if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
 						{
-							y.a.a.a.a.N((HomeFragment) fragment).e(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
+							y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
 						}
 					}
 				}
 				else
 				{
-					bundle2 = y.a.a.a.a.g(new d0.e<>("KEY_SELECT", "VALUE_SELECT_CROP"));
+					bundle2 = y.a.a.a.a.g(new Pair<>("KEY_SELECT", "VALUE_SELECT_CROP"));
 					App app = App.Companion.getInstance();
 					if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
 					{
-						y.a.a.a.a.N((HomeFragment) fragment).e(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
+						y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
 					}
 				}
 
-				return d0.k.a;
+				return Unit.INSTANCE;
 
 			case 3:
 				d0.q.b.g.f(view, "it");
@@ -154,31 +159,31 @@ public final class HomeFeatureClickLambda extends d0.q.b.h implements d0.q.a.l<V
 				{
 					if(!d0.q.b.g.b(((HomeFragment) fragment).subscriptionStatus, "") && !d0.q.b.g.b(((HomeFragment) fragment).subscriptionStatus, "Not_Subscription"))
 					{
-						bundle2 = y.a.a.a.a.g(new d0.e<>("KEY_SELECT", "VALUE_SELECT_REVERSE"));
+						bundle2 = y.a.a.a.a.g(new Pair<>("KEY_SELECT", "VALUE_SELECT_REVERSE"));
 						App app = App.Companion.getInstance();
 						if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
 						{
-							y.a.a.a.a.N((HomeFragment) fragment).e(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
+							y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
 						}
 					}
 					else
 					{
-						((HomeFragment) fragment).S0(new Intent(((HomeFragment) fragment).f1(), Sub3Activity.class));
+						((HomeFragment) fragment).startActivity(new Intent(((HomeFragment) fragment).f1(), Sub3Activity.class));
 						Toast toast = Toast.makeText(((HomeFragment) fragment).f1(), "You need subscribe to unlock this feature!", Toast.LENGTH_SHORT);
 						toast.show();
 					}
 				}
 				else
 				{
-					bundle2 = y.a.a.a.a.g(new d0.e<>("KEY_SELECT", "VALUE_SELECT_REVERSE"));
+					bundle2 = y.a.a.a.a.g(new Pair<>("KEY_SELECT", "VALUE_SELECT_REVERSE"));
 					App app = App.Companion.getInstance();
 					if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
 					{
-						y.a.a.a.a.N((HomeFragment) fragment).e(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
+						y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
 					}
 				}
 
-				return d0.k.a;
+				return Unit.INSTANCE;
 
 			case 4:
 				d0.q.b.g.f(view, "it");
@@ -188,37 +193,37 @@ public final class HomeFeatureClickLambda extends d0.q.b.h implements d0.q.a.l<V
 					// the same thing: a true showMp3Day unlocks the tool.
 					if(((HomeFragment) fragment).showMp3Day)
 					{
-						bundle2 = y.a.a.a.a.g(new d0.e<>("KEY_SELECT", "VALUE_SELECT_MP3"));
+						bundle2 = y.a.a.a.a.g(new Pair<>("KEY_SELECT", "VALUE_SELECT_MP3"));
 						App app = App.Companion.getInstance();
 						if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
 						{
-							y.a.a.a.a.N((HomeFragment) fragment).e(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
+							y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
 						}
 					}
 					else
 					{
-						((HomeFragment) fragment).S0(new Intent(((HomeFragment) fragment).f1(), DialogWatch.class).putExtra("type1", "Mp3"));
+						((HomeFragment) fragment).startActivity(new Intent(((HomeFragment) fragment).f1(), DialogWatch.class).putExtra("type1", "Mp3"));
 						Toast toast = Toast.makeText(((HomeFragment) fragment).f1(), "You need watch video to unlock this feature!", Toast.LENGTH_SHORT);
 						toast.show();
 					}
 				}
 				else
 				{
-					bundle2 = y.a.a.a.a.g(new d0.e<>("KEY_SELECT", "VALUE_SELECT_MP3"));
+					bundle2 = y.a.a.a.a.g(new Pair<>("KEY_SELECT", "VALUE_SELECT_MP3"));
 					App app = App.Companion.getInstance();
 					if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
 					{
-						y.a.a.a.a.N((HomeFragment) fragment).e(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
+						y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
 					}
 				}
 
-				return d0.k.a;
+				return Unit.INSTANCE;
 
 			case 5:
 				d0.q.b.g.f(view, "it");
 				// My studio is never gated and skips the permission check.
-				y.a.a.a.a.N((HomeFragment) fragment).e(R.id.action_homeFragment_to_alroLioFragment, null);
-				return d0.k.a;
+				y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_alroLioFragment, null);
+				return Unit.INSTANCE;
 
 			default:
 				// Any mode outside 0 to 6 throws a NullPointerException.

@@ -6,16 +6,18 @@ import app.util.MediaType;
 
 import com.telmevel.androidvideoeditor.main_ui.my_studio.AlroLioFragment;
 
-import d0.k;
-import d0.q.a.l;
 import d0.q.b.g;
 
 import f.j.b.c.e.d.y9;
 
-import v.a.k0;
-import v.a.u0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-public final class AlroLioClickHandler extends d0.q.b.h implements l<View, k>
+public final class AlroLioClickHandler extends Lambda implements Function1<View, Unit>
 {
     public final AlroLioFragment fragment;
     
@@ -25,13 +27,13 @@ public final class AlroLioClickHandler extends d0.q.b.h implements l<View, k>
     }
     
     @Override
-    public Object g(final Object view) {
+    public Unit invoke(final View view) {
         g.f((View)view, "it");
-        final d0.q.b.l typeRef = new d0.q.b.l<>();
+        final Ref.ObjectRef typeRef = new Ref.ObjectRef<>();
         // The isEmpty flag acts as the video/mp3 toggle here. Only TRUE picks VIDEO; FALSE or a
         // null value picks MP3.
-        typeRef.e = g.b(AlroLioFragment.getViewModelOf(this.fragment).isEmpty.d(), Boolean.TRUE) ? MediaType.VIDEO : MediaType.MP3;
-        y9.A0(u0.e, k0.c, null, new AlroLioInitCoroutine(this, typeRef, null), 2, null);
-        return k.a;
+        typeRef.element = g.b(AlroLioFragment.getViewModelOf(this.fragment).isEmpty.getValue(), Boolean.TRUE) ? MediaType.VIDEO : MediaType.MP3;
+        y9.A0(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new AlroLioInitCoroutine(this, typeRef, null), 2, null);
+        return Unit.INSTANCE;
     }
 }

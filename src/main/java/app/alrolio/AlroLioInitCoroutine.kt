@@ -2,10 +2,12 @@ package app.alrolio
 
 import app.util.MediaType
 import com.telmevel.androidvideoeditor.main_ui.my_studio.AlroLioFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import java.io.File
+import kotlin.coroutines.Continuation
 
 /**
  * Shares the paths selected in the fragment's view model. mediaType.element must hold a MediaType
@@ -24,4 +26,13 @@ suspend fun shareSelectedFiles(alroLioClickHandler: AlroLioClickHandler, mediaTy
             mediaType.element as MediaType
         )
     }
+}
+
+/** shareSelectedFiles as the block AlroLioClickHandler launches; the completion is unused. */
+class AlroLioInitCoroutine(
+    private val alroLioClickHandler: AlroLioClickHandler,
+    private val mediaType: Ref.ObjectRef<*>,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = shareSelectedFiles(alroLioClickHandler, mediaType)
 }

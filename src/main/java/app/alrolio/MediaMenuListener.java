@@ -18,9 +18,9 @@ import d0.q.b.g;
 
 import java.io.File;
 
-import z.b.p.k0;
+import androidx.appcompat.widget.PopupMenu;
 
-public final class MediaMenuListener implements k0.d {
+public final class MediaMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final AlroLioFragment fragment;
     public final String path;
 

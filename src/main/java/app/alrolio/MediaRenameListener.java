@@ -5,7 +5,7 @@ import com.telmevel.androidvideoeditor.main_ui.my_studio.AlroLioFragment;
 import app.ui.dialog.RenameListener;
 import app.studio.viewmodel.GetStudioMp3sErrorHandler;
 import app.studio.viewmodel.LoadStudioMp3sCoroutine;
-import app.ui.alrolio.viewmodel.StudioViewModel;
+import app.studio.viewmodel.StudioViewModel;
 
 import d0.q.b.g;
 

@@ -8,9 +8,9 @@ import d0.q.b.g;
 
 import java.util.List;
 
-import z.q.s;
+import androidx.lifecycle.Observer;
 
-public final class Mp3ListObserver<T> implements s {
+public final class Mp3ListObserver<T> implements Observer {
     public final AlroLioFragment fragment;
 
     public Mp3ListObserver(final AlroLioFragment fragment) {
@@ -18,12 +18,12 @@ public final class Mp3ListObserver<T> implements s {
     }
 
     @Override
-    public void d(final Object value) {
+    public void onChanged(final Object value) {
         final List list = (List) value;
         final AlroLioFragment fragment = this.fragment;
         // Only FALSE counts here, not null. With an unset flag, neither this observer nor
         // VideoListObserver updates the empty state.
-        if (g.b(AlroLioFragment.getViewModelOf(fragment).isEmpty.d(), Boolean.FALSE)) {
+        if (g.b(AlroLioFragment.getViewModelOf(fragment).isEmpty.getValue(), Boolean.FALSE)) {
             final AlroLioFragment fragment2 = this.fragment;
             g.e(list, "it");
             AlroLioFragment.updateEmptyState(fragment2, list, MediaType.MP3);

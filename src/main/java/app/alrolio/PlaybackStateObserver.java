@@ -9,9 +9,9 @@ import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
 
 import d0.q.b.g;
 
-import z.q.s;
+import androidx.lifecycle.Observer;
 
-public final class PlaybackStateObserver<T> implements s {
+public final class PlaybackStateObserver<T> implements Observer {
     public final AlroLioFragment fragment;
 
     public PlaybackStateObserver(final AlroLioFragment fragment) {
@@ -19,7 +19,7 @@ public final class PlaybackStateObserver<T> implements s {
     }
 
     @Override
-    public void d(final Object value) {
+    public void onChanged(final Object value) {
         final AppPlayer.PlayerState playerState = (AppPlayer.PlayerState) value;
         if (playerState == null) {
             return;

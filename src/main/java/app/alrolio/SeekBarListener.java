@@ -2,6 +2,8 @@ package app.alrolio;
 
 import android.widget.SeekBar;
 
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.adapter.SelectableAdapter;
@@ -11,7 +13,7 @@ import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
 
 import d0.q.b.g;
 
-public final class SeekBarListener implements z.l.p.b
+public final class SeekBarListener implements SeekBarBindingAdapter.OnProgressChanged
 {
     public final AlroLioFragment fragment;
     
@@ -30,7 +32,7 @@ public final class SeekBarListener implements z.l.p.b
             g.e(rcvMp3, "binding.rcvMp3");
             final RecyclerView.Adapter adapter = rcvMp3.getAdapter();
             if (adapter != null) {
-                ((SelectableAdapter)adapter).activePosition.i(Integer.valueOf(progress));
+                ((SelectableAdapter)adapter).activePosition.setValue(Integer.valueOf(progress));
             }
         }
     }

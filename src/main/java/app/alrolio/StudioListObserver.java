@@ -9,9 +9,9 @@ import d0.q.b.g;
 import java.util.ArrayList;
 import java.util.List;
 
-import z.q.s;
+import androidx.lifecycle.Observer;
 
-public final class StudioListObserver<T> implements s {
+public final class StudioListObserver<T> implements Observer {
     public final AlroLioFragment fragment;
 
     public StudioListObserver(final AlroLioFragment fragment) {
@@ -23,7 +23,7 @@ public final class StudioListObserver<T> implements s {
      * means mp3.
      */
     @Override
-    public void d(final Object value) {
+    public void onChanged(final Object value) {
         final Boolean isVideo = (Boolean) value;
         g.e(isVideo, "it");
         AlroLioFragment fragment;
@@ -31,7 +31,7 @@ public final class StudioListObserver<T> implements s {
         MediaType mediaType;
         if (isVideo) {
             fragment = this.fragment;
-            final List videos = AlroLioFragment.getViewModelOf(fragment).videoList.d();
+            final List videos = AlroLioFragment.getViewModelOf(fragment).videoList.getValue();
             // A list not loaded yet is treated as empty, so updateEmptyState gets an empty list
             // instead of null.
             if (videos == null) {
@@ -44,7 +44,7 @@ public final class StudioListObserver<T> implements s {
         }
         else {
             fragment = this.fragment;
-            final List mp3s = AlroLioFragment.getViewModelOf(fragment).mp3List.d();
+            final List mp3s = AlroLioFragment.getViewModelOf(fragment).mp3List.getValue();
             if (mp3s == null) {
                 list = new ArrayList<>();
             }

@@ -8,9 +8,9 @@ import d0.q.b.g;
 
 import java.util.List;
 
-import z.q.s;
+import androidx.lifecycle.Observer;
 
-public final class VideoListObserver<T> implements s {
+public final class VideoListObserver<T> implements Observer {
     public final AlroLioFragment fragment;
 
     public VideoListObserver(final AlroLioFragment fragment) {
@@ -18,12 +18,12 @@ public final class VideoListObserver<T> implements s {
     }
 
     @Override
-    public void d(final Object value) {
+    public void onChanged(final Object value) {
         final List list = (List) value;
         final AlroLioFragment fragment = this.fragment;
         // The empty state is refreshed only while isEmpty is TRUE, the value that selects VIDEO
         // elsewhere. MP3 lists are handled by Mp3ListObserver.
-        if (g.b(AlroLioFragment.getViewModelOf(fragment).isEmpty.d(), Boolean.TRUE)) {
+        if (g.b(AlroLioFragment.getViewModelOf(fragment).isEmpty.getValue(), Boolean.TRUE)) {
             final AlroLioFragment fragment2 = this.fragment;
             g.e(list, "it");
             AlroLioFragment.updateEmptyState(fragment2, list, MediaType.VIDEO);

@@ -1,11 +1,11 @@
 package app.dragdrop.model;
 
-import z.q.r;
-import z.q.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class FlagViewModel extends z_2 {
+public final class FlagViewModel extends ViewModel {
     /**
      * Created with FALSE as its initial value, not null.
      */
-    public r<Boolean> flag = new r<>(Boolean.FALSE);
+    public MutableLiveData<Boolean> flag = new MutableLiveData<>(Boolean.FALSE);
 }

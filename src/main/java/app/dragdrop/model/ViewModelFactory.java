@@ -1,15 +1,15 @@
 package app.dragdrop.model;
 
-import z.q.b0_2;
-import z.q.z_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class ViewModelFactory implements b0_2.b {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
 
     /**
      * Returns a new FlagViewModel for every request, whatever class is asked for.
      */
     @Override
-    public <T extends z_2> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) new FlagViewModel();
     }
 

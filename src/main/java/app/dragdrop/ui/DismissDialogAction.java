@@ -2,23 +2,24 @@ package app.dragdrop.ui;
 
 import android.app.Dialog;
 
-import d0.k;
-import d0.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dismisses the fragment's progress dialog if one exists. Returns k.a after dismissing and null
  * when there is none.
  */
-public final class DismissDialogAction extends h implements d0.q.a.a<Object> {
+public final class DismissDialogAction extends Lambda<Object> implements Function0<Object> {
     public final VideoDragDropFragment fragment;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Dialog progressDialog = fragment.progressDialog;
-        k result;
+        Unit result;
         if (progressDialog != null) {
             progressDialog.dismiss();
-            result = k.a;
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }

@@ -7,12 +7,13 @@ import android.widget.TextView
 import app.ui.DismissOnClick
 import com.telmevel.androidvideoeditor.App
 import com.telmevel.androidvideoeditor.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DragDropDurationCheck constructor(private val holder: VideoDragDropFragment.PlayClickHandler) {
+class DragDropDurationCheck constructor(private val holder: PlayClickHandler) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke()
+    override suspend fun invoke(scope: CoroutineScope)
     {
         val selectedList = arrayListOf<String>()
         var time = 0

@@ -2,28 +2,27 @@ package app.dragdrop.ui;
 
 import android.view.View;
 
-import d0.k;
-import d0.q.a.l;
-import d0.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.GlobalScope;
 
 import f.j.b.c.e.d.y9;
 
-import v.a.u0;
-
 /**
- * Click handler for the Next button. Every click builds a new NextClickJob holding this handler.
+ * Click handler for the Next button. Every click builds a new DragDropDurationCheck (the next-click job) holding this handler.
  */
-public final class PlayClickHandler extends h implements l<View, k> {
-    public final VideoDragDropFragment fragment;
+public final class PlayClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
+    public final VideoDragDropFragment owner;
 
     @Override
-    public k g(View it) {
-        y9.A0(u0.e, null, null, new NextClickJob(this, null), 3, null);
-        return k.a;
+    public Unit invoke(View it) {
+        y9.A0(GlobalScope.INSTANCE, null, null, new DragDropDurationCheck(this), 3, null);
+        return Unit.INSTANCE;
     }
 
     public PlayClickHandler(VideoDragDropFragment fragment) {
         super(1);
-        this.fragment = fragment;
+        this.owner = fragment;
     }
 }

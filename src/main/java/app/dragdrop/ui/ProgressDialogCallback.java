@@ -14,8 +14,9 @@ import app.io.VideoConverter;
 import app.io.VideoEditor;
 import app.util.FileUtilsKt;
 
-import d0.k;
-import d0.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
@@ -34,7 +35,7 @@ public final class ProgressDialogCallback implements VideoConverter.Listener {
         if (previousDialog != null) {
             previousDialog.dismiss();
         }
-        Context context = fragment.G();
+        Context context = fragment.getContext();
         Dialog dialog = null;
         // Without a context no dialog is built, progressDialog becomes null and nothing is shown.
         if (context != null) {
@@ -85,11 +86,11 @@ public final class ProgressDialogCallback implements VideoConverter.Listener {
     public void onFinish() {}
 
     // Opens the processed file in the editor once the fragment is resumed
-    public final class FinishAction extends h implements d0.q.a.a<k> {
+    public final class FinishAction extends Lambda<Unit> implements Function0<Unit> {
         public final ProgressDialogCallback owner = ProgressDialogCallback.this;
 
         @Override
-        public k a() {
+        public Unit invoke() {
             // Any exception dismisses the dialog and shows the error toast instead.
             try {
                 // Output with a video track opens directly. Otherwise silent audio is added first
@@ -104,7 +105,7 @@ public final class ProgressDialogCallback implements VideoConverter.Listener {
                 VideoDragDropFragment.dismissProgress(fragment);
                 VideoDragDropFragment.showError(fragment);
             }
-            return k.a;
+            return Unit.INSTANCE;
         }
 
         public FinishAction() {

@@ -16,8 +16,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telmevel.androidvideoeditor.App;
@@ -40,13 +49,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import z.n.d.r;
-import z.n.d.z_2;
-import z.q.b0_2;
-import z.q.c0_2;
-import z.q.s;
-import z.u.e.t;
 
 /**
  * Lists the selected videos for drag reordering and previews one in the player. Next converts them
@@ -84,6 +86,11 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
         }
     }
 
+    // The name DragDropDurationCheck calls it by
+    public final void startCompression(ArrayList list) {
+        processVideoCut(this, list);
+    }
+
     /**
      * Pauses the preview and clears every selected flag, then opens the editor with the file's
      * absolute path under "path".
@@ -94,17 +101,17 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
         Fragment editor = new EditVideoFragment();
         Bundle bundle = new Bundle();
         bundle.putString("path", file.getAbsolutePath());
-        editor.N0(bundle);
+        editor.setArguments(bundle);
         Iterable<MusicFile> videos = fragment.listVideoSelect;
         Iterator<MusicFile> iterator = videos.iterator();
         while (iterator.hasNext()) {
             iterator.next().selected = false;
         }
-        r manager = fragment.O();
-        z_2 transaction = new z.n.d.a(manager);
-        transaction.g(com.telmevel.androidvideoeditor.R.id.framentMain, editor);
-        transaction.c(null);
-        transaction.e();
+        FragmentManager manager = fragment.getParentFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(com.telmevel.androidvideoeditor.R.id.framentMain, editor);
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -123,7 +130,7 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
 
         // A null selections value becomes an empty list; otherwise that list object is used here
         // without a copy.
-        ArrayList<MusicFile> selections = viewModelApp.selections.d();
+        ArrayList<MusicFile> selections = viewModelApp.selections.getValue();
         if (selections == null) {
             selections = new ArrayList<>();
         }
@@ -136,17 +143,17 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
         // Requires at least one selection: index 0 is marked selected and previewed first.
         listVideoSelect.get(0).selected = true;
         preparePlayer(listVideoSelect.get(0).path);
-        Context context = J0();
+        Context context = requireContext();
         adapterDrop = new VideoSelectAdapter(context, this, this, listVideoSelect);
         RecyclerView recyclerViewDrag = bindingDragDro.recyclerViewDrag;
         recyclerViewDrag.setAdapter(adapterDrop);
-        viewModelApp.selections.e(T(), new s() {
+        viewModelApp.selections.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 ArrayList list = (ArrayList) o;
                 if (list != null) {
-                    RecyclerView.e adapter = VideoDragDropFragment.this.adapterDrop;
-                    adapter.e_3.b();
+                    RecyclerView.Adapter adapter = VideoDragDropFragment.this.adapterDrop;
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -178,7 +185,7 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
 
     @Override
     public int getStatusBarColor() {
-        return z.i.e.a.c(App.Companion.getContext(), com.telmevel.androidvideoeditor.R.color.bgMainVideosCutter);
+        return ContextCompat.getColor(App.Companion.getContext(), com.telmevel.androidvideoeditor.R.color.bgMainVideosCutter);
     }
 
     @Override
@@ -196,117 +203,45 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
         MusicFile item = listVideoSelect.get(oldPosition);
         listVideoSelect.set(oldPosition, listVideoSelect.get(newPosition));
         listVideoSelect.set(newPosition, item);
-        RecyclerView.e movedAdapter = this.adapterDrop;
-        movedAdapter.e_3.c(oldPosition, newPosition);
+        RecyclerView.Adapter movedAdapter = this.adapterDrop;
+        movedAdapter.notifyItemMoved(oldPosition, newPosition);
 
         //update changes on previous position and new position
-        RecyclerView.e oldAdapter = this.adapterDrop;
-        oldAdapter.e_3.d(oldPosition, 1, "PAYLOAD_NAME");
-        RecyclerView.e newAdapter = this.adapterDrop;
-        newAdapter.e_3.d(newPosition, 1, "PAYLOAD_NAME");
+        RecyclerView.Adapter oldAdapter = this.adapterDrop;
+        oldAdapter.notifyItemRangeChanged(oldPosition, 1, "PAYLOAD_NAME");
+        RecyclerView.Adapter newAdapter = this.adapterDrop;
+        newAdapter.notifyItemRangeChanged(newPosition, 1, "PAYLOAD_NAME");
     }
 
     @Override
     @SuppressLint("SetTextI18n")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding binding = z.l.g.b(inflater, com.telmevel.androidvideoeditor.R.layout.fragment_vc_drag_drop_video,
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, com.telmevel.androidvideoeditor.R.layout.fragment_vc_drag_drop_video,
                 container, false);
         (this.bindingDragDro = (SelectVideoBindingBase) binding).setHandler(new ViewHandler());
 
         // Obtain the activity-scoped ViewModelApp
-        z.n.d.e activity = I0();
-        c0_2 store = activity.s();
-        b0_2.b factory = activity.k();
-        // The canonical name is null for local and anonymous classes, and the key below needs it.
-        String canonicalName = ViewModelApp.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
+        FragmentActivity activity = requireActivity();
         Class<ViewModelApp> modelClass = ViewModelApp.class;
         // The key is the default-key prefix plus the class name, so every user of this activity's
         // store with that key gets the same ViewModelApp.
-        String key = f.d.b.a.a.i("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        z.q.z_2 viewModel = store.a.get(key);
         // Reuse a stored instance of the right class; otherwise create one with the factory and
         // store it under the key.
-        if (modelClass.isInstance(viewModel)) {
-            if (factory instanceof b0_2.e) {
-                ((b0_2.e) factory).b(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof b0_2.c ? ((b0_2.c) factory).c(key, ViewModelApp.class) : factory.a(ViewModelApp.class);
-            z.q.z_2 previous = store.a.put(key, viewModel);
-            if (previous != null) {
-                previous.b();
-            }
-        }
+        ViewModel viewModel = new ViewModelProvider(activity).get(modelClass);
         viewModelApp = (ViewModelApp) viewModel;
 
         // Attach the drag-and-drop touch helper to the list
         DragTouchCallback callback = new DragTouchCallback(this);
-        t touchHelper = new t(callback);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
         RecyclerView recyclerView = bindingDragDro.recyclerViewDrag;
-        RecyclerView attached = touchHelper.r;
         // When the helper is on a different list, it is detached there first: touch and attach
         // listeners removed, recovery animations ended, the velocity tracker recycled and the
         // gesture listener cleared.
-        if (attached != recyclerView) {
-            if (attached != null) {
-                attached.f0(touchHelper);
-                RecyclerView previousView = touchHelper.r;
-                RecyclerView.q itemTouchListener = touchHelper.B;
-                previousView.t.remove(itemTouchListener);
-                if (previousView.u == itemTouchListener) {
-                    previousView.u = null;
-                }
-                List<RecyclerView.o> attachListeners = touchHelper.r.G;
-                if (attachListeners != null) {
-                    attachListeners.remove(touchHelper);
-                }
-                for (int i = touchHelper.p.size() - 1; i >= 0; i--) {
-                    t.f_2 recoverAnimation = touchHelper.p.get(0);
-                    touchHelper.m_2.a(recoverAnimation.e);
-                }
-                touchHelper.p.clear();
-                touchHelper.x = null;
-                touchHelper.y = -1;
-                VelocityTracker velocityTracker = touchHelper.t_2;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    touchHelper.t_2 = null;
-                }
-                t.e gestureListener = touchHelper.A;
-                if (gestureListener != null) {
-                    gestureListener.e = false;
-                    touchHelper.A = null;
-                }
-                if (touchHelper.z_3 != null) {
-                    touchHelper.z_3 = null;
-                }
-            }
-            touchHelper.r = recyclerView;
-            if (recyclerView != null) {
-                // Swipe escape velocities and touch slop come from the new list's resources and
-                // context, so they follow its display density.
-                Resources resources = recyclerView.getResources();
-                touchHelper.f_4 = resources.getDimension(z.u.b.item_touch_helper_swipe_escape_velocity);
-                touchHelper.g = resources.getDimension(z.u.b.item_touch_helper_swipe_escape_max_velocity);
-                touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
-                touchHelper.r.g(touchHelper);
-                RecyclerView targetView = touchHelper.r;
-                RecyclerView.q itemTouchListener = touchHelper.B;
-                targetView.t.add(itemTouchListener);
-                RecyclerView listenerView = touchHelper.r;
-                if (listenerView.G == null) {
-                    listenerView.G = new ArrayList<>();
-                }
-                listenerView.G.add(touchHelper);
-                touchHelper.A = touchHelper.new e();
-                touchHelper.z_3 = new z.i.l.d(touchHelper.r.getContext(), touchHelper.A);
-            }
-        }
+        // Swipe escape velocities and touch slop come from the new list's resources and
+        // context, so they follow its display density.
+        touchHelper.attachToRecyclerView(recyclerView);
         ViewDataBinding dataBinding = this.bindingDragDro;
-        return dataBinding.j;
+        return dataBinding.getRoot();
     }
 
     /**
@@ -359,9 +294,9 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
             public void onCompleted() {}
         };
 
-        player.state.e(T(), new s() {
+        player.state.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void d(Object o) {
+            public void onChanged(Object o) {
                 AppPlayer.PlayerState state = (AppPlayer.PlayerState) o;
                 if (state != null) {
                     int ordinal = state.ordinal();
@@ -385,8 +320,8 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -433,25 +368,25 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
 
     @Override
     public void onBackClick() {
-        O().X();
+        getParentFragmentManager().popBackStack();
     }
 
     /**
      * Releases the player before delegating to the superclass.
      */
     @Override
-    public void l0() {
+    public void onDestroy() {
         player.release();
-        super.l0();
+        super.onDestroy();
     }
 
     /**
      * Also releases the player before delegating.
      */
     @Override
-    public void m0() {
+    public void onDestroyView() {
         player.release();
-        super.m0();
+        super.onDestroyView();
     }
 
     public final SelectVideoBindingBase getBindingDragDro() {
@@ -484,7 +419,7 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
         btnCountSelectVideo.setText("Next (" + selectedCount + ")");
 
         if (selectedCount == 0) {
-            O().X();
+            getParentFragmentManager().popBackStack();
         }
     }
 
@@ -492,8 +427,8 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
      * Records and pauses playback after the superclass call.
      */
     @Override
-    public void t0() {
-        super.t0();
+    public void onPause() {
+        super.onPause();
         syncPlaybackState();
     }
 
@@ -501,8 +436,8 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
      * Resumes playback only if it was running at the last record.
      */
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         resumeIfWasPlaying();
     }
 

@@ -20,7 +20,7 @@ public final class PreviewSeekListener implements SeekBar.OnSeekBarChangeListene
         // player being seeked back to where it already is.
         if (fromUser) {
             // The view model position is updated before the seek is issued.
-            AlroLioPreviewVideoFragment.getViewModel(this.fragment).position.i((long) progress);
+            AlroLioPreviewVideoFragment.getViewModel(this.fragment).position.setValue((long) progress);
             AppPlayer player = this.fragment.player;
             // The current playing state is passed along so a seek does not change it.
             player.seekTo((long) progress, this.fragment.player.isPlaying());

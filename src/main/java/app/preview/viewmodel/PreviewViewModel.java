@@ -1,14 +1,14 @@
 package app.preview.viewmodel;
 
-import z.q.r;
-import z.q.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Only playing starts with a value (FALSE); the other fields start empty.
  */
-public final class PreviewViewModel extends z_2 {
-    public final r<String> videoPath = new r<>();
-    public final r<Long> position = new r<>();
-    public final r<Long> duration = new r<>();
-    public final r<Boolean> playing = new r<>(Boolean.FALSE);
+public final class PreviewViewModel extends ViewModel {
+    public final MutableLiveData<String> videoPath = new MutableLiveData<>();
+    public final MutableLiveData<Long> position = new MutableLiveData<>();
+    public final MutableLiveData<Long> duration = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> playing = new MutableLiveData<>(Boolean.FALSE);
 }

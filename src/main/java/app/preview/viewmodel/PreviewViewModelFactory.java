@@ -2,12 +2,12 @@ package app.preview.viewmodel;
 
 import d0.q.b.g;
 
-import z.q.b0_2;
-import z.q.z_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class PreviewViewModelFactory implements b0_2.b {
+public final class PreviewViewModelFactory implements ViewModelProvider.Factory {
     @Override
-    public <T extends z_2> T a(Class<T> cls) {
+    public <T extends ViewModel> T create(Class<T> cls) {
         g.f(cls, "modelClass");
         PreviewViewModel previewViewModel = new PreviewViewModel();
         return (T) previewViewModel;

@@ -8,19 +8,20 @@ import app.io.VideoConverter;
 import app.media.VideoItem;
 import app.util.FileUtilsKt;
 
-import d0.k;
-import d0.q.a.l;
 import d0.q.b.g;
-import d0.q.b.h;
 
 import f.j.b.c.e.d.y9;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Handles the confirm click and routes the selection according to the fragment's selectMode.
  */
-public final class SelectClickHandler extends h implements l<View, k> {
+public final class SelectClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
     public final SelectVideoTypeOneFragment fragment;
 
     public SelectClickHandler(SelectVideoTypeOneFragment fragment) {
@@ -29,10 +30,10 @@ public final class SelectClickHandler extends h implements l<View, k> {
     }
 
     @Override
-    public k g(Object obj) {
+    public Unit invoke(View obj) {
         ArrayList<VideoItem> list = null;
         g.f((View) obj, "it");
-        ArrayList<VideoItem> value = SelectVideoTypeOneFragment.viewModelOf(this.fragment).selectedVideos.d();
+        ArrayList<VideoItem> value = SelectVideoTypeOneFragment.viewModelOf(this.fragment).selectedVideos.getValue();
         // A null or empty selection does nothing.
         if (!(value == null || value.isEmpty())) {
             list = value;
@@ -79,6 +80,6 @@ public final class SelectClickHandler extends h implements l<View, k> {
                     break;
             }
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.select.coroutine;
 import com.telmevel.androidvideoeditor.main_ui.selects.SelectVideoTypeOneFragment;
 import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
 
-import z.q.s;
+import androidx.lifecycle.Observer;
 
-public final class SelectPlaybackStateObserver<T> implements s<T> {
+public final class SelectPlaybackStateObserver<T> implements Observer<T> {
     public final SelectVideoTypeOneFragment fragment;
 
     public SelectPlaybackStateObserver(SelectVideoTypeOneFragment fragment) {
@@ -13,18 +13,18 @@ public final class SelectPlaybackStateObserver<T> implements s<T> {
     }
 
     @Override
-    public final void d(T t) {
+    public final void onChanged(T t) {
         AppPlayer.PlayerState playerState = (AppPlayer.PlayerState) t;
         if (playerState != null) {
             int ordinal = playerState.ordinal();
             // Ordinal 1 sets playing; 2 and 3 clear it. Other states leave it unchanged.
             if (ordinal != 1) {
                 if (ordinal == 2 || ordinal == 3) {
-                    SelectVideoTypeOneFragment.viewModelOf(this.fragment).playing.i(Boolean.FALSE);
+                    SelectVideoTypeOneFragment.viewModelOf(this.fragment).playing.setValue(Boolean.FALSE);
                 }
                 return;
             }
-            SelectVideoTypeOneFragment.viewModelOf(this.fragment).playing.i(Boolean.TRUE);
+            SelectVideoTypeOneFragment.viewModelOf(this.fragment).playing.setValue(Boolean.TRUE);
         }
     }
 }

@@ -45,16 +45,16 @@ public final class SelectProcessingListener implements VideoConverter.Listener {
         // Only these two messages are handled; all others are ignored.
         if (g.b(message, "MSG_FINISH")) {
             // Opens the processed video once the fragment can handle it
-            final class OpenProcessedVideoAction extends d0.q.b.h implements d0.q.a.a<d0.k> {
+            final class OpenProcessedVideoAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
                 OpenProcessedVideoAction() {
                     super(0);
                 }
 
                 @Override
-                public d0.k a() {
+                public kotlin.Unit invoke() {
                     SelectProcessingListener listener = SelectProcessingListener.this;
                     SelectVideoTypeOneFragment.openProcessedVideo(listener.parent.fragment, listener.outputPath);
-                    return d0.k.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             // Opening is deferred through runWhenResumed rather than called directly, so it waits
@@ -74,7 +74,7 @@ public final class SelectProcessingListener implements VideoConverter.Listener {
         SelectVideoTypeOneFragment fragment = mNextClickListener.fragment;
         // With no context no dialog can be built. progressDialog is then set to null, replacing
         // any earlier dialog, and show is skipped.
-        Context context = fragment.G();
+        Context context = fragment.getContext();
         Dialog customProgressDialog = null;
         if (context != null) {
             g.e(context, "it1");

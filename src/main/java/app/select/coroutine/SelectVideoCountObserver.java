@@ -4,9 +4,9 @@ import com.telmevel.androidvideoeditor.main_ui.selects.SelectVideoTypeOneFragmen
 
 import java.util.ArrayList;
 
-import z.q.s;
+import androidx.lifecycle.Observer;
 
-public final class SelectVideoCountObserver<T> implements s<T> {
+public final class SelectVideoCountObserver<T> implements Observer<T> {
     public final SelectVideoTypeOneFragment fragment;
 
     public SelectVideoCountObserver(SelectVideoTypeOneFragment fragment) {
@@ -14,13 +14,13 @@ public final class SelectVideoCountObserver<T> implements s<T> {
     }
 
     @Override
-    public final void d(T t) {
+    public final void onChanged(T t) {
         ArrayList arrayList = (ArrayList) t;
         // hasSelection is true exactly when at least one item is selected.
         if (arrayList.size() > 0) {
-            SelectVideoTypeOneFragment.viewModelOf(this.fragment).hasSelection.j(Boolean.TRUE);
+            SelectVideoTypeOneFragment.viewModelOf(this.fragment).hasSelection.postValue(Boolean.TRUE);
         } else {
-            SelectVideoTypeOneFragment.viewModelOf(this.fragment).hasSelection.j(Boolean.FALSE);
+            SelectVideoTypeOneFragment.viewModelOf(this.fragment).hasSelection.postValue(Boolean.FALSE);
         }
     }
 }

@@ -1,17 +1,19 @@
 package app.select.coroutine
 
 import com.telmevel.androidvideoeditor.main_ui.selects.SelectVideoTypeOneFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-suspend fun selectVideoDelay(observer: SelectVideoListObserver) {
+suspend fun selectVideoDelay(observer: SelectVideoListObserver<*>) {
     delay(200)
     // Fragment views and LiveData values must only be touched on the main thread.
     withContext(Dispatchers.Main) {
         val fragment = observer.fragment
         SelectVideoTypeOneFragment.viewModelOf(fragment).selectedFiles.clear()
-        val viewModel = fragment.getVideoViewModel()
+        val viewModel = fragment.videoViewModel
         viewModel.videos.addAll(fragment.allVideos)
         viewModel.loading.value = false
         // Index 1 is the item used, so at least two entries are needed; with fewer, nothing is
@@ -30,7 +32,7 @@ suspend fun selectVideoDelay(observer: SelectVideoListObserver) {
                     "VALUE_SELECT_CROP",
                     "VALUE_SELECT_REVERSE",
                     "VALUE_SELECT_MP3" -> {
-                        fragment.selectionListener.onSelected(fragment.allVideos[1], 1)
+                        fragment.selectionListener.onVideoSingleSelected(fragment.allVideos[1], 1)
                     }
                     else -> {
                         SelectVideoTypeOneFragment.applySearchQuery(
@@ -43,4 +45,10 @@ suspend fun selectVideoDelay(observer: SelectVideoListObserver) {
             }
         }
     }
+}
+
+/** selectVideoDelay as the block SelectVideoListObserver launches; the completion is unused. */
+class SelectVideoDelayCoroutine(private val observer: SelectVideoListObserver<*>, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = selectVideoDelay(observer)
 }

@@ -14,11 +14,11 @@ import f.j.b.c.e.d.y9;
 
 import java.util.List;
 
-import v.a.u0;
+import androidx.lifecycle.Observer;
 
-import z.q.s;
+import kotlinx.coroutines.GlobalScope;
 
-public final class SelectVideoListObserver<T> implements s<T> {
+public final class SelectVideoListObserver<T> implements Observer<T> {
     public final SelectVideoTypeOneFragment fragment;
 
     public SelectVideoListObserver(SelectVideoTypeOneFragment fragment) {
@@ -26,17 +26,17 @@ public final class SelectVideoListObserver<T> implements s<T> {
     }
 
     @Override
-    public final void d(T t) {
+    public final void onChanged(T t) {
         // A null list is ignored. Any non-null list marks loading as done.
         List list = (List) t;
         if (list != null) {
-            SelectVideoTypeOneFragment.viewModelOf(this.fragment).loaded.i(Boolean.TRUE);
+            SelectVideoTypeOneFragment.viewModelOf(this.fragment).loaded.setValue(Boolean.TRUE);
             // An empty list shows the empty view and returns, leaving allVideos as it was.
             if (list.isEmpty()) {
                 ViewGroup constraintLayout = SelectVideoTypeOneFragment.getBinding(this.fragment).clEmpty;
                 g.e(constraintLayout, "binding.clEmpty");
                 constraintLayout.setVisibility(0);
-                this.fragment.getVideoViewModel().loaded.i(Boolean.FALSE);
+                this.fragment.getVideoViewModel().loaded.setValue(Boolean.FALSE);
                 return;
             }
             ViewGroup constraintLayout2 = SelectVideoTypeOneFragment.getBinding(this.fragment).clEmpty;
@@ -51,7 +51,7 @@ public final class SelectVideoListObserver<T> implements s<T> {
             this.fragment.allVideos.add(0, new VideoItem(null, null, null, null, null, 0L, 0L, null, null, 511));
             this.fragment.allVideos.addAll(list);
             // The refresh runs in a coroutine only after allVideos holds the new contents.
-            y9.A0(u0.e, null, null, new SelectVideoDelayCoroutine(this, null), 3, null);
+            y9.A0(GlobalScope.INSTANCE, null, null, new SelectVideoDelayCoroutine(this, null), 3, null);
         }
     }
 }

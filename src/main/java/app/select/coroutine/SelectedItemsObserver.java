@@ -6,11 +6,11 @@ import f.j.b.c.e.d.y9;
 
 import java.util.List;
 
-import v.a.u0;
+import androidx.lifecycle.Observer;
 
-import z.q.s;
+import kotlinx.coroutines.GlobalScope;
 
-public final class SelectedItemsObserver<T> implements s<T> {
+public final class SelectedItemsObserver<T> implements Observer<T> {
     public final SelectVideoTypeOneFragment fragment;
 
     public SelectedItemsObserver(SelectVideoTypeOneFragment fragment) {
@@ -18,13 +18,13 @@ public final class SelectedItemsObserver<T> implements s<T> {
     }
 
     @Override
-    public final void d(T t) {
+    public final void onChanged(T t) {
         List list = (List) t;
         if (list != null) {
             // folderList is replaced completely, not merged, before the refresh coroutine starts.
             this.fragment.folderList.clear();
             this.fragment.folderList.addAll(list);
-            y9.A0(u0.e, null, null, new SelectVideoRefreshCoroutine(this, null), 3, null);
+            y9.A0(GlobalScope.INSTANCE, null, null, new SelectVideoRefreshCoroutine(this, null), 3, null);
         }
     }
 }

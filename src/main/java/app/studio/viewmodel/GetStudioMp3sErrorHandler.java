@@ -1,46 +1,49 @@
 package app.studio.viewmodel;
 
-import d0.k;
-import d0.n.j.a.i;
-import d0.q.a.p;
 import d0.q.b.g;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import f.j.b.c.e.d.y9;
 
-@d0.n.j.a.e(c = "com.telmevel.androidvideoeditor.main_ui.my_studio.viewmodels.StudioViewModel$getStudioMp3s$2", f = "StudioViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetStudioMp3sErrorHandler extends i implements p<Throwable, d0.n.d<? super k>, Object> {
+@DebugMetadata(c = "com.telmevel.androidvideoeditor.main_ui.my_studio.viewmodels.StudioViewModel$getStudioMp3s$2", f = "StudioViewModel.kt", l = {}, m = "invokeSuspend")
+public final class GetStudioMp3sErrorHandler extends SuspendLambda implements Function2<Throwable, Continuation<? super Unit>, Object> {
     public Throwable error;
     public final StudioViewModel viewModel;
 
-    public GetStudioMp3sErrorHandler(final StudioViewModel viewModel, final d0.n.d completion) {
+    public GetStudioMp3sErrorHandler(final StudioViewModel viewModel, final Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final d0.n.d<k> a(final Object value, final d0.n.d<?> completion) {
+    public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
         g.f(completion, "completion");
         final GetStudioMp3sErrorHandler getStudioMp3sErrorHandler = new GetStudioMp3sErrorHandler(this.viewModel, completion);
         getStudioMp3sErrorHandler.error = (Throwable)value;
-        return (d0.n.d<k>)(d0.n.d)getStudioMp3sErrorHandler;
+        return (Continuation<Unit>)(Continuation)getStudioMp3sErrorHandler;
     }
 
     @Override
-    public final Object e(final Object value, final Object completion) {
-        final d0.n.d continuation = (d0.n.d)completion;
+    public final Object invoke(final Throwable value, final Continuation<? super Unit> completion) {
+        final Continuation continuation = (Continuation)completion;
         g.f(continuation, "completion");
         final StudioViewModel viewModel = this.viewModel;
         continuation.getContext();
-        y9.f1(k.a);
-        viewModel.loading.i(Boolean.FALSE);
-        return k.a;
+        y9.f1(Unit.INSTANCE);
+        viewModel.loading.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object i(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         y9.f1(result);
         // Both entry points finish by setting loading to FALSE and returning k.a.
-        this.viewModel.loading.i(Boolean.FALSE);
-        return k.a;
+        this.viewModel.loading.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
     }
 }

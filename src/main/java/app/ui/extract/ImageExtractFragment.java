@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +58,7 @@ public final class ImageExtractFragment extends DeferredActionFragment implement
 
     @Override
     public int getStatusBarColor() {
-        return z.i.e.a.c(J0(), R.color.backgroundDark);
+        return ContextCompat.getColor(requireContext(), R.color.backgroundDark);
     }
 
     @Override
@@ -65,8 +67,8 @@ public final class ImageExtractFragment extends DeferredActionFragment implement
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -77,7 +79,7 @@ public final class ImageExtractFragment extends DeferredActionFragment implement
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Bundle bundle = this.j;
+        Bundle bundle = this.getArguments();
         // The arguments must carry "image_path". A null path makes the File constructor throw.
         File file = new File(bundle != null ? bundle.getString("image_path") : null);
         // Cleared before refilling so that a recreated view does not list images twice.
@@ -98,14 +100,14 @@ public final class ImageExtractFragment extends DeferredActionFragment implement
 
         target.addAll(found);
         TextView txtCountImage = binding.txtCountImage;
-        String text = S(R.string.image_extract_amount);
+        String text = getString(R.string.image_extract_amount);
         // Puts the image count into the string's placeholder. For example, 12 images fill it with
         // 12.
         String format = String.format(text, Arrays.copyOf(new Object[]{imagePaths.size()}, 1));
         txtCountImage.setText(format);
         RecyclerView rvImageExtract = binding.rvImageExtract;
-        rvImageExtract.setLayoutManager(new GridLayoutManager(G(), 3));
-        adapter = new PreviewAdapter(G());
+        rvImageExtract.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        adapter = new PreviewAdapter(getContext());
         RecyclerView rvImageExtract2 = binding.rvImageExtract;
         rvImageExtract2.setAdapter(adapter);
         if (adapter != null) {
@@ -121,9 +123,9 @@ public final class ImageExtractFragment extends DeferredActionFragment implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding inflate = z.l.g.b(inflater, R.layout.fragment_preview_image, container, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_preview_image, container, false);
         binding = (ImageExtractBindingBase) inflate;
-        return binding.j;
+        return binding.getRoot();
     }
 
     @Override
@@ -131,7 +133,7 @@ public final class ImageExtractFragment extends DeferredActionFragment implement
         int vId = v.getId();
         ImageView imgClosePre = binding.imgClosePre;
         if (vId == imgClosePre.getId()) {
-            O().X();
+            getParentFragmentManager().popBackStack();
         } else {
             Button btnSave = binding.btnSave;
             if (vId == btnSave.getId()) {
@@ -145,10 +147,10 @@ public final class ImageExtractFragment extends DeferredActionFragment implement
                             dialogInterface.dismiss();
                             // Copy and delete run on this thread before O().X() is called.
                             ImageExtractFragment.copyImages(ImageExtractFragment.this);
-                            ImageExtractFragment.this.O().X();
+                            ImageExtractFragment.this.getParentFragmentManager().popBackStack();
                         }
                     };
-                    Context context = J0();
+                    Context context = requireContext();
                     DismissListener negativeListener = DismissListener.INSTANCE;
                     String title = "All photos extracted from video will be saved at " + saveDirectory;
                     PremiumDialog premiumDialog = new PremiumDialog(context, title);

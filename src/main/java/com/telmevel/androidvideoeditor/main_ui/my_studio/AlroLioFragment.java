@@ -39,7 +39,7 @@ import app.alrolio.MediaRenameListener;
 import app.alrolio.Mp3ListObserver;
 import app.alrolio.AlroLioClickHandler;
 import app.alrolio.PlaybackStateObserver;
-import app.core.main.ui.mystudio.PlayerListener;
+import app.alrolio.PlayerListener;
 import app.alrolio.SeekBarListener;
 import app.alrolio.StudioListObserver;
 import app.alrolio.VideoListObserver;
@@ -47,9 +47,9 @@ import app.studio.viewmodel.GetStudioMediaErrorHandler;
 import app.studio.viewmodel.GetStudioMp3sErrorHandler;
 import app.studio.viewmodel.GetStudioVideosCoroutine;
 import app.studio.viewmodel.GetStudioVideosErrorHandler;
-import app.core.main.ui.mystudio.viewmodel.LoadStudioMediaCoroutine;
+import app.studio.viewmodel.LoadStudioMediaCoroutine;
 import app.studio.viewmodel.LoadStudioMp3sCoroutine;
-import app.core.main.ui.mystudio.viewmodel.StudioViewModel;
+import app.studio.viewmodel.StudioViewModel;
 import app.preview.model.ItemShare;
 
 import java.io.File;
@@ -63,8 +63,12 @@ import java.util.List;
 import unnamed.ActionClickListener;
 import unnamed.AlroLioClickListener;
 
-import z.b.p.k0;
-import z.l.l;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.databinding.ObservableBoolean;
+
+import kotlin.Lazy;
+import kotlin.Pair;
 
 /**
  * Studio screen listing saved videos and mp3s, with a selection mode for sharing or deleting and
@@ -95,7 +99,7 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
             RecyclerView recyclerView = (RecyclerView) AlroLioFragment.this.findViewCached(ViewIds.rcvMp3);
             SelectableAdapter adapter = (SelectableAdapter) recyclerView.getAdapter();
             if (adapter != null) {
-                adapter.playingPosition.i(-1);
+                adapter.playingPosition.setValue(-1);
             }
             AlroLioFragment.this.player.release();
             AlroLioFragment.this.getViewModel3().selectedFiles.clear();
@@ -112,7 +116,7 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
                 StudioViewModel viewModel = AlroLioFragment.this.getViewModel3();
                 viewModel.launch(new GetStudioVideosCoroutine(viewModel, null), new GetStudioVideosErrorHandler(viewModel, null));
             }
-            AlroLioFragment.this.getViewModel3().isSelectionMode.i(Boolean.FALSE);
+            AlroLioFragment.this.getViewModel3().isSelectionMode.setValue(Boolean.FALSE);
             y.a.a.a.a.a1(AlroLioFragment.this.getViewModel3().isEmpty);
         }
     };
@@ -121,10 +125,10 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
         public void onVideoClick(VideoItem myVideo) {
             // Preview opens only when selection mode is exactly FALSE; an unset (null) value
             // blocks navigation just as TRUE does.
-            if (Boolean.FALSE.equals(AlroLioFragment.access$getViewModel$p(AlroLioFragment.this).isSelectionMode.d())) {
-                d0.e[] pairs = new d0.e[1];
+            if (Boolean.FALSE.equals(AlroLioFragment.access$getViewModel$p(AlroLioFragment.this).isSelectionMode.getValue())) {
+                Pair[] pairs = new Pair[1];
                 String path = myVideo.path;
-                pairs[0] = new d0.e<>("KEY_PREVIEW_VIDEO_STUDIO", path);
+                pairs[0] = new Pair<>("KEY_PREVIEW_VIDEO_STUDIO", path);
                 Bundle bundle = y.a.a.a.a.g(pairs);
                 y.a.a.a.a.N(AlroLioFragment.this)
                         .navigate(com.telmevel.androidvideoeditor.R.id.action_alroLioFragment_to_alroLioPreviewVideoFragment,
@@ -133,34 +137,34 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
         }
 
         @Override
-        public void onDataChanged() {
+        public void onSelectionChanged() {
         }
     };
-    public final StudioViewModel.Mp3Listener mp3Listener = new StudioViewModel.Mp3Listener() {
+    public final StudioViewModel.Mp3ItemListener mp3Listener = new StudioViewModel.Mp3ItemListener() {
         @Override
-        public void onMoreClick(View v, Mp3Item myMp3) {
+        public void onMp3Click(View v, Mp3Item myMp3) {
             // Playback stops before the menu is built, so a rename or delete chosen from it never
             // acts on a playing file.
             AlroLioFragment.access$stopPlayback(AlroLioFragment.this);
             AlroLioFragment fragment = AlroLioFragment.this;
-            k0 popup = null;
-            z.b.o.c themedContext = new z.b.o.c(fragment.getContext(), com.telmevel.androidvideoeditor.R.style.PopupMenu);
+            PopupMenu popup = null;
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(fragment.getContext(), com.telmevel.androidvideoeditor.R.style.PopupMenu);
             // Only one menu popup is tracked; the previous one is handled before menuPopup is
             // replaced.
-            k0 previousPopup = fragment.menuPopup;
+            PopupMenu previousPopup = fragment.menuPopup;
             if (previousPopup != null) {
-                previousPopup.d.a();
+                previousPopup.dismiss();
             }
             // With no context (fragment detached) the popup stays null and the steps guarded by
             // null checks below are skipped.
             if (fragment.getContext() != null) {
-                popup = new k0(themedContext, v, 8388613, 0, com.telmevel.androidvideoeditor.R.style.PopupMenu);
+                popup = new PopupMenu(themedContext, v, 8388613, 0, com.telmevel.androidvideoeditor.R.style.PopupMenu);
             }
             fragment.menuPopup = popup;
             if (popup != null) {
-                new z.b.o.f_2(popup.a).inflate(com.telmevel.androidvideoeditor.R.menu.menu_option, popup.b);
+                popup.inflate(com.telmevel.androidvideoeditor.R.menu.menu_option);
             }
-            k0 currentPopup = fragment.menuPopup;
+            PopupMenu currentPopup = fragment.menuPopup;
             // Make the popup menu show its item icons
             try {
                 // Looks up the private field "mPopup" by name and calls setForceShowIcon(true) on
@@ -180,20 +184,20 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
                 e.printStackTrace();
             }
             String path = myMp3.path;
-            k0 listenedPopup = fragment.menuPopup;
+            PopupMenu listenedPopup = fragment.menuPopup;
             if (listenedPopup != null) {
-                listenedPopup.e = new MediaMenuListener(fragment, path);
+                listenedPopup.setOnMenuItemClickListener(new MediaMenuListener(fragment, path));
             }
-            k0 shownPopup = fragment.menuPopup;
+            PopupMenu shownPopup = fragment.menuPopup;
             // A null popup returns quietly; an existing popup that fails this check ends the click
             // with an exception.
-            if (shownPopup != null && !shownPopup.d.g()) {
-                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+            if (shownPopup != null) {
+                shownPopup.show();
             }
         }
 
         @Override
-        public void onPlayClick(Mp3Item myMp3, int position) {
+        public void onMp3LongClick(Mp3Item myMp3, int position) {
             // Tapping play while anything is playing stops it, whichever row was tapped.
             if (AlroLioFragment.this.player.isPlaying()) {
                 AlroLioFragment.this.stopPlayback();
@@ -202,17 +206,17 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
             }
         }
     };
-    public final StudioViewModel.Mp3ItemListener mp3ClickListener = new StudioViewModel.Mp3ItemListener() {
+    public final StudioViewModel.Mp3ListListener mp3ClickListener = new StudioViewModel.Mp3ListListener() {
         @Override
-        public void onMp3Click(Mp3Item myMp3, int position) {
+        public void onMp3Selected(Mp3Item myMp3, int position) {
             // In selection mode a tap toggles the row and keeps selectedFiles in step with the
             // row's flag.
-            boolean selecting = Boolean.TRUE.equals(AlroLioFragment.access$getViewModel$p(AlroLioFragment.this).isSelectionMode.d());
+            boolean selecting = Boolean.TRUE.equals(AlroLioFragment.access$getViewModel$p(AlroLioFragment.this).isSelectionMode.getValue());
             Integer playingPosition = null;
             if (selecting) {
-                l selectionState = myMp3.selectionState;
-                selectionState.e(!selectionState.f);
-                if (myMp3.selectionState.f) {
+                ObservableBoolean selectionState = myMp3.selectionState;
+                selectionState.set(!selectionState.get());
+                if (myMp3.selectionState.get()) {
                     StudioViewModel viewModel = AlroLioFragment.this.getViewModel3();
                     String path = myMp3.path;
                     viewModel.selectedFiles.add(new ItemShare(path));
@@ -234,7 +238,7 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
                 RecyclerView recyclerView1 = (RecyclerView) AlroLioFragment.this.findViewCached(ViewIds.rcvMp3);
                 SelectableAdapter adapter1 = (SelectableAdapter) recyclerView1.getAdapter();
                 if (adapter1 != null) {
-                    adapter1.playingPosition.i(position);
+                    adapter1.playingPosition.setValue(position);
                 }
                 // The source is reloaded only for a different row, or when no position was known;
                 // tapping the playing row again leaves the player as it is.
@@ -243,7 +247,7 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
                     String path = myMp3.path;
                     fragment.player.playerListener = new PlayerListener(fragment);
                     fragment.player.setSource(path);
-                    fragment.player.playbackState.e(fragment.getViewLifecycleOwner(), new PlaybackStateObserver<>(fragment));
+                    fragment.player.playbackState.observe(fragment.getViewLifecycleOwner(), new PlaybackStateObserver<>(fragment));
                     fragment.player.seekTo(0);
                     RecyclerView recyclerView2 = ((StoreMusicBaseBinding) fragment.getBinding()).rcvMp3;
                     SelectableAdapter adapter2 = (SelectableAdapter) recyclerView2.getAdapter();
@@ -258,15 +262,15 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
         }
 
         @Override
-        public void onDataChanged() {
+        public void onMp3SelectionChanged() {
         }
     };
     /**
      * Resolved on demand through getViewModel3, using this fragment's own store and the shared
      * factory.
      */
-    public final d0.c viewModel3 = y.a.a.a.a.G(this, d0.q.b.m.a(StudioViewModel.class), new ViewModelStoreSupplier(new FragmentSupplier(this)), ViewModelFactoryHolder.INSTANCE);
-    public k0 menuPopup;
+    public final Lazy viewModel3 = y.a.a.a.a.G(this, d0.q.b.m.a(StudioViewModel.class), new ViewModelStoreSupplier(new FragmentSupplier(this)), ViewModelFactoryHolder.INSTANCE);
+    public PopupMenu menuPopup;
     public DeleteDialog itemDialog;
     public RenameDialog renameDialog;
     /**
@@ -300,23 +304,23 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
     public final void handleBack() {
         // In selection mode, back only leaves that mode: every selected video and mp3 is unmarked
         // and the share list is emptied.
-        if (Boolean.TRUE.equals(this.getViewModel3().isSelectionMode.d())) {
-            this.getViewModel3().isSelectionMode.i(Boolean.FALSE);
+        if (Boolean.TRUE.equals(this.getViewModel3().isSelectionMode.getValue())) {
+            this.getViewModel3().isSelectionMode.setValue(Boolean.FALSE);
             Iterator<VideoItem> videoIterator = this.getViewModel3().videos.iterator();
 
             while (videoIterator.hasNext()) {
-                l selectionState = videoIterator.next().selectionState;
-                if (selectionState.f) {
-                    selectionState.e(false);
+                ObservableBoolean selectionState = videoIterator.next().selectionState;
+                if (selectionState.get()) {
+                    selectionState.set(false);
                 }
             }
 
             Iterator<Mp3Item> mp3Iterator = this.getViewModel3().mp3s.iterator();
 
             while (mp3Iterator.hasNext()) {
-                l selectionState = mp3Iterator.next().selectionState;
-                if (selectionState.f) {
-                    selectionState.e(false);
+                ObservableBoolean selectionState = mp3Iterator.next().selectionState;
+                if (selectionState.get()) {
+                    selectionState.set(false);
                 }
             }
 
@@ -324,7 +328,7 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
         } else {
             // Outside selection mode, back is passed to the navigation controller.
             NavController controller = NavHostFragment.findNavController(this);
-            controller.g();
+            controller.navigateUp();
         }
     }
 
@@ -555,9 +559,9 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
         ((TextViewClickAnimView) this.findViewCached(ViewIds.txtMp3)).setOnClickListener(new AlroLioClickListener(1, this));
         ImageClickAnimView selectBackView = (ImageClickAnimView) this.findViewCached(ViewIds.selectBack);
         y.a.a.a.a.M0(selectBackView, 0L, new ActionClickListener(2, this), 1);
-        this.getViewModel3().videoList.e(this.getViewLifecycleOwner(), new VideoListObserver<>(this));
-        this.getViewModel3().mp3List.e(this.getViewLifecycleOwner(), new Mp3ListObserver<>(this));
-        this.getViewModel3().isEmpty.e(this.getViewLifecycleOwner(), new StudioListObserver<>(this));
+        this.getViewModel3().videoList.observe(this.getViewLifecycleOwner(), new VideoListObserver<>(this));
+        this.getViewModel3().mp3List.observe(this.getViewLifecycleOwner(), new Mp3ListObserver<>(this));
+        this.getViewModel3().isEmpty.observe(this.getViewLifecycleOwner(), new StudioListObserver<>(this));
 
         // The view model holds these only weakly; the final fields here are what keep them alive.
         // Its mp3Listener gets the click listener, and itemListener gets the menu/play listener.
@@ -613,7 +617,7 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.rcvMp3);
         SelectableAdapter adapter = (SelectableAdapter) recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.selectedPosition.i(position);
+            adapter.selectedPosition.setValue(position);
         }
     }
 
@@ -625,6 +629,19 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
     }
 
     public static final StudioViewModel access$getViewModel$p(AlroLioFragment $this) {
+        return $this.getViewModel3();
+    }
+
+    // The names the helper classes call these bridges by
+    public static final StoreMusicBaseBinding getBindingOf(AlroLioFragment $this) {
+        return access$getBinding$p($this);
+    }
+
+    public static final StudioViewModel getViewModelOf(AlroLioFragment $this) {
+        return $this.getViewModel3();
+    }
+
+    public static final StudioViewModel getViewModel(AlroLioFragment $this) {
         return $this.getViewModel3();
     }
 

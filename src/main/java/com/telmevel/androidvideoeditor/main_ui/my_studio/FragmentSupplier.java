@@ -2,13 +2,13 @@ package com.telmevel.androidvideoeditor.main_ui.my_studio;
 
 import androidx.fragment.app.Fragment;
 
-import d0.q.a.a;
-import d0.q.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Always supplies the same fragment, used as the owner of the view model store.
  */
-public final class FragmentSupplier extends h implements a<Fragment> {
+public final class FragmentSupplier extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     public FragmentSupplier(Fragment fragment) {
@@ -17,7 +17,7 @@ public final class FragmentSupplier extends h implements a<Fragment> {
     }
 
     @Override
-    public Fragment a() {
+    public Fragment invoke() {
         return fragment;
     }
 }

@@ -1,18 +1,18 @@
 package com.telmevel.androidvideoeditor.main_ui.my_studio;
 
-import d0.q.a.a;
-import d0.q.b.h;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.core.main.media.MediaRepository;
 import app.media.RepositoryProvider;
 import app.studio.viewmodel.StudioViewModelFactory;
 
-import z.q.b0_2;
-
 /**
  * Builds a new factory on each call, over process-wide singletons created on first use.
  */
-public final class ViewModelFactoryHolder extends h implements a<b0_2.b> {
+public final class ViewModelFactoryHolder extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public static final ViewModelFactoryHolder INSTANCE = new ViewModelFactoryHolder();
 
     public ViewModelFactoryHolder() {
@@ -20,7 +20,7 @@ public final class ViewModelFactoryHolder extends h implements a<b0_2.b> {
     }
 
     @Override
-    public b0_2.b a() {
+    public ViewModelProvider.Factory invoke() {
         // The repository is created first because the provider is built from it.
         if (MediaRepository.instance == null) {
             synchronized (MediaRepository.class) {

@@ -1,25 +1,25 @@
 package com.telmevel.androidvideoeditor.main_ui.my_studio;
 
-import d0.q.a.a;
-import d0.q.b.h;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import z.q.c0_2;
-import z.q.d0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreSupplier extends h implements a<c0_2> {
+public final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
-    public ViewModelStoreSupplier(a supplier) {
+    public ViewModelStoreSupplier(Function0 supplier) {
         super(0);
         this.supplier = supplier;
     }
 
     @Override
-    public c0_2 a() {
+    public ViewModelStore invoke() {
         // The supplied object must be a d0_2, or this cast throws. The store is fetched anew on
         // each call.
-        c0_2 store = ((d0_2) supplier.a()).s();
+        ViewModelStore store = ((ViewModelStoreOwner) supplier.invoke()).getViewModelStore();
         return store;
     }
 
-    public final a supplier;
+    public final Function0 supplier;
 }

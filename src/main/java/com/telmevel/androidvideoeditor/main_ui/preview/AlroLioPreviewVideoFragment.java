@@ -33,6 +33,8 @@ import ktx.android.ui.ext.NavUtils;
 
 import java.util.HashMap;
 
+import kotlin.Lazy;
+
 import unnamed.PreviewClickAction;
 
 /**
@@ -46,7 +48,7 @@ public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlay
      * Created lazily on first getValue, using this fragment's view model store and a
      * PreviewViewModelFactory.
      */
-    public final d0.c viewModel4 = NavUtils.createViewModelLazy(this, m.a(PreviewViewModel.class),
+    public final Lazy viewModel4 = NavUtils.createViewModelLazy(this, m.a(PreviewViewModel.class),
             new ViewModelStoreProvider(new FragmentProvider(this)),
             ViewModelFactoryProvider.INSTANCE);
 
@@ -76,7 +78,7 @@ public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlay
 
             // Choosing any item pops the back stack once. The other dialog callbacks leave the
             // screen as it is.
-            NavUtils.findNavController(AlroLioPreviewVideoFragment.this).g();
+            NavUtils.findNavController(AlroLioPreviewVideoFragment.this).navigateUp();
         }
 
     };
@@ -98,7 +100,7 @@ public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlay
         // Same navigate-up steps as onSetup and the empty-path branch of onViewBound.
         NavController controller = NavHostFragment.findNavController(fragment);
         g.c(controller, "NavHostFragment.findNavController(this)");
-        controller.g();
+        controller.navigateUp();
     }
 
     /**
@@ -108,17 +110,22 @@ public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlay
         return fragment.getViewModel4();
     }
 
+    // The name the listeners call it by
+    public static final PreviewViewModel getViewModel(AlroLioPreviewVideoFragment fragment) {
+        return fragment.getViewModel4();
+    }
+
     @Override
-    public void g0(Bundle bundle) {
-        super.g0(bundle);
-        Bundle arguments = this.j_2;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = this.getArguments();
         String string;
         // A missing bundle and a missing key both give an empty path, which onViewBound treats as
         // nothing to preview.
         this.videoPath = (arguments == null || (string = arguments.getString("KEY_PREVIEW_VIDEO_STUDIO")) == null) ? "" : string;
         // The path is pushed into the view model so bound views see the same value the player
         // loads.
-        getViewModel4().videoPath.i(this.videoPath);
+        getViewModel4().videoPath.setValue(this.videoPath);
     }
 
 
@@ -132,11 +139,11 @@ public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlay
             player.setSource(videoPath);
             player.setResizeMode(2);
             player.listener = new PreviewPlayerListener(this);
-            player.playbackState.e(T(), new PreviewPlaybackStateObserver<>(this));
+            player.playbackState.observe(getViewLifecycleOwner(), new PreviewPlaybackStateObserver<>(this));
         } else {
             NavController controller = NavHostFragment.findNavController(this);
             g.c(controller, "NavHostFragment.findNavController(this)");
-            controller.g();
+            controller.navigateUp();
         }
 
         ((ImageClickAnimView) findViewCached(ViewIds.imgPlayPRV)).setOnClickListener(new PreviewPlayClickListener(this));
@@ -168,7 +175,7 @@ public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlay
     public void onSetup() {
         NavController controller = NavHostFragment.findNavController(this);
         g.c(controller, "NavHostFragment.findNavController(this)");
-        controller.g();
+        controller.navigateUp();
     }
 
     /**
@@ -184,7 +191,7 @@ public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlay
         // A stored null counts as a miss, so ids missing from the layout are looked up again on
         // every call.
         if (view == null) {
-            View root = J;
+            View root = getView();
             // Nothing is cached without a root view, so a later call made once the view exists
             // still finds it.
             if (root == null) {
@@ -222,10 +229,10 @@ public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlay
     }
 
     @Override
-    public void m0() {
+    public void onDestroyView() {
         // The player is released before the base teardown, and the view cache is cleared after it.
         player.release();
-        super.m0();
+        super.onDestroyView();
         onViewDestroyed();
     }
 
@@ -239,14 +246,14 @@ public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlay
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onPause() {
+        super.onPause();
         startPlayback();
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         pausePlayback();
     }
 

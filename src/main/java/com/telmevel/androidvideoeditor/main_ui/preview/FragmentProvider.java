@@ -2,14 +2,14 @@ package com.telmevel.androidvideoeditor.main_ui.preview;
 
 import androidx.fragment.app.Fragment;
 
-import d0.q.a.a;
-import d0.q.b.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * FragmentProvider provide fragment
  *
  **/
-public final class FragmentProvider extends h implements a<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
 
     public final Fragment fragment;
 
@@ -23,7 +23,7 @@ public final class FragmentProvider extends h implements a<Fragment> {
      * store.
      */
     @Override
-    public Fragment a() {
+    public Fragment invoke() {
         return this.fragment;
     }
 }

@@ -1,17 +1,17 @@
 package com.telmevel.androidvideoeditor.main_ui.preview;
 
-import d0.q.a.a;
-import d0.q.b.h;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.preview.viewmodel.PreviewViewModelFactory;
-
-import z.q.b0_2;
 
 /**
  * ViewModelFactoryProvider provide the view model factory
  *
  **/
-public final class ViewModelFactoryProvider extends h implements a<b0_2.b> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 
     public static final ViewModelFactoryProvider INSTANCE = new ViewModelFactoryProvider();
 
@@ -20,7 +20,7 @@ public final class ViewModelFactoryProvider extends h implements a<b0_2.b> {
     }
 
     @Override
-    public Object a() {
+    public ViewModelProvider.Factory invoke() {
         // A new factory is built on every call, so the shared INSTANCE holds no state.
         return new PreviewViewModelFactory();
     }

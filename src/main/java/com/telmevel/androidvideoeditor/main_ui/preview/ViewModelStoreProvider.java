@@ -1,30 +1,31 @@
 package com.telmevel.androidvideoeditor.main_ui.preview;
 
-import d0.q.a.a;
-import d0.q.b.g;
-import d0.q.b.h;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import z.q.c0_2;
-import z.q.d0_2;
+import d0.q.b.g;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * ViewModelStoreProvider provide the view model store
  *
  **/
-public final class ViewModelStoreProvider extends h implements a<c0_2> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
-    public final a ownerProducer;
+    public final Function0 ownerProducer;
 
-    public ViewModelStoreProvider(a ownerProducer) {
+    public ViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
         this.ownerProducer = ownerProducer;
     }
 
     @Override
-    public c0_2 a() {
+    public ViewModelStore invoke() {
         // The owner is fetched again on each call. A producer that returns any other type fails
         // this cast with ClassCastException.
-        c0_2 s = ((d0_2) this.ownerProducer.a()).s();
+        ViewModelStore s = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
         g.c(s, "ownerProducer().viewModelStore");
         return s;
     }

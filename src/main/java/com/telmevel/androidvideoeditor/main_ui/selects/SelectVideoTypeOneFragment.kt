@@ -33,7 +33,7 @@ import app.base.BindingFragment
 import com.telmevel.androidvideoeditor.MainActivity
 import com.telmevel.androidvideoeditor.R
 import com.telmevel.androidvideoeditor.adapter.video.VideoListAdapter
-import com.telmevel.androidvideoeditor.data.MyVideo
+import app.media.VideoItem
 import app.media.VideoAlbum
 import app.ui.binding.VideoSelectBinding
 import app.editvideo.ui.EditVideoFragment
@@ -68,13 +68,13 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
 
     // region Properties
     private lateinit var viewmodelApp: ViewModelApp
-    var currentVideo: MyVideo? = null
+    var currentVideo: VideoItem? = null
     private var selectedCount = 0
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private lateinit var fileVideoCamera: File
     private var isVideoPlaying = false
-    private var progressDialog: Dialog? = null
-    private var loadingHelper: VideoConverter? = null
+    @JvmField var progressDialog: Dialog? = null
+    @JvmField var loadingHelper: VideoConverter? = null
 
     // Cache of views looked up by id, cleared when the view is destroyed
     private var viewCache: HashMap<Int, View?>? = null
@@ -82,9 +82,14 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
     val videoViewModel: VideoPickerViewModel by viewModels { VideoPickerViewModelFactory() }
 
     var selectMode = "VALUE_NONE"
-    var ALL_VIDEOS: List<MyVideo> = ArrayList()
+    var ALL_VIDEOS: List<VideoItem> = ArrayList()
     var listFolder = ArrayList<VideoAlbum>()
     var appPlayer = AppPlayer()
+
+    // The helper classes reach the list, the albums and the player under these names
+    @JvmField val allVideos = ALL_VIDEOS as ArrayList<VideoItem>
+    @JvmField val folderList = listFolder
+    @JvmField val videoPlayer = appPlayer
 
     // BottomSheet peek height
     private val peekHeightRunnable: Runnable = Runnable {
@@ -102,6 +107,7 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
 
     // Listener cho VideoPickerViewModel callbacks
     private val videoSelectListener = VideoSelectListener(this)
+    val selectionListener get() = videoSelectListener
     // endregion
 
     // region BindingFragment Override
@@ -179,7 +185,7 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
             val paths = (viewmodelApp.selections.value ?: ArrayList()).map { it.path }
             val selectedVideos = ALL_VIDEOS
 
-            val newSelection = arrayListOf<MyVideo>()
+            val newSelection = arrayListOf<VideoItem>()
 
             // Every flag is cleared first, so only paths still in selections end up marked.
             for (video in selectedVideos) {
@@ -250,7 +256,7 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
         Toast.makeText(App.instance, "Maximum 10 videos", Toast.LENGTH_SHORT).show()
     }
 
-    private fun confirmSelection() {
+    fun confirmSelection() {
         val selectedVideos = videoViewModel.videoList.value?.map { MusicFile(it.path) } ?: listOf()
 
         // folders is refilled in place rather than replaced.
@@ -353,7 +359,7 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
         }
     }
 
-    fun updateDuplicateLayout(video: MyVideo) {
+    fun updateDuplicateLayout(video: VideoItem) {
         // The duplicate counter exists only in the two multi-select modes.
         if (selectMode == "VALUE_SELECT_CUTTER" || selectMode == "VALUE_SELECT_SLOW_MOTION") {
             if (video.isSelected.get()) {
@@ -479,7 +485,7 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
     // endregion
 
     // region Video Selection Helpers
-    fun addSelectedVideo(video: MyVideo) {
+    fun addSelectedVideo(video: VideoItem) {
         // Both helpers edit the list held by videoList in place and then post it. postValue
         // delivers on the main thread later, so observers see the change after this returns.
         val currentList = videoViewModel.videoList.value ?: arrayListOf()
@@ -487,14 +493,14 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
         videoViewModel.videoList.postValue(currentList)
     }
 
-    fun removeSelectedVideo(video: MyVideo) {
+    fun removeSelectedVideo(video: VideoItem) {
         val currentList = videoViewModel.videoList.value ?: arrayListOf()
         currentList.removeAll { it.path == video.path }
         videoViewModel.videoList.postValue(currentList)
     }
 
     // Number of extra copies of the path in the selection (0 when it appears once or not at all)
-    private fun countSelectedByPath(path: String): Int {
+    fun countSelectedByPath(path: String): Int {
         val count = (videoViewModel.videoList.value ?: arrayListOf()).count { path == it.path }
         return if (count != 0) count - 1 else 0
     }
@@ -614,17 +620,19 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
             // the folder is the path with the file name removed, for example "/dir/1700.mp4" gives
             // "/dir/".
             val action: () -> Unit = {
-                val allVideos = mediaRepository.loadedVideos.value as ArrayList<MyVideo>
+                val allVideos = mediaRepository.loadedVideos.value as ArrayList<VideoItem>
                 allVideos.add(
                     0,
-                    MyVideo(
+                    VideoItem(
                         fileVideoCamera.name,
                         fileVideoCamera.extension,
                         fileVideoCamera.absolutePath,
                         Size(0, 0),
                         fileVideoCamera.absolutePath.replace(fileVideoCamera.name, ""),
                         mediaPlay.duration.toLong(),
-                        fileVideoCamera.lastModified()
+                        fileVideoCamera.lastModified(),
+                        "",
+                        ""
                     )
                 )
                 mediaRepository.loadedVideos.notifyObserversChanged()
@@ -641,4 +649,21 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
         }
     }
     // endregion
+
+    // The names the helper classes call
+    companion object {
+        @JvmStatic fun viewModelOf(fragment: SelectVideoTypeOneFragment) = fragment.videoViewModel
+        @JvmStatic fun getBinding(fragment: SelectVideoTypeOneFragment) = fragment.binding
+        @JvmStatic fun bindingOf(fragment: SelectVideoTypeOneFragment) = fragment.binding
+        @JvmStatic fun forwardToEdit(fragment: SelectVideoTypeOneFragment, path: String) = fragment.navigateToEdit(path)
+        @JvmStatic fun openProcessedVideo(fragment: SelectVideoTypeOneFragment, path: String) = fragment.handleVideoPath(path)
+        @JvmStatic fun startPreview(fragment: SelectVideoTypeOneFragment, path: String) = fragment.startPreview(path)
+        @JvmStatic fun applySearchQuery(fragment: SelectVideoTypeOneFragment, path: String) = fragment.applySearchQuery(path)
+        @JvmStatic fun showErrorToast(fragment: SelectVideoTypeOneFragment) = fragment.showErrorToast()
+        @JvmStatic fun showFirstTabVideos(fragment: SelectVideoTypeOneFragment) = fragment.showFirstTabVideos()
+        @JvmStatic fun showMaxVideosToast(fragment: SelectVideoTypeOneFragment) = fragment.showMaxVideosToast()
+    }
 }
+
+// The layout's bottom sheet, by the name its binding gives it
+val VideoSelectBinding.layoutBottom get() = bottomSelectLayout

@@ -1,4 +1,4 @@
-package app.video.editor.ui.alrolio.viewmodel
+package app.studio.viewmodel
 
 import android.view.View
 import androidx.databinding.ObservableArrayList
@@ -9,15 +9,17 @@ import app.media.MediaItem
 import app.media.Mp3Item
 import app.media.RepositoryProvider
 import app.media.VideoItem
-import app.video.editor.media.loadStudioMp3s
-import app.video.editor.media.loadStudioVideos
-import app.video.editor.recycler.ItemClickListener
+import app.media.StudioMp3sLoader
+import app.media.StudioVideosLoader
+import app.recycler.ItemClickListener
 import app.recycler.ItemLongClickListener
 import app.recycler.adapter.ItemActionListener
 import app.recycler.binder.ItemBinder
 import app.preview.model.ItemShare
 import com.telmevel.androidvideoeditor.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -148,7 +150,7 @@ class StudioViewModel(val mediaRepository: RepositoryProvider) : ViewModel() {
         // mode is set before toggleSelection because toggleSelection ignores items outside
         // selection mode.
         if (isSelectionMode.value == false) {
-            isSelectionMode.i(true)
+            isSelectionMode.value = true
             toggleSelection(model)
         }
         if (isSelectionMode.value == false) {
@@ -172,11 +174,11 @@ class StudioViewModel(val mediaRepository: RepositoryProvider) : ViewModel() {
      * load throws, loading is never reset and the exception reaches the caller.
      */
     suspend fun fetchStudioMedia() {
-        loading.i(true)
+        loading.value = true
         val result = withContext(Dispatchers.IO) {
             loadStudioVideos(mediaRepository)
         }
-        videoList.i(result)
+        videoList.value = result
         // Clear-then-add replaces the contents in place, so views bound to videos keep the same
         // list instance.
         videos.clear()
@@ -184,23 +186,35 @@ class StudioViewModel(val mediaRepository: RepositoryProvider) : ViewModel() {
         val audioResult = withContext(Dispatchers.IO) {
             loadStudioMp3s(mediaRepository)
         }
-        mp3List.i(audioResult)
+        mp3List.value = audioResult
         mp3s.clear()
         mp3s.addAll(mp3List.value!!)
-        loading.i(false)
+        loading.value = false
     }
 
     /**
      * Refreshes only the mp3s. On failure it leaves loading set, like fetchStudioMedia.
      */
     suspend fun fetchStudioMp3s() {
-        loading.i(true)
+        loading.value = true
         val result = withContext(Dispatchers.IO) {
             loadStudioMp3s(mediaRepository)
         }
-        mp3List.i(result)
+        mp3List.value = result
         mp3s.clear()
         mp3s.addAll(mp3List.value!!)
-        loading.i(false)
+        loading.value = false
     }
 }
+
+/** The studio loaders of app.media, run as the suspend funs the view model calls. */
+@Suppress("UNCHECKED_CAST")
+suspend fun loadStudioVideos(repository: RepositoryProvider): List<VideoItem> = coroutineScope {
+    (StudioVideosLoader(repository, null) as suspend CoroutineScope.() -> List<VideoItem>).invoke(this)
+}
+
+@Suppress("UNCHECKED_CAST")
+suspend fun loadStudioMp3s(repository: RepositoryProvider): List<Mp3Item> = coroutineScope {
+    (StudioMp3sLoader(repository, null) as suspend CoroutineScope.() -> List<Mp3Item>).invoke(this)
+}
+
