@@ -42,7 +42,7 @@ public final class SelectTypeClickListener implements View.OnClickListener {
                     MediaItem item = ((SelectVideoTypeOneFragment) this.target).currentVideo;
                     d0.q.b.g.d(item);
                     if (item.playbackState.ready) {
-                        ArrayList<VideoItem> selected = ((SelectVideoTypeOneFragment) this.target).getVideoViewModel().selectedVideos.d();
+                        ArrayList<VideoItem> selected = ((SelectVideoTypeOneFragment) this.target).getVideoViewModel().selectedVideos.getValue();
                         // At most 10 videos can be selected
                         if ((selected == null ? new ArrayList<>() : selected).size() < 10) {
                             SelectVideoTypeOneFragment selectVideoTypeOneFragment = (SelectVideoTypeOneFragment) this.target;

@@ -8,7 +8,7 @@ import android.widget.Toast
 
 import com.telmevel.androidvideoeditor.App
 import com.telmevel.androidvideoeditor.R
-import com.telmevel.androidvideoeditor.data.MyVideo
+import app.media.VideoItem
 import app.viewmodel3.VideoPickerViewModel
 
 /**
@@ -30,7 +30,7 @@ class VideoSelectListener(private val fragment: SelectVideoTypeOneFragment) :
         fragment.binding.layoutBottom.rcvThirdListVideo.visibility = View.VISIBLE
     }
 
-    override fun onVideoClicked(myVideo: MyVideo, i: Int) {
+    override fun onVideoClicked(myVideo: VideoItem, i: Int) {
         // Check that the file has a video track
         val isValidVideo = try {
             val retriever = MediaMetadataRetriever()
@@ -85,7 +85,7 @@ class VideoSelectListener(private val fragment: SelectVideoTypeOneFragment) :
         }
     }
 
-    override fun onVideoSingleSelected(myVideo: MyVideo, i: Int) {
+    override fun onVideoSingleSelected(myVideo: VideoItem, i: Int) {
         val path = myVideo.path
         // A blank path opens the camera.
         if (path.isBlank()) {
