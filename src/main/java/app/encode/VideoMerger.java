@@ -9,6 +9,7 @@ import com.arthenica.mobileffmpeg.Config;
 
 import app.callback.EncodeCallback;
 import app.io.Callback;
+import app.io.CommandProgressCallback;
 import app.io.FfmpegTask;
 import app.io.VideoEditor;
 import app.util.FileUtilsKt;
@@ -220,10 +221,10 @@ public class VideoMerger {
                 }
             };
 
-            d0.q.b.i resultFlag = new d0.q.b.i();
-            resultFlag.e = false;
-            VideoEditor.isRunning = true;
-            FfmpegTask.execute(new VideoEditor.CommandCallback(output, ffmpegCallback, resultFlag), commandToExecute);
+            kotlin.jvm.internal.Ref.BooleanRef resultFlag = new kotlin.jvm.internal.Ref.BooleanRef();
+            resultFlag.element = false;
+            VideoEditor.running = true;
+            FfmpegTask.execute(new CommandProgressCallback(output, ffmpegCallback, resultFlag), commandToExecute);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,11 +5,18 @@ import java.io.File;
 public interface Callback {
     void onStart();
 
-    void onFileReady(File output);
+    default void onFileReady(File output) { onSuccess(output); }
 
-    void onComplete();
+    default void onComplete() { onFinish(); }
 
     void onError(Exception error);
 
-    void onPrepare();
+    default void onPrepare() {}
+
+    // the same events under the names VideoReverseFragment's callbacks implement
+    default void onSuccess(File output) {}
+
+    default void onFinish() {}
+
+    default void onCancel() {}
 }

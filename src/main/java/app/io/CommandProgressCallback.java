@@ -1,6 +1,6 @@
 package app.io;
 
-import d0.q.b.i;
+import kotlin.jvm.internal.Ref;
 
 import f.e.a.c;
 
@@ -9,7 +9,7 @@ import java.io.File;
 public final class CommandProgressCallback implements c {
     public final String output;
     public final Callback callback;
-    public final i finished;
+    public final Ref.BooleanRef finished;
 
     @Override
     public final void a(long id, int rc) {
@@ -19,10 +19,10 @@ public final class CommandProgressCallback implements c {
             }
 
             callback.onStart();
-            if (finished.e) {
+            if (finished.element) {
                 return;
             }
-            finished.e = true;
+            finished.element = true;
         } else {
             y.a.a.a.a.N0(callback, null, 1, null);
         }
@@ -31,7 +31,7 @@ public final class CommandProgressCallback implements c {
         VideoEditor.running = false;
     }
 
-    public CommandProgressCallback(String output, Callback callback, i finished) {
+    public CommandProgressCallback(String output, Callback callback, Ref.BooleanRef finished) {
         this.output = output;
         this.callback = callback;
         this.finished = finished;

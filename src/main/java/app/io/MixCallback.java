@@ -1,12 +1,12 @@
 package app.io;
 
-import d0.q.b.i;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 
 public final class MixCallback implements Callback {
     public final Callback callback;
-    public final i finished;
+    public final Ref.BooleanRef finished;
     public final String outputPath;
 
     @Override
@@ -20,7 +20,7 @@ public final class MixCallback implements Callback {
 
     @Override
     public void onComplete() {
-        if (!finished.e) {
+        if (!finished.element) {
             callback.onComplete();
         }
 
@@ -35,7 +35,7 @@ public final class MixCallback implements Callback {
     public void onPrepare() {
     }
 
-    public MixCallback(Callback callback, i finished, String videoPath, String musicPath, float videoVolume, float musicVolume, boolean hasVideoTrack, long videoDuration, String outputPath) {
+    public MixCallback(Callback callback, Ref.BooleanRef finished, String videoPath, String musicPath, float videoVolume, float musicVolume, boolean hasVideoTrack, long videoDuration, String outputPath) {
         this.callback = callback;
         this.finished = finished;
         this.outputPath = outputPath;

@@ -6,7 +6,7 @@ import android.media.MediaMetadataRetriever;
 
 import app.util.FileUtilsKt;
 
-import d0.q.b.i;
+import kotlin.jvm.internal.Ref;
 
 import f.e.a.c;
 
@@ -280,7 +280,7 @@ public final class VideoConverter {
                 Integer angle = d0.v.g.m(rotation);
 
                 if (angle != null && angle != 0) {
-                    retriever.release();
+                    try { retriever.release(); } catch (java.io.IOException ignored) { }
                     rotated = true;
                 }
             }
@@ -308,8 +308,8 @@ public final class VideoConverter {
                             d0.m.c.c(argv, " ", null, null, 0, null, null, 62));
 
                     ConvertCallback convertCallback = new ConvertCallback(this);
-                    i finished = new i();
-                    finished.e = false;
+                    Ref.BooleanRef finished = new Ref.BooleanRef();
+                    finished.element = false;
                     VideoEditor.running = true;
                     convertCallback.onPrepare();
                     FfmpegTask.execute(new CommandProgressCallback(output, convertCallback, finished), command);

@@ -2,7 +2,7 @@ package app.io;
 
 import app.util.FileUtilsKt;
 
-import d0.q.b.i;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.Date;
@@ -62,8 +62,8 @@ public final class VideoEditor {
     }
 
     public final void mixWithVolume(String videoPath, String musicPath, float videoVolume, float musicVolume, boolean hasVideoTrack, long videoDuration, Callback outerCallback) {
-        i finished = new i();
-        finished.e = false;
+        Ref.BooleanRef finished = new Ref.BooleanRef();
+        finished.element = false;
         File videoFile = new File(videoPath);
         String outputPath = FileUtilsKt.createRandomTempFile(d0.p.g.c(videoFile));
 
@@ -79,8 +79,8 @@ public final class VideoEditor {
     }
 
     public final void runFfmpeg(String cmd, String outputPath, Callback callback, long videoDuration) {
-        i finished = new i();
-        finished.e = false;
+        Ref.BooleanRef finished = new Ref.BooleanRef();
+        finished.element = false;
         running = true;
 
         callback.onPrepare();

@@ -4,39 +4,40 @@ import android.os.Handler;
 
 import com.telmevel.androidvideoeditor.App;
 
-import f.j.b.b.a0_2;
-import f.j.b.b.g;
-import f.j.b.b.g0_2;
-import f.j.b.b.h0_2;
-import f.j.b.b.j;
-import f.j.b.b.p0.y_2;
-import f.j.b.b.r0.c;
-import f.j.b.b.s0.m;
-import f.j.b.b.t0.n;
-import f.j.b.b.v0.o;
-import f.j.b.b.v0.p;
-import f.j.b.b.x;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.TimeBar;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.video.VideoListener;
 
 /**
  * Registers itself with the player, then forwards progress to listener and play-state changes to
  * stateListener.
  */
-public class PlayerController implements a0_2.a, m.a, p {
-    public g0_2 player;
+public class PlayerController implements Player.EventListener, TimeBar.OnScrubListener, VideoListener {
+    public SimpleExoPlayer player;
     public ProgressListener listener;
     public PlayStateListener stateListener;
     public Handler handler;
     public Runnable progressTask;
 
     public PlayerController() {
-        n mBandwidthMeter = new n();
-        f.j.b.b.r0.a.a_2 videoTrackSelectionFactory = new f.j.b.b.r0.a.a_2(mBandwidthMeter);
-        c trackSelector = new c(videoTrackSelectionFactory);
-        new g();
+        DefaultBandwidthMeter mBandwidthMeter = new DefaultBandwidthMeter();
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+        new DefaultLoadControl();
         player = y.a.a.a.a.H0(App.getContext(), trackSelector);
-        player.w0(1);
-        player.p();
-        player.c_3.h.add(this);
+        player.setRepeatMode(1);
+        player.addListener(this);
+        player.addVideoListener(this);
         // The Handler binds to the constructing thread's Looper, so every progress update runs on
         // that thread. That thread must have a Looper.
         handler = new Handler();
@@ -45,15 +46,15 @@ public class PlayerController implements a0_2.a, m.a, p {
     public final void updateProgress() {
         // an unknown duration is reported as 0
         if (listener != null)
-            listener.onProgress(player.getCurrentPosition(), player.getDuration() == -9223372036854775807L ? 0 : player.getDuration(), player.b());
+            listener.onProgress(player.getCurrentPosition(), player.getDuration() == -9223372036854775807L ? 0 : player.getDuration(), player.getBufferedPosition());
 
         long pos = player.getCurrentPosition();
-        int pbState = player.i0(); // playback state
+        int pbState = player.getPlaybackState(); // playback state
 
         // schedule further updates
         if (pbState != 1 && pbState != 4) {
 
-            if (player.r0() && pbState == 3) {
+            if (player.getPlayWhenReady() && pbState == 3) {
                 long posInSecond = pos % 1000;
             }
 
@@ -75,47 +76,47 @@ public class PlayerController implements a0_2.a, m.a, p {
     }
 
     public void seekTo(long posMs) {
-        player.p0(player.I0(), posMs);
+        player.seekTo(player.getCurrentWindowIndex(), posMs);
     }
 
     public void setPlayWhenReady(boolean play) {
-        player.k0(play);
+        player.setPlayWhenReady(play);
         // Pausing cancels the queued update, but resuming does not restart it here.
         if (!play)
             stopProgressUpdates();
     }
 
     @Override
-    public void d(m timeBar, long position) {
+    public void onScrubStart(TimeBar timeBar, long position) {
         // Seeks to the reported position and refreshes progress immediately, without waiting for
         // the next poll.
-        player.p0(player.I0(), position);
+        player.seekTo(player.getCurrentWindowIndex(), position);
         updateProgress();
     }
 
     @Override
-    public void i(m timeBar, long position, boolean fromUser) {
-        player.p0(player.I0(), position);
+    public void onScrubStop(TimeBar timeBar, long position, boolean fromUser) {
+        player.seekTo(player.getCurrentWindowIndex(), position);
         updateProgress();
     }
 
     @Override
-    public void g(m timeBar, long position) {
+    public void onScrubMove(TimeBar timeBar, long position) {
 
     }
 
     @Override
-    public void m(h0_2 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         updateProgress();
     }
 
     @Override
-    public void h(int repeatMode) {
+    public void onPositionDiscontinuity(int repeatMode) {
         updateProgress();
     }
 
     @Override
-    public void e(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // stateListener is told about the change before progress is refreshed.
         if (stateListener != null)
             stateListener.onPlayingChanged(playWhenReady);
@@ -123,7 +124,7 @@ public class PlayerController implements a0_2.a, m.a, p {
     }
 
     @Override
-    public void D(boolean isLoading) { }
+    public void onLoadingChanged(boolean isLoading) { }
 
     public interface PlayStateListener {
         void onPlayingChanged(boolean isPlaying);
@@ -139,28 +140,28 @@ public class PlayerController implements a0_2.a, m.a, p {
     }
 
     @Override
-    public void F(x error) { }
+    public void onPlaybackParametersChanged(PlaybackParameters error) { }
 
     @Override
-    public void o(j e) { }
+    public void onPlayerError(ExoPlaybackException e) { }
 
     @Override
-    public void f(boolean isIcm) { }
+    public void onShuffleModeEnabledChanged(boolean isIcm) { }
 
     @Override
-    public void n(int state) { }
+    public void onRepeatModeChanged(int state) { }
 
     @Override
-    public void A(y_2 trackGroups, f.j.b.b.r0.g trackSelections) { }
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) { }
 
     @Override
-    public void b() { }
+    public void onRenderedFirstFrame() { }
 
     @Override
-    public void c() { }
+    public void onSeekProcessed() { }
 
     @Override
-    public void a(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
         // Duration is passed first here, matching onScrub's signature.
         if (listener != null) {
             listener.onScrub(player.getDuration(), player.getCurrentPosition());
@@ -168,8 +169,8 @@ public class PlayerController implements a0_2.a, m.a, p {
     }
 
     @Override
-    public void E(int width, int height) {
-        o.a(this, width, height);
+    public void onSurfaceSizeChanged(int width, int height) {
+        VideoListener.super.onSurfaceSizeChanged(width, height);
     }
 
 }

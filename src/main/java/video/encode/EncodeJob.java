@@ -17,6 +17,6 @@ public final class EncodeJob {
     /**
      * Both arguments are ignored, so the fields keep their defaults.
      */
-    public EncodeJob(Context context, d0.q.b.e marker) {
+    public EncodeJob(Context context, kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 }

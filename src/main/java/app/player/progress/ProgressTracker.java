@@ -2,17 +2,15 @@ package app.player.progress;
 
 import android.os.Handler;
 
-import f.j.b.b.a0_2;
-import f.j.b.b.g0_2;
-import f.j.b.b.h0_2;
-import f.j.b.b.j;
-import f.j.b.b.p0.q;
-import f.j.b.b.p0.y_2;
-import f.j.b.b.r0.g;
-import f.j.b.b.v0.o;
-import f.j.b.b.v0.p;
-import f.j.b.b.x;
-import f.j.b.b.z_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.video.VideoListener;
 
 /**
  * Feeds player progress to positionListener and play/pause/stop changes to stateListener, polling
@@ -21,11 +19,12 @@ import f.j.b.b.z_2;
 public final class ProgressTracker {
     public Runnable pendingUpdate;
     public Handler handler;
-    public q mediaSource;
+    public MediaSource mediaSource;
     public StateListener stateListener;
-    public g0_2 player;
+    public SimpleExoPlayer player;
     public PositionListener positionListener;
     public long lastPosition=-1;
+    public long duration;
     public interface StateListener {
          void onStateChanged(PlayerState playerState);
     }
@@ -37,22 +36,22 @@ public final class ProgressTracker {
     /**
      * Only m, e and h react here; every other callback is passed unchanged to z_2.
      */
-    public final a0_2.a playerEventListener =  new a0_2.a() {
+    public final Player.EventListener eventListener =  new Player.EventListener() {
 
         @Override
-        public void n(int repeatMode) {
-            z_2.f(this, repeatMode);
+        public void onRepeatModeChanged(int repeatMode) {
+            Player.EventListener.super.onRepeatModeChanged(repeatMode);
         }
 
         @Override
-        public void m(h0_2 timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
             updateProgress(ProgressTracker.this);
         }
 
         // Progress is refreshed before any state is reported. Pairs not matched below, such as not
         // playing with state 1, 2 or 4, report nothing.
         @Override
-        public void e(boolean playWhenReady, int state) {
+        public void onPlayerStateChanged(boolean playWhenReady, int state) {
             updateProgress(ProgressTracker.this);
             if (playWhenReady && state == 3) {
                 StateListener it = ProgressTracker.this.stateListener;
@@ -92,7 +91,7 @@ public final class ProgressTracker {
         }
 
         @Override
-        public void h(int reason) {
+        public void onPositionDiscontinuity(int reason) {
             updateProgress(ProgressTracker.this);
             if (reason == 0 && ProgressTracker.this == null) {
                 throw null;
@@ -100,53 +99,53 @@ public final class ProgressTracker {
         }
 
         @Override
-        public void A(y_2 trackGroups, g trackSelections) {
-            z_2.j(this, trackGroups, trackSelections);
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+            Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
         }
 
         @Override
-        public void D(boolean value) {
-            z_2.h(this, value);
+        public void onLoadingChanged(boolean value) {
+            Player.EventListener.super.onLoadingChanged(value);
         }
 
         @Override
-        public void F(x parameters) {
-            z_2.b(this, parameters);
+        public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+            Player.EventListener.super.onPlaybackParametersChanged(parameters);
         }
 
         @Override
-        public void c() {
-            z_2.g(this);
+        public void onSeekProcessed() {
+            Player.EventListener.super.onSeekProcessed();
         }
 
         @Override
-        public void f(boolean value) {
-            z_2.a(this, value);
+        public void onShuffleModeEnabledChanged(boolean value) {
+            Player.EventListener.super.onShuffleModeEnabledChanged(value);
         }
 
         @Override
-        public void o(j error) {
-            z_2.c(this, error);
+        public void onPlayerError(ExoPlaybackException error) {
+            Player.EventListener.super.onPlayerError(error);
         }
     };
-    public final p videoListener =  new p() {
+    public final VideoListener videoListener =  new VideoListener() {
         @Override
-        public void b() {
+        public void onRenderedFirstFrame() {
         }
 
         @Override
-        public void E(int width, int height) {
-            o.a(this, width, height);
+        public void onSurfaceSizeChanged(int width, int height) {
+            VideoListener.super.onSurfaceSizeChanged(width, height);
         }
 
         // Each call reports duration and position once; a null player reports 0 for both.
         @Override
-        public void a(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
             PositionListener positionListener = ProgressTracker.this.positionListener;
             if (positionListener != null) {
-                g0_2 mediaPlayer2 = ProgressTracker.this.player;
+                SimpleExoPlayer mediaPlayer2 = ProgressTracker.this.player;
                 long duration = mediaPlayer2 != null ? mediaPlayer2.getDuration() : 0;
-                g0_2 mediaPlayer3 = ProgressTracker.this.player;
+                SimpleExoPlayer mediaPlayer3 = ProgressTracker.this.player;
                 positionListener.onPosition(duration, mediaPlayer3 != null ? mediaPlayer3.getCurrentPosition() : 0);
             }
         }
@@ -159,18 +158,18 @@ public final class ProgressTracker {
         Integer valueOf;
         PositionListener  positionListener = tracker.positionListener;
         if (positionListener != null) {
-            g0_2 mediaPlayer2 = tracker.player;
+            SimpleExoPlayer mediaPlayer2 = tracker.player;
             long currentPosition = mediaPlayer2 != null ? mediaPlayer2.getCurrentPosition() : 0;
-            g0_2 mediaPlayer3 = tracker.player;
+            SimpleExoPlayer mediaPlayer3 = tracker.player;
             // A duration equal to -9223372036854775807 (Long.MIN_VALUE + 1), or a null player, is
             // reported as 0.
             long duration = ((mediaPlayer3 != null && mediaPlayer3.getDuration() == -9223372036854775807L) || (mediaPlayer3 = tracker.player) == null) ? 0 : mediaPlayer3.getDuration();
-            g0_2 mediaPlayer4 = tracker.player;
-            positionListener.onBufferedPosition(currentPosition, duration, mediaPlayer4 != null ? mediaPlayer4.b() : 0);
+            SimpleExoPlayer mediaPlayer4 = tracker.player;
+            positionListener.onBufferedPosition(currentPosition, duration, mediaPlayer4 != null ? mediaPlayer4.getBufferedPosition() : 0);
         }
-        g0_2 mediaPlayer5 = tracker.player;
+        SimpleExoPlayer mediaPlayer5 = tracker.player;
         if (mediaPlayer5 != null) {
-            valueOf = Integer.valueOf(mediaPlayer5.i0());
+            valueOf = Integer.valueOf(mediaPlayer5.getPlaybackState());
         } else {
             valueOf = null;
         }
@@ -197,13 +196,17 @@ public final class ProgressTracker {
      * updateProgress call.
      */
     public final void setPlayWhenReady(boolean playing) {
-        g0_2 mediaPlayer2 = this.player;
+        SimpleExoPlayer mediaPlayer2 = this.player;
         if (mediaPlayer2 != null) {
-            mediaPlayer2.k0(playing);
+            mediaPlayer2.setPlayWhenReady(playing);
         }
         if (!playing) {
             cancelUpdate();
         }
+    }
+
+    public final void setPlaying(boolean playing) {
+        setPlayWhenReady(playing);
     }
 
     /**
@@ -220,8 +223,8 @@ public final class ProgressTracker {
     }
 
     public final boolean isPlaying() {
-        g0_2 mediaPlayer2 = this.player;
-        return mediaPlayer2 != null && mediaPlayer2.r0() && mediaPlayer2.i0() == 3;
+        SimpleExoPlayer mediaPlayer2 = this.player;
+        return mediaPlayer2 != null && mediaPlayer2.getPlayWhenReady() && mediaPlayer2.getPlaybackState() == 3;
     }
 
     /**
@@ -229,13 +232,13 @@ public final class ProgressTracker {
      * player is null, so any later updateProgress call reports zeros.
      */
     public final void release() {
-        g0_2 mediaPlayer2 = this.player;
+        SimpleExoPlayer mediaPlayer2 = this.player;
         if (mediaPlayer2 != null) {
-            mediaPlayer2.t0(false);
+            mediaPlayer2.stop(false);
         }
-        g0_2 mediaPlayer3 = this.player;
+        SimpleExoPlayer mediaPlayer3 = this.player;
         if (mediaPlayer3 != null) {
-            mediaPlayer3.a();
+            mediaPlayer3.release();
         }
         cancelUpdate();
         this.player = null;

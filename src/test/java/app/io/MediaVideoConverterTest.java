@@ -1,0 +1,67 @@
+package app.io;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * VideoConverter (the merge step of the cutter) turns each clip into a TS part and joins the parts
+ * into one video whose length is the sum of the clips'.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaVideoConverterTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void joinsTwoClipsIntoOneAsLongAsBoth() throws Exception {
+        File first = clip("first clip.mp4", 2);
+        File second = clip("second.mp4", 3);
+        File output = new File(folder.getRoot(), "joined.mp4");
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(first.getPath());
+        paths.add(second.getPath());
+
+        final ArrayList<String> messages = new ArrayList<>();
+        final String[] error = {null};
+        final boolean[] finished = {false};
+        new VideoConverter(paths, output.getPath()).start(new VideoConverter.Listener() {
+            @Override public void onFinish() { finished[0] = true; }
+            @Override public void onMessage(String msg) { messages.add(msg); }
+            @Override public void onError(String msg) { error[0] = msg; }
+            @Override public void onTaskDone(VideoConverter.Operation operation) {}
+            @Override public void onTaskStart(VideoConverter.Operation operation) {}
+            @Override public void onPrepare() {}
+        });
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (!finished[0] && System.currentTimeMillis() < deadline) {
+            ShadowLooper.shadowMainLooper().idle();
+            Thread.sleep(20);
+        }
+
+        assertTrue("the converter did not finish", finished[0]);
+        assertNull(error[0]);
+        assertTrue(messages.contains("MSG_FINISH"));
+        double seconds = Double.parseDouble(MediaVideoEditorTest.ffprobe(output, "format=duration").trim());
+        assertEquals(5.0, seconds, 0.2);
+        assertEquals("video\naudio\n", MediaVideoEditorTest.streamTypes(output));
+    }
+
+    private File clip(String name, int seconds) throws Exception {
+        File file = new File(folder.getRoot(), name);
+        MediaVideoEditorTest.ffmpeg("-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=320x240:rate=25",
+                "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds,
+                "-c:v", "libx264", "-c:a", "aac", "-shortest", file.getPath());
+        return file;
+    }
+}

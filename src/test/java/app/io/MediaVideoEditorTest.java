@@ -1,0 +1,97 @@
+package app.io;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * VideoEditor.addSilentAudio runs ffmpeg (the mobile-ffmpeg stand-in) on a clip without sound and
+ * hands the result to the callback; a command ffmpeg rejects ends in the callback's error path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaVideoEditorTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** Records what the app's callback is told. */
+    static final class Recorder implements Callback {
+        File output;
+        Exception error;
+        boolean errorCalled;
+        boolean completed;
+
+        @Override public void onStart() {}
+        @Override public void onFileReady(File output) { this.output = output; }
+        @Override public void onComplete() { completed = true; }
+        @Override public void onError(Exception error) { this.error = error; errorCalled = true; }
+        @Override public void onPrepare() {}
+    }
+
+    @Test
+    public void addSilentAudioGivesTheClipAnAudioStream() throws Exception {
+        File clip = new File(folder.getRoot(), "no sound.mp4");
+        ffmpeg("-f", "lavfi", "-i", "testsrc=duration=2:size=320x240:rate=25", "-c:v", "libx264", clip.getPath());
+        assertEquals("video\n", streamTypes(clip));
+
+        Recorder callback = new Recorder();
+        VideoEditor.INSTANCE.addSilentAudio(clip.getPath(), callback);
+        waitFor(callback);
+
+        assertNull(callback.error);
+        assertNotNull(callback.output);
+        assertEquals("video\naudio\n", streamTypes(callback.output));
+    }
+
+    @Test
+    public void aCommandThatFailsReachesTheErrorPath() throws Exception {
+        Recorder callback = new Recorder();
+        VideoEditor.INSTANCE.addSilentAudio(new File(folder.getRoot(), "missing.mp4").getPath(), callback);
+        waitFor(callback);
+
+        assertTrue(callback.errorCalled);
+        assertNull(callback.output);
+    }
+
+    private static void waitFor(Recorder callback) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (!callback.completed && System.currentTimeMillis() < deadline) {
+            ShadowLooper.shadowMainLooper().idle();
+            Thread.sleep(20);
+        }
+        assertTrue("the callback was not completed", callback.completed);
+    }
+
+    static void ffmpeg(String... arguments) throws Exception {
+        String[] command = new String[arguments.length + 4];
+        command[0] = "ffmpeg";
+        command[1] = "-v";
+        command[2] = "error";
+        command[3] = "-y";
+        System.arraycopy(arguments, 0, command, 4, arguments.length);
+        Process process = new ProcessBuilder(command).inheritIO().start();
+        assertEquals(0, process.waitFor());
+    }
+
+    static String ffprobe(File file, String entries) throws Exception {
+        Process process = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entries,
+                "-of", "default=noprint_wrappers=1:nokey=1", file.getPath()).start();
+        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(0, process.waitFor());
+        return output;
+    }
+
+    static String streamTypes(File file) throws Exception {
+        return ffprobe(file, "stream=codec_type");
+    }
+}
