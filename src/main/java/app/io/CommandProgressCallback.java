@@ -6,7 +6,7 @@ import f.e.a.c;
 
 import java.io.File;
 
-public final class CommandProgressCallback implements c {
+public class CommandProgressCallback implements c {
     public final String output;
     public final Callback callback;
     public final Ref.BooleanRef finished;

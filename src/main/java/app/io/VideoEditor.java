@@ -89,6 +89,15 @@ public final class VideoEditor {
 
     }
 
+    /**
+     * The name the screens run their commands under; it is app.io.CommandProgressCallback.
+     */
+    public static final class CommandProgressCallback extends app.io.CommandProgressCallback {
+        public CommandProgressCallback(String output, Callback callback, Ref.BooleanRef finished) {
+            super(output, callback, finished);
+        }
+    }
+
     // Bit 8 of the mask means the duration was left at its default of -1.
     public static void runCommand(VideoEditor editor, String command, String output, Callback callback, long duration, int mask) {
         editor.runFfmpeg(command, output, callback, (mask & 8) != 0 ? -1L : duration);
