@@ -16,7 +16,7 @@ import app.util.AppConstants;
 import com.telmevel.androidvideoeditor.R;
 import com.telmevel.androidvideoeditor.subs.SubMainActivity;
 
-import f.d.a.a.j;
+import com.android.billingclient.api.SkuDetails;
 
 /**
  * activity must be a SubMainActivity. Mode 0 reacts to the click by the isEnabled state, and mode
@@ -78,9 +78,9 @@ public final class SubMainClickListener implements View.OnClickListener
 			case 1:
 				// Only the first entry of listSkuDetails is offered. When the list is empty the
 				// user gets a toast instead and no event is logged.
-				if(((SubMainActivity)this.activity).listSkuDetails.size() > 0)
+				if(((SubMainActivity)this.activity).skuDetailsList.size() > 0)
 				{
-					AppConstants.purchase(((SubMainActivity)this.activity).billingClient, (SubMainActivity)this.activity, (j)((SubMainActivity)this.activity).listSkuDetails.get(0));
+					AppConstants.purchase(((SubMainActivity)this.activity).billingClient, (SubMainActivity)this.activity, (SkuDetails)((SubMainActivity)this.activity).skuDetailsList.get(0));
 					// The event is logged only on the branch where a purchase call was made.
 					AppConstants.logEvent(((SubMainActivity)this.activity).firebaseAnalytics, "ClickSubMain");
 				}
@@ -101,5 +101,10 @@ public final class SubMainClickListener implements View.OnClickListener
 	{
 		this.mode = mode;
 		this.activity = activity;
+	}
+
+	public SubMainClickListener(final Object activity, final int mode)
+	{
+		this(mode, activity);
 	}
 }

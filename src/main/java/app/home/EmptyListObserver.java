@@ -9,9 +9,9 @@ import app.base.ViewIds;
 import java.util.Collection;
 import java.util.List;
 
-import z.q.s;
+import androidx.lifecycle.Observer;
 
-public final class EmptyListObserver<T> implements s {
+public final class EmptyListObserver<T> implements Observer {
     public final HomeFragment fragment;
 
     public EmptyListObserver(final HomeFragment fragment) {
@@ -19,13 +19,13 @@ public final class EmptyListObserver<T> implements s {
     }
 
     @Override
-    public void d(final Object value) {
+    public void onChanged(final Object value) {
         final Collection it = (List) value;
         final int visibility;
         final RelativeLayout relativeLayout;
         // the empty placeholder is shown only when there are no items
         if ((it != null && !it.isEmpty()) ? false : true) {
-            relativeLayout = (RelativeLayout)fragment._$_findCachedViewById(ViewIds.rlEmpty);
+            relativeLayout = (RelativeLayout)fragment.findCachedView(ViewIds.rlEmpty);
             // If the cached lookup yields null, the visibility is not changed.
             if (relativeLayout == null) {
                 return;
@@ -33,7 +33,7 @@ public final class EmptyListObserver<T> implements s {
             visibility = 0;
         }
         else {
-            relativeLayout = (RelativeLayout)fragment._$_findCachedViewById(ViewIds.rlEmpty);
+            relativeLayout = (RelativeLayout)fragment.findCachedView(ViewIds.rlEmpty);
             if (relativeLayout == null) {
                 return;
             }

@@ -6,9 +6,11 @@ import com.telmevel.androidvideoeditor.main_ui.home.HomeFragment;
 
 import app.base.ViewIds;
 
+import com.google.android.gms.ads.AdListener;
+
 import d0.q.b.g;
 
-public final class HomeAdListener extends f.j.b.c.a.c
+public final class HomeAdListener extends AdListener
 {
     public final HomeFragment fragment;
     
@@ -20,8 +22,8 @@ public final class HomeAdListener extends f.j.b.c.a.c
      * Any error code hides the nativeHome slot. 8 is View.GONE, so the slot takes no layout space.
      */
     @Override
-    public void c(final int errorCode) {
-        final RelativeLayout relativeLayout = (RelativeLayout)this.fragment._$_findCachedViewById(ViewIds.nativeHome);
+    public void onAdFailedToLoad(final int errorCode) {
+        final RelativeLayout relativeLayout = (RelativeLayout)this.fragment.findCachedView(ViewIds.nativeHome);
         g.e(relativeLayout, "nativeHome");
         relativeLayout.setVisibility(8);
     }

@@ -10,19 +10,17 @@ import app.base.ViewIds
 import com.telmevel.androidvideoeditor.R
 import com.telmevel.androidvideoeditor.main_ui.home.HomeFragment
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
-import f.j.b.b.u0.e
-import f.j.b.c.a.u.j
-import app.ads.internal.v4
+import com.google.android.gms.ads.formats.UnifiedNativeAd
 
 /**
  * Keeps the latest loaded nativeAd in fragment.adHolder. It renders that ad into the nativeHome
  * container only while the fragment's view exists.
  */
-class NativeAdLoadedListener(private val fragment: HomeFragment) : j.a {
-    override fun a(nativeAd: j) {
+class NativeAdLoadedListener(private val fragment: HomeFragment) : UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+    override fun onUnifiedNativeAdLoaded(nativeAd: UnifiedNativeAd) {
         // The previously held ad is destroyed before being replaced. A RemoteException is logged,
         // and the replacement still happens.
-        if (fragment.adHolder != null) try { (fragment.adHolder as v4).a.destroy() } catch (ex: RemoteException) { e.A3("", ex) }
+        fragment.adHolder?.destroy()
         // This is stored even when no view exists below.
         fragment.adHolder = nativeAd
 
@@ -41,50 +39,44 @@ class NativeAdLoadedListener(private val fragment: HomeFragment) : j.a {
             adView.storeView = adView.findViewById(R.id.ad_store)
             adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
 
-            val ad = nativeAd as v4
             var headline: String? = null
-            try {
-                // If this read throws, headline stays null and the headline text is set to null.
-                headline = ad.a.f()
-            } catch (ex: RemoteException) {
-                e.A3("", ex)
-            }
+            headline = nativeAd.headline
             (adView.headlineView as TextView).text = headline
             // Missing text assets use INVISIBLE, which keeps their space in the layout. A missing
             // icon uses GONE and collapses.
-            if (nativeAd.b() == null) adView.bodyView.visibility = View.INVISIBLE
+            if (nativeAd.body == null) adView.bodyView.visibility = View.INVISIBLE
             else {
                 adView.bodyView.visibility = View.VISIBLE
-                (adView.bodyView as TextView).text = nativeAd.b()
+                (adView.bodyView as TextView).text = nativeAd.body
             }
-            if (nativeAd.c() == null) adView.callToActionView.visibility = View.INVISIBLE
+            if (nativeAd.callToAction == null) adView.callToActionView.visibility = View.INVISIBLE
             else {
                 adView.callToActionView.visibility = View.VISIBLE
-                (adView.callToActionView as TextView).text = nativeAd.c()
+                (adView.callToActionView as TextView).text = nativeAd.callToAction
             }
-            if (ad.c == null) adView.iconView.visibility = View.GONE
+            if (nativeAd.icon == null) adView.iconView.visibility = View.GONE
             else {
-                (adView.iconView as ImageView).setImageDrawable(ad.c.b_3)
+                (adView.iconView as ImageView).setImageDrawable(nativeAd.icon.drawable)
                 adView.iconView.visibility = View.VISIBLE
             }
-            if (nativeAd.d() == null) adView.priceView.visibility = View.INVISIBLE
+            if (nativeAd.price == null) adView.priceView.visibility = View.INVISIBLE
             else {
                 adView.priceView.visibility = View.VISIBLE
-                (adView.priceView as TextView).text = nativeAd.d()
+                (adView.priceView as TextView).text = nativeAd.price
             }
-            if (nativeAd.f() == null) adView.storeView.visibility = View.INVISIBLE
+            if (nativeAd.store == null) adView.storeView.visibility = View.INVISIBLE
             else {
                 adView.storeView.visibility = View.VISIBLE
-                (adView.storeView as TextView).text = nativeAd.f()
+                (adView.storeView as TextView).text = nativeAd.store
             }
-            if (nativeAd.e() == null) adView.starRatingView.visibility = View.INVISIBLE
+            if (nativeAd.starRating == null) adView.starRatingView.visibility = View.INVISIBLE
             else {
-                (adView.starRatingView as RatingBar).rating = nativeAd.e().toFloat()
+                (adView.starRatingView as RatingBar).rating = nativeAd.starRating.toFloat()
                 adView.starRatingView.visibility = View.VISIBLE
             }
-            if (nativeAd.a() == null) adView.advertiserView.visibility = View.INVISIBLE
+            if (nativeAd.advertiser == null) adView.advertiserView.visibility = View.INVISIBLE
             else {
-                (adView.advertiserView as TextView).text = nativeAd.a()
+                (adView.advertiserView as TextView).text = nativeAd.advertiser
                 adView.advertiserView.visibility = View.VISIBLE
             }
 

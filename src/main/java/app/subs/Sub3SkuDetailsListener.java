@@ -6,9 +6,9 @@ import com.telmevel.androidvideoeditor.subs.Sub3Activity;
 
 import app.base.ViewIds;
 
-import f.d.a.a.g;
-import f.d.a.a.j;
-import f.d.a.a.l;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Appends the queried SKU details to the activity's list and fills the policy text with the first
  * entry's price.
  */
-public final class Sub3SkuDetailsListener implements l {
+public final class Sub3SkuDetailsListener implements SkuDetailsResponseListener {
     public final Sub3Activity activity;
     public final ArrayList listSkuDetails;
 
@@ -27,14 +27,14 @@ public final class Sub3SkuDetailsListener implements l {
     }
 
     @Override
-    public final void a(g billingResult, List<j> list) {
+    public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
         d0.q.b.g.f(billingResult, "billingResult");
         // response code 0 is success
-        if (billingResult.a == 0) {
+        if (billingResult.getResponseCode() == 0) {
             d0.q.b.g.d(list);
             d0.q.b.g.e(list, "skuDetailsList!!");
             if (!list.isEmpty()) {
-                for (j details : list) {
+                for (SkuDetails details : list) {
                     // Entries pile up across calls and are never cleared here, so index 0 stays
                     // the first SKU ever received.
                     this.listSkuDetails.add(details);
@@ -47,7 +47,7 @@ public final class Sub3SkuDetailsListener implements l {
                 d0.q.b.g.e(first, "listSkuDetails[0]");
                 // Only the price is read from the details. The three-day trial and the yearly
                 // period are fixed in the text.
-                textView.setText("With our subscription you will have full access to all advanced features. You will have 3 days to try for free, during this time you can cancel and pay nothing. After the free trial, " + ((j) first).b.optString("price") + " for yearly subscription will be charged to your Google Account at confirmation of purchase. Your subscription will automatically renew itself, unless auto-renewal is turned off at least 24 hours before the end of the current period. You can manage your subscriptions and turn off auto-renewal by going to your Account Settings");
+                textView.setText("With our subscription you will have full access to all advanced features. You will have 3 days to try for free, during this time you can cancel and pay nothing. After the free trial, " + ((SkuDetails) first).getPrice() + " for yearly subscription will be charged to your Google Account at confirmation of purchase. Your subscription will automatically renew itself, unless auto-renewal is turned off at least 24 hours before the end of the current period. You can manage your subscriptions and turn off auto-renewal by going to your Account Settings");
             }
         }
     }

@@ -1,16 +1,17 @@
 package app.subs;
 
-import f.d.a.a.g;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * This is one shared stateless instance, and nothing here reacts to the acknowledge result's
  * content.
  */
-public final class SubMainAcknowledgeCallback implements f.d.a.a.b {
+public final class SubMainAcknowledgeCallback implements AcknowledgePurchaseResponseListener {
     public static final SubMainAcknowledgeCallback INSTANCE = new SubMainAcknowledgeCallback();
 
     @Override
-    public final void a(g result) {
+    public final void onAcknowledgePurchaseResponse(BillingResult result) {
         d0.q.b.g.f(result, "it");
     }
 }

@@ -5,30 +5,35 @@ import android.content.Intent;
 import com.telmevel.androidvideoeditor.MainActivity;
 import com.telmevel.androidvideoeditor.subs.SubMainActivity;
 
-import d0.k;
-import d0.n.j.a.i;
-import d0.q.a.p;
 import d0.q.b.g;
 
 import app.base.NavUtils;
 import app.util.AppConstants;
 
-import f.d.a.a.h;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+
 import f.j.b.c.e.d.y9;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import v.a.a0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-@d0.n.j.a.e(c = "com.telmevel.androidvideoeditor.subs.SubMainActivity$processPurchases$1", f = "SubMainActivity.kt", l = {}, m = "invokeSuspend")
-public final class SubMainPurchaseProcessor extends i implements p<a0_2, d0.n.d<? super k>, Object> {
-    public a0_2 scope;
+@DebugMetadata(c = "com.telmevel.androidvideoeditor.subs.SubMainActivity$processPurchases$1", f = "SubMainActivity.kt", l = {}, m = "invokeSuspend")
+public final class SubMainPurchaseProcessor extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public CoroutineScope scope;
     public final SubMainActivity activity;
     public final Set purchases;
-    public final f.d.a.a.c billingClient;
+    public final BillingClient billingClient;
 
-    public SubMainPurchaseProcessor(SubMainActivity activity, Set purchases, f.d.a.a.c billingClient, d0.n.d completion) {
+    public SubMainPurchaseProcessor(SubMainActivity activity, Set purchases, BillingClient billingClient, Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.purchases = purchases;
@@ -36,29 +41,29 @@ public final class SubMainPurchaseProcessor extends i implements p<a0_2, d0.n.d<
     }
 
     @Override
-    public final d0.n.d<k> a(Object value, d0.n.d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         g.f(completion, "completion");
         SubMainPurchaseProcessor processor = new SubMainPurchaseProcessor(this.activity, this.purchases, this.billingClient, completion);
-        processor.scope = (a0_2) value;
-        return (d0.n.d<k>) (d0.n.d) processor;
+        processor.scope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) processor;
     }
 
     @Override
-    public final Object e(Object value, Object completionObject) {
-        d0.n.d completion = (d0.n.d) completionObject;
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> completionObject) {
+        Continuation completion = (Continuation) completionObject;
         g.f(completion, "completion");
         SubMainPurchaseProcessor processor = new SubMainPurchaseProcessor(this.activity, this.purchases, this.billingClient, completion);
-        processor.scope = (a0_2) value;
-        return processor.i(k.a);
+        processor.scope = (CoroutineScope) value;
+        return processor.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         y9.f1(result);
         HashSet verifiedPurchases = new HashSet<>(this.purchases.size());
-        for (h purchase : (Set<h>) this.purchases) {
+        for (Purchase purchase : (Set<Purchase>) this.purchases) {
             // state 1 is a completed purchase
-            if (purchase.a() == 1) {
+            if (purchase.getPurchaseState() == 1) {
                 // A completed purchase that fails validation is skipped entirely: no navigation,
                 // no event, no acknowledgement and no status property.
                 if (!AppConstants.isValidPurchase(purchase)) {
@@ -69,7 +74,7 @@ public final class SubMainPurchaseProcessor extends i implements p<a0_2, d0.n.d<
                 // valid completed purchase, whatever the SKU.
                 this.activity.startActivity(new Intent(this.activity, MainActivity.class));
                 this.activity.finish();
-                String sku = purchase.c();
+                String sku = purchase.getSku();
                 // Only the yearly SKU logs the success event and sets Free_Trial. No broadcast is
                 // sent here.
                 if (g.b(sku, AppConstants.YEARLY_SKU)) {
@@ -78,17 +83,16 @@ public final class SubMainPurchaseProcessor extends i implements p<a0_2, d0.n.d<
                 }
                 // A missing field counts as acknowledged, so only purchases explicitly marked
                 // false are acknowledged here.
-                if (!purchase.c.optBoolean("acknowledged", true)) {
-                    String token = purchase.b();
+                if (!purchase.isAcknowledged()) {
+                    String token = purchase.getPurchaseToken();
                     if (token == null) {
                         // Throwing here ends the loop, and the purchases after this one are not
                         // processed.
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    f.d.a.a.a params = new f.d.a.a.a();
-                    params.a = token;
+                    AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
                     g.e(params, "AcknowledgePurchaseParam\u2026                 .build()");
-                    this.billingClient.a(params, SubMainAcknowledgeCallback.INSTANCE);
+                    this.billingClient.acknowledgePurchase(params, SubMainAcknowledgeCallback.INSTANCE);
                 }
             } else {
                 // Iteration order decides which status is written last, so a pending purchase can
@@ -96,6 +100,6 @@ public final class SubMainPurchaseProcessor extends i implements p<a0_2, d0.n.d<
                 NavUtils.setUserProperty("Status_Subscription", "Not_Subscription", this.activity);
             }
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

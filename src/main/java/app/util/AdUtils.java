@@ -2,6 +2,9 @@ package app.util;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import app.ui.dialog.RateDialog;
 
 public final class AdUtils {
@@ -10,10 +13,10 @@ public final class AdUtils {
         // Ads load only when Status_Subscription is "Not_Subscription" or empty.
         if (d0.q.b.g.b(y.a.a.a.a.i0("Status_Subscription", context), "Not_Subscription")
                 || d0.q.b.g.b(y.a.a.a.a.i0("Status_Subscription", context), "")) {
-            f.j.b.c.a.l interstitialAd = new f.j.b.c.a.l(context);
-            interstitialAd.c(AppConstants.interstitialAdUnitId);
-            interstitialAd.b(new InterstitialAdListener(interstitialAd));
-            interstitialAd.a(new f.j.b.c.a.e.a().a());
+            InterstitialAd interstitialAd = new InterstitialAd(context);
+            interstitialAd.setAdUnitId(AppConstants.interstitialAdUnitId);
+            interstitialAd.setAdListener(new InterstitialAdListener(interstitialAd));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 

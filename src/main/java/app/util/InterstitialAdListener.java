@@ -1,15 +1,18 @@
 package app.util;
 
-public final class InterstitialAdListener extends f.j.b.c.a.c {
-    public final f.j.b.c.a.l interstitialAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
 
-    public InterstitialAdListener(f.j.b.c.a.l interstitialAd) {
+public final class InterstitialAdListener extends AdListener {
+    public final InterstitialAd interstitialAd;
+
+    public InterstitialAdListener(InterstitialAd interstitialAd) {
         this.interstitialAd = interstitialAd;
     }
 
     @Override
-    public void g() {
-        // Forwards g() to e() on the ad this listener was built with.
-        this.interstitialAd.e();
+    public void onAdLoaded() {
+        // Shows the ad this listener was built with as soon as it has loaded.
+        this.interstitialAd.show();
     }
 }

@@ -6,11 +6,12 @@ import app.util.AdUtils;
 import app.util.AppConstants;
 import app.util.InterstitialAdListener;
 
-import f.j.b.c.a.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import y.a.a.a.a;
 
-import z.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Runs on the UI thread after navigation to the preview screen.
@@ -24,16 +25,16 @@ public final class SubscriptionPromptTask implements Runnable {
         // When isRateCountry is false, the l flow starts only for a stored status of
         // "Not_Subscription" or empty. Any other status does nothing.
         if (!fragment.isRateCountry) {
-            h activity = fragment.f1();
+            AppCompatActivity activity = fragment.f1();
             d0.q.b.g.f(activity, "context");
 
 
             String trueValue = a.i0("Status_Subscription", activity);
             if (d0.q.b.g.b(trueValue, "Not_Subscription")|| d0.q.b.g.b(a.i0("Status_Subscription", activity), "")) {
-                l billingClient = new l(activity);
-                billingClient.c(AppConstants.SUBSCRIPTION_SKU);
-                billingClient.b(new InterstitialAdListener(billingClient));
-                billingClient.a((new f.j.b.c.a.e.a()).a());
+                InterstitialAd billingClient = new InterstitialAd(activity);
+                billingClient.setAdUnitId(AppConstants.SUBSCRIPTION_SKU);
+                billingClient.setAdListener(new InterstitialAdListener(billingClient));
+                billingClient.loadAd(new AdRequest.Builder().build());
             }
         } else {
             // When isRateCountry is true, only the rate prompt runs.

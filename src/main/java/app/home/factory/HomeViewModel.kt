@@ -40,21 +40,21 @@ class HomeViewModel(val mediaRepository: RepositoryProvider) : ViewModel() {
     fun getStudioMedia() {
         viewModelScope.launch {
             try {
-                loading.i(true)
+                loading.value = true
                 // The repository query runs on the IO dispatcher, and the lists below are updated
                 // only after it returns.
                 val mediaList = withContext(Dispatchers.IO) {
                     requestLimitStudioVideos(mediaRepository, 3)
                 }
-                studioMedia.i(mediaList)
+                studioMedia.value = mediaList
                 // Falls back to an empty list, so selectedMedia is cleared rather than left stale.
                 val videoModels = studioMedia.value ?: listOf()
                 selectedMedia.clear()
                 selectedMedia.addAll(videoModels)
 
-                loading.i(false)
+                loading.value = false
             } catch (error: Throwable) {
-                loading.i(false)
+                loading.value = false
             }
         }
     }

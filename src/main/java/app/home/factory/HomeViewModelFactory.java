@@ -4,10 +4,10 @@ import app.media.MediaRepository;
 
 import d0.q.b.g;
 
-import z.q.b0_2;
-import z.q.z_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class HomeViewModelFactory implements b0_2.b {
+public final class HomeViewModelFactory implements ViewModelProvider.Factory {
     public final MediaRepository mediaRepository;
 
     public HomeViewModelFactory(final MediaRepository mediaRepository) {
@@ -20,7 +20,7 @@ public final class HomeViewModelFactory implements b0_2.b {
      * requested.
      */
     @Override
-    public <T extends z_2> T a(final Class<T> clazz) {
+    public <T extends ViewModel> T create(final Class<T> clazz) {
         g.f(clazz, "modelClass");
         return (T)new HomeViewModel(this.mediaRepository);
     }

@@ -2,6 +2,9 @@ package app.video.mp3;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import com.telmevel.androidvideoeditor.videomp3.VideoMp3Fragment;
 
 import app.util.AdUtils;
@@ -28,11 +31,11 @@ public final class SubscriptionCheckRunnable implements Runnable {
             if (d0.q.b.g.b(y.a.a.a.a.i0("Status_Subscription", hostActivity), "Not_Subscription") || d0.q.b.g.b(y.a.a.a.a.i0("Status_Subscription", hostActivity), "")) {
                 // The SKU and the listener are set on the client before the final call that passes
                 // the built object.
-                f.j.b.c.a.l billingClient = new f.j.b.c.a.l(hostActivity);
+                InterstitialAd billingClient = new InterstitialAd(hostActivity);
                 AppConstants appConstants = AppConstants.INSTANCE;
-                billingClient.c(AppConstants.SUBSCRIPTION_SKU);
-                billingClient.b(new InterstitialAdListener(billingClient));
-                billingClient.a(new f.j.b.c.a.e.a().a());
+                billingClient.setAdUnitId(AppConstants.SUBSCRIPTION_SKU);
+                billingClient.setAdListener(new InterstitialAdListener(billingClient));
+                billingClient.loadAd(new AdRequest.Builder().build());
             }
         } else {
             AdUtils.maybeShowRatePrompt(fragment.hostActivity());

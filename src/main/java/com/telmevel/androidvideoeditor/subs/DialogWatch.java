@@ -14,21 +14,21 @@ import d0.q.b.g;
 
 import app.base.ViewIds;
 import app.util.AppConstants;
-import f.j.b.c.a.e;
-import app.ads.internal.qi;
-import app.ads.internal.si;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import f.j.b.c.e.a.si;
 
 import java.util.HashMap;
 
-import z.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * DialogWatch loads a rewarded ad and shows it when users click the watch image
  *
  **/
-public final class DialogWatch extends h {
+public final class DialogWatch extends AppCompatActivity {
 
-    public f.j.b.c.a.c0.a adLoader;
+    public RewardedAd adLoader;
     public String videoType = "";
     public HashMap viewCache;
 
@@ -50,13 +50,13 @@ public final class DialogWatch extends h {
         }
 
         // Load the rewarded ad
-        this.adLoader = new f.j.b.c.a.c0.a(this, AppConstants.rewardAdUnitId);
-        e build = new e.a().a();
-        f.j.b.c.a.c0.a adLoader = this.adLoader;
+        this.adLoader = new RewardedAd(this, AppConstants.rewardAdUnitId);
+        AdRequest build = new AdRequest.Builder().build();
+        RewardedAd adLoader = this.adLoader;
         g.d(adLoader);
         // AdLoadCallback ignores both load outcomes, so readiness is checked only when the image
         // is clicked.
-        adLoader.a(build, new AdLoadCallback());
+        adLoader.loadAd(build, new AdLoadCallback());
 
         int imageWatch = ViewIds.imageWatch;
         if (viewCache == null) {
@@ -73,40 +73,19 @@ public final class DialogWatch extends h {
         appCompatImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
-                f.j.b.c.a.c0.a adLoader = DialogWatch.this.adLoader;
+                RewardedAd adLoader = DialogWatch.this.adLoader;
                 g.d(adLoader);
-                qi ad = adLoader.a;
-                if (ad == null) {
-                    throw null;
-                }
                 boolean loaded;
-                try {
-                    // A RemoteException is logged and counted as not loaded, so the user gets the
-                    // retry toast.
-                    loaded = ad.a.Z();
-                } catch (RemoteException ex) {
-                    f.j.b.b.u0.e.M3("#007 Could not call remote method.", ex);
-                    loaded = false;
-                }
+                loaded = adLoader.isLoaded();
                 if (loaded) {
-                    f.j.b.c.a.c0.b rewardCallback = new f.j.b.c.a.c0.b() {};
+                    // The reward callback is handed the load callback it uses to load the next ad
+                    // once this one is closed.
+                    si rewardCallback = new si(DialogWatch.this, new AdLoadCallback());
 
-                    f.j.b.c.a.c0.a adLoader2 = DialogWatch.this.adLoader;
+                    RewardedAd adLoader2 = DialogWatch.this.adLoader;
                     g.d(adLoader2);
                     final DialogWatch dialogWatch = DialogWatch.this;
-                    qi ad2 = adLoader2.a;
-                    if (ad2 == null) {
-                        throw null;
-                    }
-
-                    try {
-                        // The reward callback overrides nothing. It is set before the ad is shown
-                        // with this activity.
-                        ad2.a.A5(new si(rewardCallback));
-                        ad2.a.a5(new f.j.b.c.c.b<>(dialogWatch));
-                    } catch (RemoteException ex2) {
-                        f.j.b.b.u0.e.M3("#007 Could not call remote method.", ex2);
-                    }
+                    adLoader2.show(dialogWatch, rewardCallback);
                 } else {
                     Toast.makeText(DialogWatch.this,
                             "Reward Video is not ready to show, please try again in a few seconds!", 0).show();

@@ -12,18 +12,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.telmevel.androidvideoeditor.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d0.n.f_2;
-
 import app.base.ViewIds;
 import app.subs.Sub3PurchaseProcessor;
 import app.subs.Sub3SkuDetailsListener;
 import app.util.AppConstants;
-import f.d.a.a.c;
-import f.d.a.a.e;
-import f.d.a.a.g;
-import f.d.a.a.i;
-import f.d.a.a.j;
-import f.d.a.a.k;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 import f.j.b.c.e.d.y9;
 import ktx.android.ui.ext.NavUtils;
 
@@ -32,23 +31,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import v.a.g1;
-import v.a.k0;
-import v.a.q;
-import v.a.y_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import z.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Sub3Activity shows a subscription item and starts the billing flow for it
  **/
-public final class Sub3Activity extends h implements i, e {
+public final class Sub3Activity extends AppCompatActivity implements PurchasesUpdatedListener, BillingClientStateListener {
 
-    public c billingClient;
+    public BillingClient billingClient;
     public FirebaseAnalytics firebaseAnalytics;
     public String subType = "";
     public HashMap viewCache;
-    public ArrayList<j> listSkuDetails = new ArrayList<>();
+    public ArrayList<SkuDetails> listSkuDetails = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -75,12 +73,12 @@ public final class Sub3Activity extends h implements i, e {
                     // Only the first sku is offered. An empty list means no details have arrived
                     // yet.
                     if (Sub3Activity.this.listSkuDetails.size() > 0) {
-                        c billingClient = Sub3Activity.this.billingClient;
+                        BillingClient billingClient = Sub3Activity.this.billingClient;
                         d0.q.b.g.d(billingClient);
                         Sub3Activity activity = Sub3Activity.this;
                         Object skuDetails = activity.listSkuDetails.get(0);
                         d0.q.b.g.e(skuDetails, "listSkuDetails[0]");
-                        AppConstants.launchBillingFlow(billingClient, activity, (j) skuDetails);
+                        AppConstants.launchBillingFlow(billingClient, activity, (SkuDetails) skuDetails);
                         // The analytics event is logged only after the billing flow has been
                         // launched.
                         FirebaseAnalytics firebaseAnalytics = Sub3Activity.this.firebaseAnalytics;
@@ -95,6 +93,8 @@ public final class Sub3Activity extends h implements i, e {
         TextView textView = (TextView) findViewCached(ViewIds.textPolicySub3);
         d0.q.b.g.e(textView, "textPolicySub3");
         textView.setMovementMethod(new ScrollingMovementMethod());
+        billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build();
+        billingClient.startConnection(this);
     }
 
     @Override
@@ -104,38 +104,36 @@ public final class Sub3Activity extends h implements i, e {
     }
 
     @Override
-    public void i(g billingResult) {
+    public void onBillingSetupFinished(BillingResult billingResult) {
         d0.q.b.g.f(billingResult, "p0");
         // Code 0 takes the query path. Any other setup result takes the other branch.
-        if (billingResult.a != 0) {
-            j_2.b();
+        if (billingResult.getResponseCode() != 0) {
+            onBackPressed();
         } else {
             List skuIds = AppConstants.skuIds;
-            ArrayList<j> skuDetails = new ArrayList<>();
+            ArrayList<SkuDetails> skuDetails = new ArrayList<>();
             ArrayList skuList = new ArrayList<>(skuIds);
-            k params = new k();
             // Queries the subscription type for a copy of the sku ids held in AppConstants.
-            params.a = "subs";
-            params.b = skuList;
+            SkuDetailsParams params = SkuDetailsParams.newBuilder().setType("subs").setSkusList(skuList).build();
             d0.q.b.g.e(params, "SkuDetailsParams.newBuil\u2026\n                .build()");
-            d0.q.b.g.d(null);
-            ((c) null).d(params, new Sub3SkuDetailsListener(this, skuDetails));
+            d0.q.b.g.d(billingClient);
+            billingClient.querySkuDetailsAsync(params, new Sub3SkuDetailsListener(this, skuDetails));
             // The field now refers to the same list instance handed to Sub3SkuDetailsListener.
             listSkuDetails = skuDetails;
-            d0.q.b.g.d(null);
-            AppConstants.checkPurchases(this, null);
+            d0.q.b.g.d(billingClient);
+            AppConstants.checkPurchases(this, billingClient);
         }
     }
 
     @Override
-    public void l() {
-        j_2.b();
+    public void onBillingServiceDisconnected() {
+        onBackPressed();
     }
 
     @Override
-    public void c(g billingResult, List<f.d.a.a.h> list) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         d0.q.b.g.f(billingResult, "p0");
-        int response = billingResult.a;
+        int response = billingResult.getResponseCode();
         if (response != 0) {
             // Only codes 1 and 6 are tracked as not subscribed. Other failures return without
             // tracking.
@@ -147,11 +145,11 @@ public final class Sub3Activity extends h implements i, e {
         // Code 0 with a null list does nothing. Otherwise the purchases are collected into a set
         // and handed to Sub3PurchaseProcessor in a new coroutine scope with its own job.
         if (list != null) {
-            d0.q.b.g.d(null);
+            d0.q.b.g.d(billingClient);
             Set purchases = d0.m.c.m(list);
-            q job = y9.b(null, 1, null);
-            y_2 dispatcher = k0.c;
-            y9.A0(y9.a(f_2.a.a_2.d((g1) job, dispatcher)), null, null, new Sub3PurchaseProcessor(this, purchases, null, null), 3, null);
+            CompletableJob job = y9.b(null, 1, null);
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
+            y9.A0(y9.a(job.plus(dispatcher)), null, null, new Sub3PurchaseProcessor(this, purchases, billingClient, null), 3, null);
         }
     }
 

@@ -39,10 +39,10 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 class SubMainActivity : AppCompatActivity(), PurchasesUpdatedListener, BillingClientStateListener {
-    private var billingClient: BillingClient? = null
-    private var firebaseAnalytics: FirebaseAnalytics? = null
-    private var skuDetailsList = ArrayList<SkuDetails>()
-    private var isEnabled: Boolean = true
+    @JvmField var billingClient: BillingClient? = null
+    @JvmField var firebaseAnalytics: FirebaseAnalytics? = null
+    @JvmField var skuDetailsList = ArrayList<SkuDetails>()
+    @JvmField var isEnabled: Boolean = true
     private var testGroup = ""
     private var countryRate = ""
     /**
@@ -53,6 +53,13 @@ class SubMainActivity : AppCompatActivity(), PurchasesUpdatedListener, BillingCl
             .split("")
             .dropLastWhile { it.isEmpty() }
             .toTypedArray()
+
+    private val viewCache = HashMap<Int, View?>()
+
+    /**
+     * Finds a view of the activity by id, caching the result
+     */
+    fun findViewCached(id: Int): View? = viewCache[id] ?: findViewById<View>(id).also { viewCache[id] = it }
 
     override fun onPurchasesUpdated(p0: BillingResult, purchases: MutableList<Purchase>?) {
         when {
@@ -69,8 +76,9 @@ class SubMainActivity : AppCompatActivity(), PurchasesUpdatedListener, BillingCl
                         SubMainPurchaseProcessor(
                              this@SubMainActivity,
                             purchaseSet,
-                            client
-                        )
+                            client,
+                            null
+                        ).invokeSuspend(Unit)
                     }
 
                 }
@@ -162,7 +170,7 @@ class SubMainActivity : AppCompatActivity(), PurchasesUpdatedListener, BillingCl
      * Not_Subscription.
      */
     override fun onBackPressed() {
-        SubsExitHandler.onExit()
+        super.onBackPressed()
         finish()
         startActivity(Intent(this, MainActivity::class.java))
         SharePreferenceUtils.saveEvent("Status_Subscription", "Not_Subscription", this@SubMainActivity)

@@ -34,20 +34,11 @@ import app.util.PermissionUtils;
 
 import common.android.kotlin.ext.NavUtils;
 
-import f.j.b.b.u0.e;
-import f.j.b.c.a.s;
-import f.j.b.c.a.u.j;
-import app.ads.internal.bl2;
-import app.ads.internal.bm2;
-import app.ads.internal.cb;
-import app.ads.internal.em2;
-import app.ads.internal.f5;
-import app.ads.internal.jl2;
-import app.ads.internal.jo2;
-import app.ads.internal.k2;
-import app.ads.internal.mo2;
-import app.ads.internal.pm2;
-import app.ads.internal.ul2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -78,7 +69,7 @@ public final class HomeFragment extends BindingFragment<HomeBindingBase, MainAct
 	 * Created on first lookup and emptied by onViewDestroyed.
 	 */
 	public HashMap viewCache;
-	public j adHolder;
+	public UnifiedNativeAd adHolder;
 	public final BroadcastReceiver cutterReceiver;
 	public final BroadcastReceiver cropReceiver;
 	public final BroadcastReceiver mp3Receiver;
@@ -94,7 +85,7 @@ public final class HomeFragment extends BindingFragment<HomeBindingBase, MainAct
 		if (view == null) {
 			// With no root view, null is returned and nothing is cached, so a later call tries
 			// again.
-			View root = this.J;
+			View root = this.getView();
 			if (root != null) {
 				view = root.findViewById(id);
 				// An id that is not found caches null, which reads back as a miss, so it is
@@ -179,7 +170,7 @@ public final class HomeFragment extends BindingFragment<HomeBindingBase, MainAct
 		HomeViewModel viewModel = this.getViewModel2();
 		// The list is requested right after the observer is attached. x0 requests it again
 		// whenever storage permission is held.
-		viewModel.studioMedia.observe(this.T(), new EmptyListObserver<>(this));
+		viewModel.studioMedia.observe(this.getViewLifecycleOwner(), new EmptyListObserver<>(this));
 		this.getViewModel2().getStudioMedia();
 		viewModel = this.getViewModel2();
 		// The view model holds the listener only weakly. The fragment's final field is what keeps
@@ -189,64 +180,25 @@ public final class HomeFragment extends BindingFragment<HomeBindingBase, MainAct
 		this.getBinding().setViewModel(this.getViewModel2());
 		// Native ads are only loaded for users without a subscription
 		if (Intrinsics.areEqual(this.subscriptionStatus, "Not_Subscription") || Intrinsics.areEqual(this.subscriptionStatus, "")) {
-			s.a videoOptionsBuilder = new s.a();
-			videoOptionsBuilder.a = false;
-			s videoOptions = new s(videoOptionsBuilder, null);
-			f.j.b.c.a.u.c.a adOptionsBuilder = new f.j.b.c.a.u.c.a();
-			adOptionsBuilder.e = videoOptions;
-			f.j.b.c.a.u.c adOptions = adOptionsBuilder.a();
+			VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+			NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 			AppCompatActivity context = this.hostActivity();
 			AppConstants constants = AppConstants.instance;
 			String adUnitId = AppConstants.adUnitId;
-			e.p(context, "context cannot be null");
-			ul2 adClient = em2.j.b;
-			cb adCallback = new cb();
-			pm2 nativeAdLoader = (pm2) new bm2(adClient, context, adUnitId, adCallback).b(context, false);
 			NativeAdLoadedListener nativeAdListener = new NativeAdLoadedListener(this);
-
-			// Each RemoteException below is logged and setup continues with the next step.
-			try {
-				nativeAdLoader.H1(new f5(nativeAdListener));
-			} catch (RemoteException ex) {
-				e.G3("Failed to add google native ad listener", ex);
-			}
 
 			HomeAdListener homeAdListener = new HomeAdListener(this);
 
-			try {
-				nativeAdLoader.n2(new bl2(homeAdListener));
-			} catch (RemoteException ex) {
-				e.G3("Failed to set AdListener.", ex);
-			}
+			AdLoader adLoader = new AdLoader.Builder(context, adUnitId).forUnifiedNativeAd(nativeAdListener)
+					.withAdListener(homeAdListener).withNativeAdOptions(adOptions).build();
 
-			try {
-				nativeAdLoader.g3(new k2(adOptions));
-			} catch (RemoteException ex) {
-				e.G3("Failed to specify native ad options", ex);
-			}
-
-			f.j.b.c.a.d adLoader;
-			try {
-				adLoader = new f.j.b.c.a.d(context, nativeAdLoader.W3());
-			} catch (RemoteException ex) {
-				e.A3("Failed to build AdLoader.", ex);
-				adLoader = null;
-			}
-
-			mo2 requestParams = new mo2();
-			jo2 adRequest = new jo2(requestParams);
-
-			try {
-				adLoader.b.W2(jl2.a(adLoader.a, adRequest));
-			} catch (RemoteException ex) {
-				e.A3("Failed to load ad.", ex);
-			}
+			adLoader.loadAd(new AdRequest.Builder().build());
 		}
 	}
 
 	@Override
-	public void x0() {
-		super.x0();
+	public void onResume() {
+		super.onResume();
 
 		// These values are reread from storage on every call, so changes made elsewhere show up
 		// the next time x0 runs.
@@ -295,8 +247,8 @@ public final class HomeFragment extends BindingFragment<HomeBindingBase, MainAct
 	}
 
 	@Override
-	public void m0() {
-		super.m0();
+	public void onDestroyView() {
+		super.onDestroyView();
 		this.hostActivity().unregisterReceiver(this.cutterReceiver);
 		this.hostActivity().unregisterReceiver(this.cropReceiver);
 		this.hostActivity().unregisterReceiver(this.mp3Receiver);

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless shared instance. Each invoke returns a new HomeViewModelFactory, but over the same
  * repository instance.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
 	public static final ViewModelFactoryProvider INSTANCE = new ViewModelFactoryProvider();
 
 	@Override

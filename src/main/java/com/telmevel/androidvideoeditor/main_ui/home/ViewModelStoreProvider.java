@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Fetches the store on every invoke. The provider's result must be a ViewModelStoreOwner, or the
  * cast throws ClassCastException.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 	public final Function0 fragmentProvider;
 
 	@Override

@@ -2,23 +2,34 @@ package f.j.b.c.e.a;
 
 import android.content.Intent;
 
-import com.telmevel.androidvideoeditor.subs.DialogWatch$a$a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.telmevel.androidvideoeditor.subs.DialogWatch;
 
 import java.util.Calendar;
 
-public final class si extends gi {
-    public final f.j.b.c.a.c0.b e;
+/**
+ * DialogWatch's rewarded ad callback: the reward unlocks DialogWatch's feature for the day, and
+ * closing the ad loads the next one and closes DialogWatch.
+ */
+public final class si extends RewardedAdCallback {
+    public final DialogWatch e;
+    public final RewardedAdLoadCallback f;
 
-    public si(f.j.b.c.a.c0.b listener) {
+    public si(DialogWatch listener, RewardedAdLoadCallback loadCallback) {
         this.e = listener;
+        this.f = loadCallback;
     }
 
     @Override
-    public final void X2(zk2 error) {
-        f.j.b.c.a.c0.b listener = this.e;
+    public final void onRewardedAdFailedToShow(AdError adError) {
+        DialogWatch listener = this.e;
         if (listener != null) {
-            f.j.b.c.a.a adError = error.c();
-            if ((DialogWatch$a$a) listener == null) {
+            if (listener == null) {
                 throw null;
             }
             d0.q.b.g.f(adError, "adError");
@@ -26,57 +37,55 @@ public final class si extends gi {
     }
 
     @Override
-    public final void q6(int code) {
-        f.j.b.c.a.c0.b listener = this.e;
+    public final void onRewardedAdFailedToShow(int code) {
+        DialogWatch listener = this.e;
         if (listener != null && listener == null) {
             throw null;
         }
     }
 
     @Override
-    public final void G3() {
-        f.j.b.c.a.c0.b listener = this.e;
-        if (listener != null && (DialogWatch$a$a) listener == null) {
+    public final void onRewardedAdOpened() {
+        DialogWatch listener = this.e;
+        if (listener != null && listener == null) {
             throw null;
         }
     }
 
     @Override
-    public final void l2() {
-        f.j.b.c.a.c0.b listener = this.e;
+    public final void onRewardedAdClosed() {
+        DialogWatch listener = this.e;
         if (listener != null) {
-            DialogWatch$a$a callback = (DialogWatch$a$a) listener;
-            f.j.b.c.a.c0.a ad = callback.this$1.this$0.ad;
+            RewardedAd ad = listener.adLoader;
             d0.q.b.g.d(ad);
-            ad.a(new f.j.b.c.a.e.a().a(), callback.this$1.val$f);
-            callback.this$1.this$0.finish();
+            ad.loadAd(new AdRequest.Builder().build(), this.f);
+            listener.finish();
         }
     }
 
     @Override
-    public final void d0(ai reward) {
-        f.j.b.c.a.c0.b listener = this.e;
+    public final void onUserEarnedReward(RewardItem reward) {
+        DialogWatch listener = this.e;
         if (listener != null) {
-            DialogWatch$a$a callback = (DialogWatch$a$a) listener;
-            String feature = callback.this$1.this$0.feature;
+            String feature = listener.videoType;
             int hashCode = feature.hashCode();
             // Field 6 of Calendar is the day of the year
             if (hashCode != 77520) {
                 if (hashCode != 2109104) {
                     if (hashCode == 2029775551 && feature.equals("Cutter")) {
-                        y.a.a.a.a.b1("show_in_day_cutter", true, callback.this$1.this$0);
-                        y.a.a.a.a.d1("day_check_cutter", Calendar.getInstance().get(6), callback.this$1.this$0);
-                        callback.this$1.this$0.sendBroadcast(new Intent("Cutter"));
+                        y.a.a.a.a.b1("show_in_day_cutter", true, listener);
+                        y.a.a.a.a.d1("day_check_cutter", Calendar.getInstance().get(6), listener);
+                        listener.sendBroadcast(new Intent("Cutter"));
                     }
                 } else if (feature.equals("Crop")) {
-                    y.a.a.a.a.b1("show_in_day_crop", true, callback.this$1.this$0);
-                    y.a.a.a.a.d1("day_check_crop", Calendar.getInstance().get(6), callback.this$1.this$0);
-                    callback.this$1.this$0.sendBroadcast(new Intent("Crop"));
+                    y.a.a.a.a.b1("show_in_day_crop", true, listener);
+                    y.a.a.a.a.d1("day_check_crop", Calendar.getInstance().get(6), listener);
+                    listener.sendBroadcast(new Intent("Crop"));
                 }
-            } else if (feature.equals("")) {
-                y.a.a.a.a.b1("show_in_day_mp3", true, callback.this$1.this$0);
-                y.a.a.a.a.d1("day_check_mp3", Calendar.getInstance().get(6), callback.this$1.this$0);
-                callback.this$1.this$0.sendBroadcast(new Intent(""));
+            } else if (feature.equals("Mp3")) {
+                y.a.a.a.a.b1("show_in_day_mp3", true, listener);
+                y.a.a.a.a.d1("day_check_mp3", Calendar.getInstance().get(6), listener);
+                listener.sendBroadcast(new Intent("Mp3"));
             }
         }
     }
