@@ -93,6 +93,7 @@ public final class Sub3Activity extends AppCompatActivity implements PurchasesUp
         TextView textView = (TextView) findViewCached(ViewIds.textPolicySub3);
         d0.q.b.g.e(textView, "textPolicySub3");
         textView.setMovementMethod(new ScrollingMovementMethod());
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build();
         billingClient.startConnection(this);
     }
