@@ -59,22 +59,27 @@ public final class BillingClient {
         ready = false;
     }
 
+    /** Lists every SKU asked for, at a placeholder price, once connected. */
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         List<SkuDetails> details = new ArrayList<>();
-        try {
-            for (String sku : params.getSkusList()) {
-                details.add(new SkuDetails(new JSONObject().put("productId", sku).put("type", params.getSkuType())
-                        .put("price", "$0.99").put("title", sku).toString()));
+        if (ready) {
+            try {
+                for (String sku : params.getSkusList()) {
+                    details.add(new SkuDetails(new JSONObject().put("productId", sku).put("type", params.getSkuType())
+                            .put("price", "$0.99").put("title", sku).toString()));
+                }
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
             }
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
         }
-        main.post(() -> responseListener.onSkuDetailsResponse(result(ready ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED), details));
+        int code = ready ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED;
+        main.post(() -> responseListener.onSkuDetailsResponse(result(code), details));
     }
 
     /** The flow opens no store and ends unpaid: the listener hears USER_CANCELED. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        main.post(() -> listener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null));
+        int code = ready ? BillingResponseCode.USER_CANCELED : BillingResponseCode.SERVICE_DISCONNECTED;
+        main.post(() -> listener.onPurchasesUpdated(result(code), null));
         return result(ready ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED);
     }
 
