@@ -29,6 +29,7 @@ abstract class AudioFocusFragment : Fragment(), ProgressListener {
      * Activity-scoped, so every fragment of one activity shares this MediaViewModel; the first
      * call creates the shared repositories.
      */
+    @get:JvmName("sharedMediaViewModel")
     private val viewModel: MediaViewModel by activityViewModels {
         if (MediaRepository.instance == null) {
             synchronized(MediaRepository::class.java) {
@@ -125,8 +126,14 @@ abstract class AudioFocusFragment : Fragment(), ProgressListener {
      * p:2 off-hook
      */
     open fun onPhoneCallState(p: Int) {
-
+        onCallStateChanged(p)
+        onAppStateChanged(p)
     }
+
+    /** The call-state hook under the names some subclasses override; onPhoneCallState calls them. */
+    open fun onCallStateChanged(state: Int) {}
+
+    open fun onAppStateChanged(state: Int) {}
 
     /**
      * Audio gained

@@ -30,7 +30,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * Uses this activity's ViewModelStore, the same one fragments reach through
      * activityViewModels, so both get one MediaViewModel.
      */
-    private val viewModel: MediaViewModel by viewModels(
+    val viewModel: MediaViewModel by viewModels(
         factoryProducer = {
             if (MediaRepository.instance == null) {
                 synchronized(MediaRepository::class.java) {

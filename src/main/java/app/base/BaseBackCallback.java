@@ -15,5 +15,6 @@ public final class BaseBackCallback extends OnBackPressedCallback {
         // While enabled, this consumes every back press and forwards it to the fragment's
         // onBackPressed hook.
         owner.onBackPressed();
+        owner.onBackClick();
     }
 }

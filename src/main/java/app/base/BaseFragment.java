@@ -20,6 +20,9 @@ public abstract class BaseFragment extends AudioFocusFragment {
     public OnBackPressedCallback backPressCallback;
 
     public boolean resumed;
+    // The same state under the names some subclasses read.
+    public boolean isResumed;
+    public boolean isCommitAllowed;
     public Function0<Unit> pendingAction;
 
     public abstract int getLayoutId();
@@ -27,6 +30,14 @@ public abstract class BaseFragment extends AudioFocusFragment {
     public void onViewReady() {}
 
     public void onBackPressed() {}
+
+    /** The back hook some subclasses override; a back press calls it after onBackPressed. */
+    public void onBackClick() {}
+
+    /** Hooks some subclasses fill in besides onViewReady; onViewCreated calls them after it. */
+    public void setupViews() {}
+
+    public void initData() {}
 
     // Runs the action now if the fragment is resumed, otherwise on the next resume.
     public final void runWhenResumed(Function0<Unit> action) {
@@ -54,6 +65,7 @@ public abstract class BaseFragment extends AudioFocusFragment {
     public void onPause() {
         super.onPause();
         resumed = false;
+        isResumed = isCommitAllowed = false;
     }
 
     @Override
@@ -62,6 +74,7 @@ public abstract class BaseFragment extends AudioFocusFragment {
         // Set before the pending action runs, so a runWhenResumed call made inside that action
         // runs immediately.
         resumed = true;
+        isResumed = isCommitAllowed = true;
 
         Function0<Unit> action = pendingAction;
         if (action != null) {
@@ -86,6 +99,8 @@ public abstract class BaseFragment extends AudioFocusFragment {
         // The status bar is styled before subclasses get onViewReady.
         this.setStatusBarAppearance(this.getStatusBarColor(), this.isLightStatusBar());
         this.onViewReady();
+        this.setupViews();
+        this.initData();
     }
 
     @Override

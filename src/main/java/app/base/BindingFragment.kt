@@ -33,15 +33,20 @@ abstract class BindingFragment<BD : ViewDataBinding, A : AppCompatActivity> : Au
     @Suppress("UNCHECKED_CAST")
     val hostActivity: A by lazy { context as A }
 
+    fun hostActivity(): A = hostActivity
+
     abstract fun getLayoutId(): Int
 
     abstract fun isDataBound(): Boolean
 
-    abstract fun createView(inflater: LayoutInflater, @LayoutRes layoutResId: Int, root: ViewGroup?): View
+    abstract fun createView(inflater: LayoutInflater, @LayoutRes layoutResId: Int, root: ViewGroup?): View?
 
     open fun onViewBound() {}
 
     open fun onSetup() {}
+
+    /** Subclasses that cache their views clear the cache here. */
+    open fun clearFindViewByIdCache() {}
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -51,7 +56,7 @@ abstract class BindingFragment<BD : ViewDataBinding, A : AppCompatActivity> : Au
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return if (isDataBound()) {
             createView(inflater, getLayoutId(), container)
         } else {
@@ -79,7 +84,7 @@ abstract class BindingFragment<BD : ViewDataBinding, A : AppCompatActivity> : Au
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setStatusBarAppearance(statusBarColor, isLightStatusBar)
+        setStatusBarAppearance(getStatusBarColor(), isLightStatusBar())
         super.onViewCreated(view, savedInstanceState)
         onViewBound()
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * A no-argument Kotlin function that dismisses the held dialog fragment. super(0) declares an
  * arity of zero.
  */
-public final class DismissAction extends Lambda implements Function0<Unit> {
+public final class DismissAction extends Lambda<Unit> implements Function0<Unit> {
     public final DialogFragment fragment;
 
     @Override

@@ -2,6 +2,8 @@ package app.media;
 
 import android.util.Size;
 
+import androidx.databinding.ObservableBoolean;
+
 import app.util.MediaFileLoader;
 
 /**
@@ -10,9 +12,9 @@ import app.util.MediaFileLoader;
  */
 public abstract class MediaItem {
     public final String path;
-    public z.l.l selected;
-    public z.l.l checked;
-    public z.l.l active;
+    public ObservableBoolean selected;
+    public ObservableBoolean checked;
+    public ObservableBoolean active;
 
     public MediaItem(String name, String nameWithOutExtension, String path, Size resolution, String pathFolder,
             MediaFileLoader.MediaType typeMedia) {
@@ -24,9 +26,9 @@ public abstract class MediaItem {
         d0.q.b.g.f(typeMedia, "typeMedia");
         this.path = path;
         // Each item gets its own three state holders, never shared with another item.
-        this.selected = new z.l.l();
-        this.checked = new z.l.l();
-        this.active = new z.l.l();
+        this.selected = new ObservableBoolean();
+        this.checked = new ObservableBoolean();
+        this.active = new ObservableBoolean();
     }
 
     public abstract String getPath();

@@ -1,6 +1,6 @@
 package app.media;
 
-public final class MediaRepository {
+public class MediaRepository {
     /**
      * A mutable static that stays null until assigned.
      */

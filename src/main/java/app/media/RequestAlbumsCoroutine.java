@@ -1,9 +1,13 @@
 package app.media;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 import com.telmevel.androidvideoeditor.App;
 import com.telmevel.androidvideoeditor.MainActivity;
 
-import d0.q.a.p;
+import kotlin.jvm.functions.Function2;
 import d0.q.b.g;
 
 import f.j.b.c.e.d.y9;
@@ -13,32 +17,32 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.util.PermissionUtils;
-import v.a.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-@d0.n.j.a.e(c = "com.telmevel.androidvideoeditor.data.MediaRepository$requestAlbums$2",
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.telmevel.androidvideoeditor.data.MediaRepository$requestAlbums$2",
         f = "MediaRepository.kt",
         l = {},
         m = "invokeSuspend")
-public final class RequestAlbumsCoroutine extends d0.n.j.a.i implements p<a0_2, d0.n.d<? super List<VideoAlbum>>, Object> {
-    public a0_2 scope;
+public final class RequestAlbumsCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<VideoAlbum>>, Object> {
+    public CoroutineScope scope;
     public final RepositoryProvider repository;
     public final List videos;
 
     @Override
-    public final d0.n.d<d0.k> a(Object value, d0.n.d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         g.f(completion, "completion");
         RequestAlbumsCoroutine coroutine = new RequestAlbumsCoroutine(repository, videos, completion);
-        coroutine.scope = (a0_2) value;
-        return (d0.n.d<d0.k>) (d0.n.d) coroutine;
+        coroutine.scope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
-    public final Object e(Object p1, Object p2) {
-        return ((RequestAlbumsCoroutine)this.a(p1, (d0.n.d)p2)).i(d0.k.a);
+    public final Object invoke(CoroutineScope p1, Continuation<? super List<VideoAlbum>> p2) {
+        return ((RequestAlbumsCoroutine) (Continuation) this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         y9.f1(result);
 
         ArrayList albums;
@@ -65,7 +69,7 @@ public final class RequestAlbumsCoroutine extends d0.n.j.a.i implements p<a0_2, 
 
                     final VideoItem[] elements = new VideoItem[]{it};
                     g.f(elements, "elements");
-                    final ArrayList items = new ArrayList<>(new d0.m.b<>(elements, true));
+                    final ArrayList items = new ArrayList<>(kotlin.collections.CollectionsKt.arrayListOf(elements));
                     // Each album is titled with its bucket name and starts with an empty string
                     // and zeros.
                     albums.add(new VideoAlbum(0, it.bucketName, "", 0, items));
@@ -81,7 +85,7 @@ public final class RequestAlbumsCoroutine extends d0.n.j.a.i implements p<a0_2, 
         return albums;
     }
 
-    public RequestAlbumsCoroutine(RepositoryProvider repository, List videos, d0.n.d completion) {
+    public RequestAlbumsCoroutine(RepositoryProvider repository, List videos, Continuation completion) {
         super(2, completion);
         this.repository = repository;
         this.videos = videos;

@@ -1,9 +1,13 @@
 package app.media;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 import com.telmevel.androidvideoeditor.App;
 import com.telmevel.androidvideoeditor.MainActivity;
 
-import d0.q.a.p;
+import kotlin.jvm.functions.Function2;
 import d0.q.b.g;
 
 import f.j.b.c.e.d.y9;
@@ -13,34 +17,34 @@ import java.util.List;
 
 import app.util.MediaFileLoader;
 import app.util.PermissionUtils;
-import v.a.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-@d0.n.j.a.e(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.telmevel.androidvideoeditor.data.MediaRepository$requestLimitStudioVideos$2",
         f = "MediaRepository.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class RequestLimitStudioVideosCoroutine extends d0.n.j.a.i implements p<a0_2, d0.n.d<? super List<? extends VideoItem>>, Object> {
-    public a0_2 scope;
+public final class RequestLimitStudioVideosCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<? extends VideoItem>>, Object> {
+    public CoroutineScope scope;
     public final RepositoryProvider repository;
     public final int limit;
 
     @Override
-    public final d0.n.d<d0.k> a(Object value, d0.n.d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         g.f(completion, "completion");
         RequestLimitStudioVideosCoroutine coroutine = new RequestLimitStudioVideosCoroutine(repository, limit, completion);
-        coroutine.scope = (a0_2) value;
-        return (d0.n.d<d0.k>) (d0.n.d) coroutine;
+        coroutine.scope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
-    public final Object e(Object p1, Object p2) {
-        return ((RequestLimitStudioVideosCoroutine)this.a(p1, (d0.n.d)p2)).i(d0.k.a);
+    public final Object invoke(CoroutineScope p1, Continuation<? super List<? extends VideoItem>> p2) {
+        return ((RequestLimitStudioVideosCoroutine) (Continuation) this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         y9.f1(result);
         List<VideoItem> videos;
         // Without storage permission an empty list is returned instead of querying.
@@ -60,7 +64,7 @@ public final class RequestLimitStudioVideosCoroutine extends d0.n.j.a.i implemen
         return videos;
     }
 
-    public RequestLimitStudioVideosCoroutine(RepositoryProvider repository, int limit, d0.n.d completion) {
+    public RequestLimitStudioVideosCoroutine(RepositoryProvider repository, int limit, Continuation completion) {
         super(2, completion);
         this.repository = repository;
         this.limit = limit;

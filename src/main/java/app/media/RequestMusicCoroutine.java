@@ -1,5 +1,9 @@
 package app.media;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -8,7 +12,7 @@ import android.provider.MediaStore;
 import com.telmevel.androidvideoeditor.App;
 import com.telmevel.androidvideoeditor.MainActivity;
 
-import d0.q.a.p;
+import kotlin.jvm.functions.Function2;
 import d0.q.b.g;
 
 import f.j.b.c.e.d.y9;
@@ -22,33 +26,33 @@ import java.util.TimeZone;
 
 import app.music.MusicState;
 import app.util.PermissionUtils;
-import v.a.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-@d0.n.j.a.e(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
         c = "com.telmevel.androidvideoeditor.data.MediaRepository$requestMusic$2",
         f = "MediaRepository.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class RequestMusicCoroutine extends d0.n.j.a.i implements p<a0_2, d0.n.d<? super List<MusicState>>, Object> {
-    public a0_2 scope;
+public final class RequestMusicCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<MusicState>>, Object> {
+    public CoroutineScope scope;
     public final RepositoryProvider repository;
 
     @Override
-    public final d0.n.d<d0.k> a(Object value, d0.n.d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         g.f(completion, "completion");
         RequestMusicCoroutine coroutine = new RequestMusicCoroutine(repository, completion);
-        coroutine.scope = (a0_2) value;
-        return (d0.n.d<d0.k>) (d0.n.d) coroutine;
+        coroutine.scope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
-    public final Object e(Object p1, Object p2) {
-        return ((RequestMusicCoroutine)this.a(p1, (d0.n.d)p2)).i(d0.k.a);
+    public final Object invoke(CoroutineScope p1, Continuation<? super List<MusicState>> p2) {
+        return ((RequestMusicCoroutine) (Continuation) this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
 
         MediaRepository mediaRepository;
         List musicFiles;
@@ -106,7 +110,7 @@ public final class RequestMusicCoroutine extends d0.n.j.a.i implements p<a0_2, d
         return musicFiles;
     }
 
-    public RequestMusicCoroutine(RepositoryProvider repository, d0.n.d completion) {
+    public RequestMusicCoroutine(RepositoryProvider repository, Continuation completion) {
         super(2, completion);
         this.repository = repository;
     }

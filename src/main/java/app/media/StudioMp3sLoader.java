@@ -1,5 +1,9 @@
 package app.media;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -9,7 +13,7 @@ import android.provider.MediaStore;
 import com.telmevel.androidvideoeditor.App;
 import com.telmevel.androidvideoeditor.MainActivity;
 
-import d0.q.a.p;
+import kotlin.jvm.functions.Function2;
 
 import f.j.b.c.e.d.y9;
 
@@ -22,45 +26,45 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.a.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads the mp3 files of the studio folder as Mp3Item values. Missing storage permissions give an
  * empty list rather than an error.
  */
-@d0.n.j.a.e(c = "com.telmevel.androidvideoeditor.data.MediaRepository$requestStudioMp3s$2", f = "MediaRepository.kt", l = {}, m = "invokeSuspend")
-public final class StudioMp3sLoader extends d0.n.j.a.i implements p<a0_2, d0.n.d<? super List<? extends Mp3Item>>, Object> {
-    public a0_2 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.telmevel.androidvideoeditor.data.MediaRepository$requestStudioMp3s$2", f = "MediaRepository.kt", l = {}, m = "invokeSuspend")
+public final class StudioMp3sLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<? extends Mp3Item>>, Object> {
+    public CoroutineScope scope;
     public final RepositoryProvider repository;
 
-    public StudioMp3sLoader(RepositoryProvider repository, d0.n.d completion) {
+    public StudioMp3sLoader(RepositoryProvider repository, Continuation completion) {
         super(2, completion);
         this.repository = repository;
     }
 
     @Override
-    public final d0.n.d<d0.k> a(Object value, d0.n.d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         d0.q.b.g.f(completion, "completion");
         // Each call returns a new loader bound to the given completion and scope. This instance is
         // left unchanged.
         StudioMp3sLoader studioMp3sLoader = new StudioMp3sLoader(repository, completion);
-        studioMp3sLoader.scope = (a0_2) value;
-        return (d0.n.d<d0.k>) (d0.n.d) studioMp3sLoader;
+        studioMp3sLoader.scope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) studioMp3sLoader;
     }
 
     @Override
-    public final Object e(Object value, Object completion) {
-        d0.n.d continuation = (d0.n.d) completion;
+    public final Object invoke(CoroutineScope value, Continuation<? super List<? extends Mp3Item>> completion) {
+        Continuation continuation = (Continuation) completion;
         d0.q.b.g.f(continuation, "completion");
         // Builds a fresh loader and runs its body at once, so the scope of this instance is never
         // overwritten.
         StudioMp3sLoader studioMp3sLoader = new StudioMp3sLoader(repository, continuation);
-        studioMp3sLoader.scope = (a0_2) value;
-        return studioMp3sLoader.i(d0.k.a);
+        studioMp3sLoader.scope = (CoroutineScope) value;
+        return studioMp3sLoader.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             y9.f1(result);
             App app = App.Companion.getInstance();
@@ -101,7 +105,7 @@ public final class StudioMp3sLoader extends d0.n.j.a.i implements p<a0_2, d0.n.d
                                         // A missing or non-numeric duration throws here, and the
                                         // catch below drops the file.
                                         long duration = Long.parseLong(durationText);
-                                        String fileSize = loader.getFileSize(mp3File);
+                                        String fileSize = loader.formatFileSize(mp3File);
                                         long lastModified = mp3File.lastModified();
                                         String name = mp3File.getName();
                                         d0.q.b.g.e(name, "file.name");
@@ -151,7 +155,7 @@ public final class StudioMp3sLoader extends d0.n.j.a.i implements p<a0_2, d0.n.d
                                         String durationText = retriever.extractMetadata(9);
                                         d0.q.b.g.d(durationText);
                                         long duration = Long.parseLong(durationText);
-                                        String fileSize = loader.getFileSize(file);
+                                        String fileSize = loader.formatFileSize(file);
                                         String name = file.getName();
                                         d0.q.b.g.e(name, "file.name");
                                         String nameWithoutExtension = d0.p.g.d(file);

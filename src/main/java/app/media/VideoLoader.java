@@ -1,5 +1,9 @@
 package app.media;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -9,7 +13,7 @@ import android.util.Size;
 import com.telmevel.androidvideoeditor.App;
 import com.telmevel.androidvideoeditor.MainActivity;
 
-import d0.q.a.p;
+import kotlin.jvm.functions.Function2;
 
 import f.j.b.c.e.d.y9;
 
@@ -21,41 +25,41 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import v.a.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads every video MediaStore reports as VideoItem values, one per path, newest first by file
  * modification time.
  */
-@d0.n.j.a.e(c = "com.telmevel.androidvideoeditor.data.MediaRepository$requestVideo$2", f = "MediaRepository.kt", l = {}, m = "invokeSuspend")
-public final class VideoLoader extends d0.n.j.a.i implements p<a0_2, d0.n.d<? super List<VideoItem>>, Object> {
-    public a0_2 scope;
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.telmevel.androidvideoeditor.data.MediaRepository$requestVideo$2", f = "MediaRepository.kt", l = {}, m = "invokeSuspend")
+public final class VideoLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<VideoItem>>, Object> {
+    public CoroutineScope scope;
     public final RepositoryProvider repository;
 
-    public VideoLoader(RepositoryProvider repository, d0.n.d completion) {
+    public VideoLoader(RepositoryProvider repository, Continuation completion) {
         super(2, completion);
         this.repository = repository;
     }
 
     @Override
-    public final d0.n.d<d0.k> a(Object value, d0.n.d<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         d0.q.b.g.f(completion, "completion");
         VideoLoader videoLoader = new VideoLoader(repository, completion);
-        videoLoader.scope = (a0_2) value;
-        return (d0.n.d<d0.k>) (d0.n.d) videoLoader;
+        videoLoader.scope = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) videoLoader;
     }
 
     @Override
-    public final Object e(Object value, Object completion) {
-        d0.n.d continuation = (d0.n.d) completion;
+    public final Object invoke(CoroutineScope value, Continuation<? super List<VideoItem>> completion) {
+        Continuation continuation = (Continuation) completion;
         d0.q.b.g.f(continuation, "completion");
         VideoLoader videoLoader = new VideoLoader(repository, continuation);
-        videoLoader.scope = (a0_2) value;
-        return videoLoader.i(d0.k.a);
+        videoLoader.scope = (CoroutineScope) value;
+        return videoLoader.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         y9.f1(result);
         App app = App.Companion.getInstance();
         MainActivity activity = MainActivity.instance;
@@ -91,7 +95,7 @@ public final class VideoLoader extends d0.n.j.a.i implements p<a0_2, d0.n.d<? su
                             // A path with no parent folder gets an empty pathFolder.
                             String pathFolder = parent != null ? parent : "";
                             long lastModified = file.lastModified();
-                            String fileSize = loader.getFileSize(file);
+                            String fileSize = loader.formatFileSize(file);
                             String name = file.getName();
                             d0.q.b.g.e(name, "file.name");
                             String nameWithoutExtension = d0.p.g.d(file);

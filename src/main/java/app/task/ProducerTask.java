@@ -2,11 +2,12 @@ package app.task;
 
 import android.os.AsyncTask;
 
-import d0.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import d0.q.b.g;
 
-public final class ProducerTask<T> extends AsyncTask<k, k, T> {
-    public d0.q.a.a<? extends T> producer;
+public final class ProducerTask<T> extends AsyncTask<Unit, Unit, T> {
+    public Function0<? extends T> producer;
 
     public ProducerTask() {
         super();
@@ -14,12 +15,12 @@ public final class ProducerTask<T> extends AsyncTask<k, k, T> {
     }
 
     @Override
-    public T doInBackground(k[] params) {
+    public T doInBackground(Unit[] params) {
         g.f(params, "params");
         // Read once into a local, so the check and the call use the same producer. With no
         // producer set, the result is null.
-        d0.q.a.a<? extends T> producer = this.producer;
-        return producer != null ? producer.a() : null;
+        Function0<? extends T> producer = this.producer;
+        return producer != null ? producer.invoke() : null;
     }
 
     @Override

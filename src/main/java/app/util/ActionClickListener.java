@@ -2,14 +2,16 @@ package app.util;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ActionClickListener extends ThrottledClickListener {
 
-    public final d0.q.a.l action;
+    public final Function1 action;
 
     /**
      * duration is not stored; only timeToWait sets the throttle interval.
      */
-    public ActionClickListener(d0.q.a.l action, long duration, long timeToWait) {
+    public ActionClickListener(Function1 action, long duration, long timeToWait) {
         super(timeToWait);
 
         this.action = action;
@@ -18,6 +20,6 @@ public final class ActionClickListener extends ThrottledClickListener {
     @Override
     public void onThrottledClick(View v) {
         d0.q.b.g.f(v, "v");
-        action.g(v);
+        action.invoke(v);
     }
 }

@@ -12,6 +12,6 @@ public final class DescendingComparator<T> implements Comparator<T> {
         // Casts to Mp3Item and passes t2's dateModified first, as SortComparator does.
         Mp3Item mp3Item = (Mp3Item) t2;
         Mp3Item mp3Item2 = (Mp3Item) t;
-        return y9.y(mp3Item.dateModified, mp3Item2.dateModified);
+        return y9.y(mp3Item.lastModified, mp3Item2.lastModified);
     }
 }

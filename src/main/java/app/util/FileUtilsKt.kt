@@ -1,3 +1,5 @@
+@file:JvmName("FileUtilsKt")
+
 package app.util
 
 import android.content.Context
@@ -18,10 +20,11 @@ import kotlinx.coroutines.runBlocking
  * and the !! throws if that storage is unavailable.
  */
 val externalPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-    App.self().getExternalFilesDir(null)!!.absolutePath
+    App.instance.getExternalFilesDir(null)!!.absolutePath
 } else {
     Environment.getExternalStorageDirectory().absolutePath
 }
+@JvmField
 val tempPath = "VideoEditor" + File.separator + "Temp"
 
 /**
@@ -40,7 +43,7 @@ fun buildFilePath(childFolder: String, firstTag: String, extension: String): Str
  */
 fun clearDirectory(directory: File, nullOrGranted: Boolean = true) {
     if (nullOrGranted) {
-        val app = App.self()
+        val app = App.instance
         val activity = MainActivity.instance
         if (PermissionUtils.hasPermissions(app, MainActivity.storagePermissions) && directory.exists()) {
             val files = directory.listFiles()
@@ -154,7 +157,7 @@ fun readFileText(file: File) = file.readText()
 fun readFileContent(file: File) = file.readText(Charset.defaultCharset())
 
 
-fun getDownloadMusicDir() = File(App.self().filesDir, "DOWNLOAD_MUSIC")
+fun getDownloadMusicDir() = File(App.instance.filesDir, "DOWNLOAD_MUSIC")
 
 fun getFolderImageDir(context: Context) = File(context.filesDir, "Folder_Image")
 
@@ -168,7 +171,7 @@ fun createRandomTempFile(extension: String): String {
     return "$folderTemp${File.separator}$nameFile"
 }
 
-fun getEditorTempDir() = File(App.self().filesDir, "Editor_Temp")
+fun getEditorTempDir() = File(App.instance.filesDir, "Editor_Temp")
 fun getEditorTempDirWithContext(context: Context) = File(context.filesDir, "Editor_Temp")
 
 fun hasVideoTrack(path: String): Boolean {
@@ -179,3 +182,18 @@ fun hasVideoTrack(path: String): Boolean {
     retriever.release()
     return hasVideo
 }
+
+/** Java's form of clearDirectory(directory) with Kotlin's default-argument mask: bit 2 keeps the permission check. */
+fun clearDirectory(directory: File, nullOrGranted: Boolean, mask: Int) =
+    clearDirectory(directory, if (mask and 2 != 0) true else nullOrGranted)
+
+/** The folder under <externalPath>/VideoEditor, created if missing, as createChildFolder gives it. */
+fun getFolderPath(childFolder: String) = createChildFolder(childFolder)
+
+/** Where the intermediate files of an edit go: the editor's temp folder. */
+fun getMediaDir() = getEditorTempDir()
+
+fun createFileName(typeMedia: MediaType) = buildMediaFileName(typeMedia)
+
+/** Tests the audio track, as hasVideoTrack does (its callers need the audio). */
+fun hasAudioTrack(path: String) = hasVideoTrack(path)

@@ -3,24 +3,28 @@ package app.util;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final d0.q.a.a callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-    public MediaScanListener(d0.q.a.a callback) {
+public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    public final Function0 callback;
+
+    public MediaScanListener(Function0 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onScanCompleted(String str, Uri uri) {
-        final class CallbackInvoker extends d0.q.b.h implements d0.q.a.a<d0.k> {
+        final class CallbackInvoker extends Lambda<Unit> implements Function0<Unit> {
             CallbackInvoker() {
                 super(0);
             }
 
             @Override
-            public d0.k a() {
-                MediaScanListener.this.callback.a();
-                return d0.k.a;
+            public Unit invoke() {
+                MediaScanListener.this.callback.invoke();
+                return Unit.INSTANCE;
             }
         }
         // The callback is not invoked here directly; it is handed to j1 along with 0L and 2.

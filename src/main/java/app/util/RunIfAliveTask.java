@@ -5,50 +5,55 @@ import android.app.Activity;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs action unless target is a destroyed Activity or Fragment; any other target always runs it.
  */
 public final class RunIfAliveTask implements Runnable {
     public final Object target;
-    public final d0.q.a.a action;
+    public final Function0 action;
 
-    public RunIfAliveTask(Object target, d0.q.a.a action) {
+    public RunIfAliveTask(Object target, Function0 action) {
         this.target = target;
         this.action = action;
     }
 
     @Override
     public final void run() {
-        z.q.h.b state = z.q.h.b.DESTROYED;
+        Lifecycle.State state = Lifecycle.State.DESTROYED;
         Object target = this.target;
         // This branch must precede the plain Activity check, because a z.b.k.h is a
         // ComponentActivity and would otherwise match there.
-        if (target instanceof z.b.k.h) {
-            ComponentActivity activity = (z.b.k.h) target;
+        if (target instanceof AppCompatActivity) {
+            ComponentActivity activity = (AppCompatActivity) target;
             d0.q.b.g.f(activity, "$this$runIfNotDestroyed");
-            z.q.n activityLifecycle = activity.f_4;
+            Lifecycle activityLifecycle = activity.getLifecycle();
             d0.q.b.g.e(activityLifecycle, "this.lifecycle");
             // Any lifecycle state other than DESTROYED lets the action run.
-            if (activityLifecycle.b_3 != state) {
-                action.a();
+            if (activityLifecycle.getCurrentState() != state) {
+                action.invoke();
             }
         } else if (target instanceof Fragment) {
             Fragment fragment = (Fragment) target;
             d0.q.b.g.f(fragment, "$this$runIfNotDestroyed");
-            z.q.n fragmentLifecycle = fragment.T;
+            Lifecycle fragmentLifecycle = fragment.getLifecycle();
             d0.q.b.g.e(fragmentLifecycle, "this.lifecycle");
-            if (fragmentLifecycle.b_3 != state) {
-                action.a();
+            if (fragmentLifecycle.getCurrentState() != state) {
+                action.invoke();
             }
         } else if (target instanceof Activity) {
             Activity activity = (Activity) target;
             d0.q.b.g.f(activity, "$this$runIfNotDestroyed");
             // Plain activities without this lifecycle field fall back to isDestroyed().
             if (!activity.isDestroyed()) {
-                action.a();
+                action.invoke();
             }
         } else {
-            action.a();
+            action.invoke();
         }
     }
 }

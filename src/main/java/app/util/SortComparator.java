@@ -26,7 +26,7 @@ public final class SortComparator<T> implements Comparator<T> {
                 // Passes t2's value first, reversing the order y9.y would give for (t, t2).
                 VideoItem videoItem = (VideoItem) t2;
                 VideoItem videoItem2 = (VideoItem) t;
-                return y9.y(videoItem.dateModified, videoItem2.dateModified);
+                return y9.y(videoItem.lastModified, videoItem2.lastModified);
             }
         }
         File file = (File) t2;

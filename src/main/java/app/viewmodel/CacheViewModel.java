@@ -4,20 +4,20 @@ import android.app.Application;
 
 import java.io.File;
 
-import z.q.a;
-import z.q.r;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public class CacheViewModel extends a {
-    public r<File> cacheFile;
+public class CacheViewModel extends AndroidViewModel {
+    public MutableLiveData<File> cacheFile;
 
     public CacheViewModel(Application application) {
         super(application);
-        new r<>();
-        new r<>();
-        new r<>();
-        cacheFile = new r<>();
-        new r<>();
-        new r<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        cacheFile = new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
     }
 
     /**
@@ -25,7 +25,7 @@ public class CacheViewModel extends a {
      */
     public void clearFile() {
         if (this.cacheFile != null) {
-            this.cacheFile = new r<>();
+            this.cacheFile = new MutableLiveData<>();
         }
     }
 }

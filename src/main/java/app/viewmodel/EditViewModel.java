@@ -7,18 +7,18 @@ import app.music.files.MusicFileList;
 import java.util.ArrayList;
 import java.util.List;
 
-import z.q.r;
-import z.q.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the clip, music-list and selection data for the editing screen.
  */
-public final class EditViewModel extends z_2 {
-    public final r<List<VideoItem>> clips = new r<>();
-    public final r<List<MusicFileList>> filters = new r<>();
-    public final r<ArrayList<MusicFile>> selections = new r<>();
+public final class EditViewModel extends ViewModel {
+    public final MutableLiveData<List<VideoItem>> clips = new MutableLiveData<>();
+    public final MutableLiveData<List<MusicFileList>> filters = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<MusicFile>> selections = new MutableLiveData<>();
 
     public EditViewModel() {
-        new r<>();
+        new MutableLiveData<>();
     }
 }

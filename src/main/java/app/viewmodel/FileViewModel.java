@@ -4,14 +4,14 @@ import android.app.Application;
 
 import java.io.File;
 
-import z.q.a;
-import z.q.r;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds a single file holder for the screen that owns it.
  */
-public class FileViewModel extends a {
-    public r<File> files = new r<>();
+public class FileViewModel extends AndroidViewModel {
+    public MutableLiveData<File> files = new MutableLiveData<>();
 
 
     public FileViewModel(Application application) {

@@ -1,27 +1,27 @@
 package app.viewmodel2;
 
-import z.q.r;
-import z.q.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Defaults: speed 2f, quality 50, duration 0L, not playing, not muted; path, startTime and endTime
  * start without a value.
  */
-public final class EditorViewModel extends z_2 {
-    public final r<String> path = new r<>();
-    public final r<Boolean> playing = new r<>(Boolean.FALSE);
+public final class EditorViewModel extends ViewModel {
+    public final MutableLiveData<String> path = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> playing = new MutableLiveData<>(Boolean.FALSE);
 
-    public final r<Boolean> muted = new r<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> muted = new MutableLiveData<>(Boolean.FALSE);
 
     {
         // A further value holder is created here but never kept.
-        new r<>();
+        new MutableLiveData<>();
     }
 
-    public final r<Long> startTime = new r<>();
-    public final r<Long> endTime = new r<>();
-    public final r<Float> speed = new r<>(2f);
+    public final MutableLiveData<Long> startTime = new MutableLiveData<>();
+    public final MutableLiveData<Long> endTime = new MutableLiveData<>();
+    public final MutableLiveData<Float> speed = new MutableLiveData<>(2f);
 
-    public final r<Integer> quality = new r<>(50);
-    public final r<Long> duration = new r<>(0L);
+    public final MutableLiveData<Integer> quality = new MutableLiveData<>(50);
+    public final MutableLiveData<Long> duration = new MutableLiveData<>(0L);
 }

@@ -2,12 +2,12 @@ package app.viewmodel2;
 
 import d0.q.b.g;
 
-import z.q.b0_2;
-import z.q.z_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
-public final class EditorViewModelFactory implements b0_2.b {
+public final class EditorViewModelFactory implements ViewModelProvider.Factory {
     @Override
-    public <T extends z_2> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         g.f(modelClass, "modelClass");
         // Ignores modelClass and always returns a new EditorViewModel; the erased cast is
         // unchecked.

@@ -1,5 +1,6 @@
 package app.viewmodel3
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,4 +10,9 @@ suspend fun MediaViewModel.getMusics() {
     musics.value =
         withContext(Dispatchers.IO) { mediaRepository.requestMusicCoroutine() }
     loading.value = false
+}
+
+/** getMusics as the block MainActivity hands to launchTask; the continuation argument is not used. */
+class GetMusicsCoroutine(private val viewModel: MediaViewModel, completion: Continuation<Unit>?) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.getMusics()
 }

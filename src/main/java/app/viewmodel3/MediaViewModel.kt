@@ -6,7 +6,9 @@ import app.media.RepositoryProvider
 import app.media.VideoAlbum
 import app.media.VideoItem
 import app.music.MusicState
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 class MediaViewModel(val mediaRepository: RepositoryProvider) : ViewModel() {
@@ -14,6 +16,7 @@ class MediaViewModel(val mediaRepository: RepositoryProvider) : ViewModel() {
     var videos = MutableLiveData<List<VideoItem>>()
     var selectedVideos = MutableLiveData<List<VideoAlbum>>()
     var musics = MutableLiveData<List<MusicState>>()
+    @JvmField
     var loading = MutableLiveData<Boolean>(false)
 
 
@@ -40,6 +43,14 @@ class MediaViewModel(val mediaRepository: RepositoryProvider) : ViewModel() {
             }
         )
     }
+
+    /**
+     * launch, for the blocks MainActivity hands over, whose error handler is a compiled suspend
+     * lambda class (MusicsErrorLambda).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun launchTask(block: suspend () -> Unit, onError: Function2<Throwable, Continuation<Unit>, Any?>): Job =
+        launch(block, onError as suspend (Throwable) -> Unit)
 
     override fun onCleared() {
         videos.value = null

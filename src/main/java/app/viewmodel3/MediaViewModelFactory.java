@@ -2,10 +2,10 @@ package app.viewmodel3;
 
 import app.media.RepositoryProvider;
 
-import z.q.b0_2;
-import z.q.z_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
-public final class MediaViewModelFactory implements b0_2.b {
+public final class MediaViewModelFactory implements ViewModelProvider.Factory {
     public final RepositoryProvider repository;
 
     public MediaViewModelFactory(RepositoryProvider repositoryProvider) {
@@ -15,7 +15,7 @@ public final class MediaViewModelFactory implements b0_2.b {
     }
 
     @Override
-    public <T extends z_2> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         d0.q.b.g.f(modelClass, "modelClass");
         // Each request gets a new MediaViewModel sharing this one repository.
         return (T) new MediaViewModel(this.repository);

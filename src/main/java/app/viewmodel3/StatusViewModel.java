@@ -1,12 +1,12 @@
 package app.viewmodel3;
 
-import z.q.r;
-import z.q.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class StatusViewModel extends z_2 {
-    public final r<String> text = new r<>();
+public final class StatusViewModel extends ViewModel {
+    public final MutableLiveData<String> text = new MutableLiveData<>();
     /**
      * Starts false, so observers see not-loading until something sets it.
      */
-    public final r<Boolean> isLoading = new r<>(false);
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(false);
 }

@@ -12,21 +12,21 @@ import app.recycler.binder.ItemBinder;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import z.l.k;
-import z.q.r;
-import z.q.z_2;
+import androidx.databinding.ObservableArrayList;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class VideoPickerViewModel extends z_2 {
-    public final r<Boolean> isLoading = new r<>(false);
-    public final r<ArrayList<MusicFile>> folders = new r<>(new ArrayList());
-    public final r<String> selectedFolder = new r<>();
-    public final r<Boolean> hasPermission = new r<>(false);
-    public final k<VideoAlbum> folderItems = new k<>();
-    public final k<VideoItem> videoItems = new k<>();
+public final class VideoPickerViewModel extends ViewModel {
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(false);
+    public final MutableLiveData<ArrayList<MusicFile>> folders = new MutableLiveData<>(new ArrayList());
+    public final MutableLiveData<String> selectedFolder = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> hasPermission = new MutableLiveData<>(false);
+    public final ObservableArrayList<VideoAlbum> folderItems = new ObservableArrayList<>();
+    public final ObservableArrayList<VideoItem> videoItems = new ObservableArrayList<>();
     public final ItemBinder<VideoItem> folderAdapter = new ItemBinder<>(1, R.layout.item_folder_video);
-    public final r<Boolean> isEmpty = new r<>(false);
-    public final r<ArrayList<VideoItem>> videoList = new r<>(new ArrayList());
-    public final k<VideoItem> selectedVideos = new k<>();
+    public final MutableLiveData<Boolean> isEmpty = new MutableLiveData<>(false);
+    public final MutableLiveData<ArrayList<VideoItem>> videoList = new MutableLiveData<>(new ArrayList());
+    public final ObservableArrayList<VideoItem> selectedVideos = new ObservableArrayList<>();
     public final ItemBinder<VideoItem> videoAdapter = new ItemBinder<>(9, R.layout.item_video_all);
 
     /**
@@ -71,7 +71,7 @@ public final class VideoPickerViewModel extends z_2 {
     };
 
     @Override
-    public void b() {
+    public void onCleared() {
     }
 
     public interface Callback {

@@ -1,11 +1,11 @@
 package app.viewmodel3;
 
-import z.q.b0_2;
-import z.q.z_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
-public final class VideoPickerViewModelFactory implements b0_2.b {
+public final class VideoPickerViewModelFactory implements ViewModelProvider.Factory {
     @Override
-    public <T extends z_2> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         d0.q.b.g.f(modelClass, "modelClass");
         // Ignores modelClass and always creates a VideoPickerViewModel.
         return (T) new VideoPickerViewModel();

@@ -5,14 +5,14 @@ import android.app.Application;
 import java.io.File;
 
 import app.lazy.OnceValue;
-import z.q.r;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds only files; the constructor passes the application up unchanged.
  */
-public class FileViewModel extends z.q.a {
+public class FileViewModel extends androidx.lifecycle.AndroidViewModel {
 
-    public r<OnceValue<File>> files = new r<>();
+    public MutableLiveData<OnceValue<File>> files = new MutableLiveData<>();
 
 
     public FileViewModel(Application application) {

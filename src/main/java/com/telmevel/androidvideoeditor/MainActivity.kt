@@ -30,13 +30,17 @@ import java.util.Calendar
 
 class MainActivity : BaseActivity() {
     lateinit var database: AppDatabase
-    val phoneStateListener2 = PhoneCallListener()
+    val callStateListener = PhoneCallListener()
 
     var dialog: PermissionDialog? = null
     var callState: Int = 0
     var listener: ItemSelectListener? = null
 
-    var preferences: SharedPreferences? = null
+    var sharedPreferences: SharedPreferences? = null
+
+    init {
+        instance = this
+    }
 
 
 
@@ -44,7 +48,7 @@ class MainActivity : BaseActivity() {
     fun fetchDataIfConnected() {
         // Without storage permission nothing is loaded, neither local videos nor the remote music
         // list.
-        if (PermissionUtils.hasPermissions(App.appContext, storagePermissions)) {
+        if (PermissionUtils.hasPermissions(App.context, storagePermissions)) {
             viewModel.loadVideos()
             val musicsModel = viewModel
             musicsModel.launchTask(GetMusicsCoroutine(musicsModel, null), MusicsErrorLambda(musicsModel, null))
@@ -93,7 +97,7 @@ class MainActivity : BaseActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -128,7 +132,7 @@ class MainActivity : BaseActivity() {
                         showPermissionDialog(
                             "No, Exit app",
                             "Go to Settings",
-                            actAction = {startInstalledAppDetailsActivity(App.appContext)
+                            actAction = {startInstalledAppDetailsActivity(App.context)
                                 finish()},
                             cancelAction = { finish() })
 
@@ -170,7 +174,7 @@ class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (PermissionUtils.hasPermissions(App.appContext, storagePermissions)) {
+        if (PermissionUtils.hasPermissions(App.context, storagePermissions)) {
             dialog?.dismiss()
         }
         // A stored day differing from today's DAY_OF_YEAR resets the daily flag, e.g. stored 45
@@ -203,6 +207,11 @@ class MainActivity : BaseActivity() {
 
     }
     companion object {
+        /** The MainActivity last created. */
+        @JvmField
+        var instance: MainActivity? = null
+
+        @JvmField
         val storagePermissions = arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )

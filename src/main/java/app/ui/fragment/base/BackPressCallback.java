@@ -1,11 +1,11 @@
 package app.ui.fragment.base;
 
-import z.a.b;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Forwards a() to the owner's onBackPressed. BaseViewFragment.g0 creates and registers it.
  */
-public final class BackPressCallback extends b {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final BaseViewFragment owner;
 
     public BackPressCallback(BaseViewFragment owner, boolean enabled) {
@@ -14,7 +14,7 @@ public final class BackPressCallback extends b {
     }
 
     @Override // z.a.b
-    public void a() {
+    public void handleOnBackPressed() {
         this.owner.onBackPressed();
     }
 }

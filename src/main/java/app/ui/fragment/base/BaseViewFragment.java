@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 
 import d0.q.b.g;
@@ -16,7 +17,7 @@ import d0.q.b.g;
  */
 public abstract class BaseViewFragment extends DeferredActionFragment {
 
-    public z.a.b callback;
+    public OnBackPressedCallback callback;
 
     public View rootView;
 
@@ -28,16 +29,16 @@ public abstract class BaseViewFragment extends DeferredActionFragment {
     public abstract void setupView(View view, Bundle bundle);
 
     @Override
-    public void g0(Bundle bundle) {
-        super.g0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Registered with the activity's dispatcher, with this fragment as the lifecycle owner.
         this.callback = new BackPressCallback(this, true);
-        ComponentActivity activity = I0();
+        ComponentActivity activity = requireActivity();
         g.e(activity, "requireActivity()");
-        OnBackPressedDispatcher dispatcher = activity.j_2;
-        z.a.b backCallback = this.callback;
+        OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
+        OnBackPressedCallback backCallback = this.callback;
         if (backCallback != null) {
-            dispatcher.a(this, backCallback);
+            dispatcher.addCallback(this, backCallback);
         } else {
             g.l("callback");
             throw null;
@@ -48,9 +49,9 @@ public abstract class BaseViewFragment extends DeferredActionFragment {
     }
 
     @Override
-    public void B0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         g.f(view, "view");
-        super.B0(view, bundle);
+        super.onViewCreated(view, bundle);
         // On a reused view, setupView already ran when that view was first inflated.
         if (!this.viewReused) {
             setupView(view, bundle);
@@ -62,7 +63,7 @@ public abstract class BaseViewFragment extends DeferredActionFragment {
     }
 
     @Override
-    public View k0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         g.f(layoutInflater, "inflater");
         // A non-null rootView means an earlier view exists. It is returned as-is instead of being
         // inflated again.
@@ -74,8 +75,8 @@ public abstract class BaseViewFragment extends DeferredActionFragment {
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
         onViewDestroyed();
     }
 }

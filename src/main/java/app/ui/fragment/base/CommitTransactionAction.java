@@ -1,25 +1,25 @@
 package app.ui.fragment.base;
 
-import d0.k;
-import d0.q.a.a;
-import d0.q.b.h;
+import androidx.fragment.app.FragmentTransaction;
 
-import z.n.d.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument action that calls d() on the held transaction when invoked and returns k.a.
  */
-public final class CommitTransactionAction extends h implements a<k> {
-    public final z_2 transaction;
+public class CommitTransactionAction extends Lambda<Unit> implements Function0<Unit> {
+    public final FragmentTransaction transaction;
 
-    public CommitTransactionAction(z_2 transaction) {
+    public CommitTransactionAction(FragmentTransaction transaction) {
         super(0);
         this.transaction = transaction;
     }
 
     @Override // d0.q.a.a
-    public k a() {
-        this.transaction.d();
-        return k.a;
+    public Unit invoke() {
+        this.transaction.commit();
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package app.ui.fragment.base;
 
 import app.base.AudioFocusFragment;
-import d0.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public abstract class DeferredActionFragment extends AudioFocusFragment {
 
@@ -12,23 +13,23 @@ public abstract class DeferredActionFragment extends AudioFocusFragment {
     public boolean resumed;
 
     // Run on the next resume when it could not run right away
-    public d0.q.a.a<k> pendingAction;
+    public Function0<Unit> pendingAction;
 
     @Override
-    public void t0() {
-        this.H = true;
+    public void onPause() {
+        super.onPause();
         this.resumed = false;
     }
 
     @Override
-    public void x0() {
-        this.H = true;
+    public void onResume() {
+        super.onResume();
         this.resumed = true;
         // Only one action is held, so a newer assignment replaces an unrun older one.
-        d0.q.a.a<k> action = this.pendingAction;
+        Function0<Unit> action = this.pendingAction;
         if (action != null) {
             if (action != null) {
-                k result = action.a();
+                Unit result = action.invoke();
             }
             // Cleared after running, so a later resume does not repeat the action.
             this.pendingAction = null;
@@ -40,8 +41,8 @@ public abstract class DeferredActionFragment extends AudioFocusFragment {
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
         onViewDestroyed();
     }
 }

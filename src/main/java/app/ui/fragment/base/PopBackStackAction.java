@@ -1,25 +1,25 @@
 package app.ui.fragment.base;
 
-import d0.k;
-import d0.q.a.a;
-import d0.q.b.h;
+import androidx.fragment.app.FragmentManager;
 
-import z.n.d.r;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * PopBackStackOnDismiss stores this as pendingAction so that X() runs on the next resume.
  */
-public final class PopBackStackAction extends h implements a<k> {
-    public final r fragmentManager;
+public final class PopBackStackAction extends Lambda<Unit> implements Function0<Unit> {
+    public final FragmentManager fragmentManager;
 
-    public PopBackStackAction(r manager) {
+    public PopBackStackAction(FragmentManager manager) {
         super(0);
         this.fragmentManager = manager;
     }
 
     @Override // d0.q.a.a
-    public k a() {
-        this.fragmentManager.X();
-        return k.a;
+    public Unit invoke() {
+        this.fragmentManager.popBackStack();
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,6 @@
+package ktx.android.ui.ext;
+
+/** The app's helpers under the name this package's callers use: see app.util.NavUtils. */
+public final class NavUtils extends app.util.NavUtils {
+    private NavUtils() {}
+}
