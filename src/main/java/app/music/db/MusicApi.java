@@ -7,6 +7,6 @@ public interface MusicApi {
     /**
      * Returns the whole list wrapped in h0.d rather than directly.
      */
-    @h0.k0.d("musics")
-    h0.d<List<MusicEntity>> getMusics();
+    @retrofit2.http.GET("musics")
+    retrofit2.Call<List<MusicEntity>> getMusics();
 }

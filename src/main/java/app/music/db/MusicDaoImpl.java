@@ -7,24 +7,30 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import z.v.b;
-import z.v.g;
-import z.v.i;
-import z.x.a.f.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads rows of apiMusic; insertionAdapter binds entities for writing.
  */
 public final class MusicDaoImpl implements MusicSource {
 
-    public final g database;
-    public final b<MusicEntity> insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<MusicEntity> insertionAdapter;
 
-    public MusicDaoImpl(g url) {
+    public MusicDaoImpl(RoomDatabase url) {
         this.database = url;
-        this.insertionAdapter = new b<MusicEntity>(url) {
+        this.insertionAdapter = new EntityInsertionAdapter<MusicEntity>(url) {
+            @Override
+            public String createQuery() {
+                return "INSERT OR REPLACE INTO `apiMusic` (`id`,`duration`,`isBuy`,`name`,`url`,`isVisiable`,`isDownloaded`) VALUES (?,?,?,?,?,?,?)";
+            }
+
             // Binds the entity's columns to the statement in table column order.
-            public void a(f_2 statement, Object item) {
+            @Override
+            public void bind(SupportSQLiteStatement statement, MusicEntity item) {
                 // Positions are 1-based: 1 id, 2 duration, 3 isBuy, 4 name, 5 url, 6 isVisible, 7
                 // isDownloaded.
                 MusicEntity entity = (MusicEntity) item;
@@ -32,63 +38,45 @@ public final class MusicDaoImpl implements MusicSource {
                 // A null string is bound as SQL NULL rather than skipped, so later positions never
                 // shift.
                 if (fileByte == null) {
-                    statement.e.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.e.bindString(1, fileByte);
+                    statement.bindString(1, fileByte);
                 }
                 fileByte = entity.duration;
                 if (fileByte == null) {
-                    statement.e.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e.bindString(2, fileByte);
+                    statement.bindString(2, fileByte);
                 }
                 // Booleans are stored as 1 or 0; getAll reads any non-zero value as true.
                 long flag = entity.isBuy ? 1L : 0L;
-                statement.e.bindLong(3, flag);
+                statement.bindLong(3, flag);
                 fileByte = entity.name;
                 if (fileByte == null) {
-                    statement.e.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.e.bindString(4, fileByte);
+                    statement.bindString(4, fileByte);
                 }
                 fileByte = entity.url;
                 if (fileByte == null) {
-                    statement.e.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.e.bindString(5, fileByte);
+                    statement.bindString(5, fileByte);
                 }
                 flag = entity.isVisible ? 1L : 0L;
-                statement.e.bindLong(6, flag);
+                statement.bindLong(6, flag);
                 flag = entity.isDownloaded ? 1L : 0L;
-                statement.e.bindLong(7, flag);
+                statement.bindLong(7, flag);
             }
         };
     }
 
     public List<MusicEntity> getAll() {
         // Reuse a pooled query with room for no arguments, or create a new one.
-        TreeMap<Integer, i> queryPool = i.m;
-        i query = null;
-        synchronized (queryPool) {
-            // ceilingEntry(0) takes the pooled entry with the smallest key, removed under the lock
-            // so no other caller gets it.
-            Map.Entry<Integer, i> entry = i.m.ceilingEntry(0);
-            if (entry != null) {
-                i.m.remove(entry.getKey());
-                query = entry.getValue();
-                query.e = "SELECT * FROM apiMusic";
-                query.l = 0;
-            }
-        }
-        // Pool empty: build a fresh query instead.
-        if (query == null) {
-            query = new i(0);
-            query.e = "SELECT * FROM apiMusic";
-            query.l = 0;
-        }
-        g db = this.database;
-        db.b();
-        Cursor cursor = db.j(query, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM apiMusic", 0);
+        RoomDatabase db = this.database;
+        db.assertNotMainThread();
+        Cursor cursor = db.query(query, null);
         try {
             int idIndex = y.a.a.a.a.S(cursor, "id");
             int durationIndex = y.a.a.a.a.S(cursor, "duration");
@@ -109,6 +97,9 @@ public final class MusicDaoImpl implements MusicSource {
                 entity.isBuy = isBuy != 0;
                 entity.name = cursor.getString(nameIndex);
                 entity.url = cursor.getString(urlIndex);
+                entity.title = entity.name;
+                entity.path = entity.url;
+                entity.uri = entity.url;
                 entity.isVisible = cursor.getInt(isVisibleIndex) != 0;
                 if (cursor.getInt(isDownloadedIndex) == 0) {
                     downloaded = false;
@@ -120,7 +111,7 @@ public final class MusicDaoImpl implements MusicSource {
         } finally {
             // Runs even when reading throws, so the cursor is closed on every path.
             cursor.close();
-            query.j();
+            query.release();
         }
     }
 }
