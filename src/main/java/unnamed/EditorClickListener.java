@@ -13,7 +13,8 @@ import com.telmevel.androidvideoeditor.R;
 import com.telmevel.androidvideoeditor.third_party.third_party_videorangeslider.CutoutRangeSlider;
 import com.telmevel.androidvideoeditor.third_party.third_party_videorangeslider.RangeSlider;
 
-import f.j.b.b.g0_2;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * One click handler shared by the video editor's buttons. Mode picks the action, and editor must
@@ -39,16 +40,16 @@ public final class EditorClickListener implements View.OnClickListener
 
 			// Toggle play / pause
 			case 0:
-				final g0_2 mediaPlayer = ((EditVideoFragment)editor).player;
+				final SimpleExoPlayer mediaPlayer = ((EditVideoFragment)editor).player;
 
 				// A null player counts as the second case, so the else branch runs and
 				// startProgressUpdate is called even when there is no player.
-				if(mediaPlayer != null && mediaPlayer.r0())
+				if(mediaPlayer != null && mediaPlayer.getPlayWhenReady())
 				{
-					g0_2 currentPlayer = ((EditVideoFragment)this.editor).player;
+					SimpleExoPlayer currentPlayer = ((EditVideoFragment)this.editor).player;
 					if(currentPlayer != null)
 					{
-						currentPlayer.k0(false);
+						currentPlayer.setPlayWhenReady(false);
 					}
 					EditVideoBindingBase localEditVideoBinding = ((EditVideoFragment)editor).binding;
 
@@ -73,10 +74,10 @@ public final class EditorClickListener implements View.OnClickListener
 				}
 				else
 				{
-					g0_2 currentPlayer = ((EditVideoFragment)this.editor).player;
+					SimpleExoPlayer currentPlayer = ((EditVideoFragment)this.editor).player;
 					if(currentPlayer != null)
 					{
-						currentPlayer.k0(true);
+						currentPlayer.setPlayWhenReady(true);
 					}
 					((EditVideoFragment)this.editor).startProgressUpdate();
 					EditVideoBindingBase localEditVideoBinding = ((EditVideoFragment)editor).binding;
@@ -161,10 +162,10 @@ public final class EditorClickListener implements View.OnClickListener
 								}
 							}
 
-							f.j.b.b.b basePlayer = ((EditVideoFragment)this.editor).player;
+							BasePlayer basePlayer = ((EditVideoFragment)this.editor).player;
 							if(basePlayer != null)
 							{
-								basePlayer.G0(0L);
+								basePlayer.seekTo(0L);
 							}
 
 							EditVideoBindingBase localEditVideoBinding6 = ((EditVideoFragment)editor).binding;
@@ -332,10 +333,10 @@ public final class EditorClickListener implements View.OnClickListener
 								}
 							}
 
-							f.j.b.b.b basePlayer = ((EditVideoFragment)this.editor).player;
+							BasePlayer basePlayer = ((EditVideoFragment)this.editor).player;
 							if(basePlayer != null)
 							{
-								basePlayer.G0(0L);
+								basePlayer.seekTo(0L);
 							}
 
 							EditVideoBindingBase localEditVideoBinding6 = ((EditVideoFragment)editor).binding;

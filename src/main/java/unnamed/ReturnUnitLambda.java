@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Both modes return d0.k.a and do nothing else; any other mode throws.
  */
-public final class ReturnUnitLambda extends d0.q.b.h implements d0.q.a.a<d0.k>
+public final class ReturnUnitLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit>
 {
 
 	public static final ReturnUnitLambda ZERO_ARG = new ReturnUnitLambda(0);
@@ -12,14 +12,14 @@ public final class ReturnUnitLambda extends d0.q.b.h implements d0.q.a.a<d0.k>
 	public final int mode;
 
 	@Override
-	public final d0.k a()
+	public final kotlin.Unit invoke()
 	{
 		switch(mode)
 		{
 			case 0:
-				return d0.k.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
-				return d0.k.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				throw null;
 		}

@@ -25,7 +25,7 @@ public final class ServiceIterators {
     public static java.util.Iterator mainDispatchers() {
 
         try {
-            return Arrays.asList(((MainDispatcherFactory) new v.a.v1.a())).iterator();
+            return Arrays.asList(((MainDispatcherFactory) new kotlinx.coroutines.android.AndroidDispatcherFactory())).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

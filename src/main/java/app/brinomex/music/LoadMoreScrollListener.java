@@ -17,7 +17,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Runs only when no page is pending and items remain unshown. loadingMore stays true until
         // the delayed runnable clears it, so repeated scroll events add a single placeholder.
-        if (!fragment.loadingMore && layoutManager != null && layoutManager.m1() == fragment.visibleMusic.size() - 1
+        if (!fragment.loadingMore && layoutManager != null && layoutManager.findLastVisibleItemPosition() == fragment.visibleMusic.size() - 1
                 && fragment.visibleMusic.size() < fragment.allMusic.size()) {
             MusicFragment musicFragment = fragment;
             // placeholder row while the next page is added

@@ -98,13 +98,13 @@ public final class MusicFragment extends BindingFragment<MusicListBindingBase, M
         } else if (this.localAdapter != null) {
             this.localAdapter.pause();
         }
-        O().X();
+        getParentFragmentManager().popBackStack();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        MusicSource musicSource = AppDatabase.getAppDatabase(G()).modelDao();
+        MusicSource musicSource = AppDatabase.getInstance(getContext()).apiMusicDao();
         // The cast requires modelDao to return a MusicDaoImpl; any other implementation throws
         // ClassCastException.
         List<MusicEntity> list = ((MusicDaoImpl) musicSource).getAll();
@@ -132,11 +132,11 @@ public final class MusicFragment extends BindingFragment<MusicListBindingBase, M
         RecyclerView view1 = getBinding().mListOnl;
         view1.setAdapter(this.onlineAdapter);
         RecyclerView view2 = getBinding().mListOnl;
-        view2.setLayoutManager(new LinearLayoutManager(G()));
-        getBinding().mListOnl.h(new LoadMoreScrollListener(this));
+        view2.setLayoutManager(new LinearLayoutManager(getContext()));
+        getBinding().mListOnl.addOnScrollListener(new LoadMoreScrollListener(this));
         if (this.localAdapter == null) {
             RecyclerView view3 = getBinding().mListOf;
-            view3.setLayoutManager(new LinearLayoutManager(G()));
+            view3.setLayoutManager(new LinearLayoutManager(getContext()));
             getBinding().mListOf.setHasFixedSize(true);
             this.localAdapter = new MusicAdapter2(hostActivity(), 2, this.adapterListener);
             RecyclerView view4 = getBinding().mListOf;
@@ -145,7 +145,7 @@ public final class MusicFragment extends BindingFragment<MusicListBindingBase, M
         // An empty update only shows the notice, when the local tab is visible, and leaves
         // localAdapter.songs as it was. A non-empty update hides the notice and replaces the
         // songs.
-        getViewModel().songs.observe(T(), new Observer() {
+        getViewModel().songs.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 List list = (List) o;
@@ -176,7 +176,7 @@ public final class MusicFragment extends BindingFragment<MusicListBindingBase, M
     }
 
     @Override
-    public void l0() {
+    public void onDestroy() {
         MusicAdapter2 localAdapter = this.localAdapter;
         if (localAdapter != null) {
             // Only an in-range index is cleared; -2, set on a tab switch, and other negatives are
@@ -186,12 +186,12 @@ public final class MusicFragment extends BindingFragment<MusicListBindingBase, M
                 localAdapter.songs.get(localAdapter.playingIndex).playing = false;
             }
         }
-        super.l0();
+        super.onDestroy();
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -205,8 +205,8 @@ public final class MusicFragment extends BindingFragment<MusicListBindingBase, M
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onPause() {
+        super.onPause();
         if (this.localAdapter != null) {
             this.localAdapter.pause();
         }
@@ -312,11 +312,11 @@ public final class MusicFragment extends BindingFragment<MusicListBindingBase, M
     }
 
     @Override
-    public void x0() {
+    public void onResume() {
         // Touches only players that exist and are not playing, on either tab. A pending flag left
         // by focus loss restarts the player and sets the user flag true; otherwise the player is
         // paused and the flag set false.
-        super.x0();
+        super.onResume();
         if (this.localAdapter != null) {
             MediaPlayer player = this.localAdapter.mediaPlayer;
             if (player != null && !player.isPlaying()) {
@@ -368,9 +368,9 @@ public final class MusicFragment extends BindingFragment<MusicListBindingBase, M
                 } else if (this.localAdapter != null) {
                     this.localAdapter.pause();
                 }
-                FragmentManager manager = this.v_3;
+                FragmentManager manager = getParentFragmentManager();
                 if (manager != null) {
-                    manager.X();
+                    manager.popBackStack();
                     return;
                 }
                 return;

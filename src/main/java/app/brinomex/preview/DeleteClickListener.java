@@ -19,7 +19,7 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Context context = this.fragment.G();
+        Context context = this.fragment.getContext();
         // No dialog is shown while the fragment has no context.
         if (context != null) {
             final Dialog dialog = new Dialog(context, R.style.CustomDialog);

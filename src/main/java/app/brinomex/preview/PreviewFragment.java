@@ -96,7 +96,7 @@ public final class PreviewFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_vc_preview, container, false);
         this.binding = (PlayerPreviewBaseBinding) binding;
-        this.args = this.j_2;
+        this.args = getArguments();
         // Keys are checked in a fixed order and the first non-null string wins, so "screen"
         // overrides the other two when several are present.
         if (this.args != null) {
@@ -116,18 +116,18 @@ public final class PreviewFragment extends BaseFragment {
                 onBackClick(PreviewFragment.this);
             }
         });
-        final FragmentActivity activity = I0();
+        final FragmentActivity activity = requireActivity();
         FileViewModel fileViewModel = new ViewModelProvider(activity.getViewModelStore(),
                 activity.getDefaultViewModelProviderFactory()).get(FileViewModel.class);
         // Each non-null file emitted replaces the current video and reloads the player.
-        fileViewModel.files.observe(this.T(), new VideoFileObserver<FileViewModel>(this));
+        fileViewModel.files.observe(this.getViewLifecycleOwner(), new VideoFileObserver<FileViewModel>(this));
 
         this.binding.toolbarDelete.setOnClickListener(new DeleteClickListener(this));
 
         ImageClickAnimView shareView = this.binding.imgSharePre;
         NavUtils.setOnSingleClickListener(shareView, 0L, new ShareVideoHandler(this), 1);
 
-        View root = this.binding.j;
+        View root = this.binding.getRoot();
         return root;
     }
 
@@ -221,7 +221,7 @@ public final class PreviewFragment extends BaseFragment {
             public void onPaused() {
             }
         };
-        player.playerState.observe(this.T(), new Observer() {
+        player.playerState.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object it) {
                 AppPlayer.PlayerState state = (AppPlayer.PlayerState) it;
@@ -230,12 +230,12 @@ public final class PreviewFragment extends BaseFragment {
                     switch (state.ordinal()) {
                         case 1:
                             ((FlagViewModel) viewModel10$delegate.getValue()).flag
-                                    .i(Boolean.TRUE);
+                                    .setValue(Boolean.TRUE);
                             break;
                         case 2:
                         case 3:
                             ((FlagViewModel) viewModel10$delegate.getValue()).flag
-                                    .i(Boolean.FALSE);
+                                    .setValue(Boolean.FALSE);
                             break;
                         default:
                             break;
@@ -244,7 +244,7 @@ public final class PreviewFragment extends BaseFragment {
 
             }
         });
-        ((FlagViewModel) this.viewModel10$delegate.getValue()).flag.observe(this.T(), new Observer() {
+        ((FlagViewModel) this.viewModel10$delegate.getValue()).flag.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
                 Boolean it = (Boolean) value;
@@ -320,9 +320,9 @@ public final class PreviewFragment extends BaseFragment {
     }
 
     @Override
-    public void m0() {
+    public void onDestroyView() {
         this.player.release();
-        super.m0();
+        super.onDestroyView();
     }
 
     @Override
@@ -352,14 +352,14 @@ public final class PreviewFragment extends BaseFragment {
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onPause() {
+        super.onPause();
         this.pausePlayer();
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         this.resumePlayerIfWasPlaying();
     }
 
@@ -384,9 +384,9 @@ public final class PreviewFragment extends BaseFragment {
         // args must be non-null here. Previews opened with KEY_CUTTER_PREVIEW_VIDEO return through
         // the navigation controller, and all others take the O() path.
         if (this.args.getString("KEY_CUTTER_PREVIEW_VIDEO") != null) {
-            NavHostFragment.findNavController(this).g();
+            NavHostFragment.findNavController(this).navigateUp();
         } else {
-            O().X();
+            getParentFragmentManager().popBackStack();
         }
 
     }

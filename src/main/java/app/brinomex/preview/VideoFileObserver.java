@@ -17,7 +17,7 @@ public final class VideoFileObserver<T> implements Observer {
             this.fragment.videoFile = it;
             // The scanner is given the argument path videoPath, while the player below loads the
             // emitted file's absolute path.
-            MediaScannerConnection.scanFile(fragment.G(),
+            MediaScannerConnection.scanFile(fragment.getContext(),
                     new String[]{this.fragment.videoPath}, null,
                     NoopScanListener.instance);
             PreviewFragment previewFragment = this.fragment;

@@ -27,9 +27,8 @@ import app.viewmodel4.FileViewModel;
 import video.listener.ProcessListener;
 import video.util.VideoUtils;
 
-import z.n.d.e;
-import z.u.e.d;
-import z.u.e.z_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ListAdapter;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,7 +41,7 @@ import java.util.List;
  * open, and originalItems holds the copy that restoreItems brings back.
  */
 public class MusicAdapter
-        extends z_2<MediaSettings, MusicAdapter.MusicHolder> implements ProcessListener {
+        extends ListAdapter<MediaSettings, MusicAdapter.MusicHolder> implements ProcessListener {
 
     public Context context;
     public List<MediaSettings> items = new ArrayList<>();
@@ -130,13 +129,13 @@ public class MusicAdapter
         // Set click listeners
         holder.itemView.setOnClickListener(given -> togglePlay(holder,given));
         try {
-            if (items.get(holder.e()).keepOriginal) {
+            if (items.get(holder.getAdapterPosition()).keepOriginal) {
                 holder.playButton.setOnClickListener(given -> {
                     try {
                         manualPlay = true;
                         // On an open panel, the play button only acts if this row is the loaded
                         // one.
-                        if (playingPosition == holder.e()) {
+                        if (playingPosition == holder.getAdapterPosition()) {
                             if (player != null) {
                                 if (player.isPlaying()) {
                                     player.pause();
@@ -154,7 +153,7 @@ public class MusicAdapter
             } else {
                 try {
                     holder.playButton.setOnClickListener(given -> {
-                        playItem(holder, holder.e());
+                        playItem(holder, holder.getAdapterPosition());
                     });
                 } catch (ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -251,22 +250,22 @@ public class MusicAdapter
     public void togglePlay(MusicHolder holder, View view) {
         try {
             int itemIndex;
-            if (items.get(holder.e()).keepOriginal) {
+            if (items.get(holder.getAdapterPosition()).keepOriginal) {
                 if (player == null) return;
 
                 if (!player.isPlaying()) {
-                    items.get(holder.e()).keepOriginal = false;
+                    items.get(holder.getAdapterPosition()).keepOriginal = false;
 
                     // Stop any ongoing progress updates
                     if (handler != null && progressTask != null) {
                         handler.removeCallbacks(progressTask);
                     }
-                    h(playingPosition);
+                    notifyItemChanged(playingPosition);
                     return;
                 }
-                itemIndex = holder.e();
+                itemIndex = holder.getAdapterPosition();
             } else {
-                itemIndex = holder.e();
+                itemIndex = holder.getAdapterPosition();
             }
 
             playItem(holder, itemIndex);
@@ -281,7 +280,7 @@ public class MusicAdapter
      */
     public void onAddClicked(MusicHolder holder, View view) {
         try {
-            String filePath = items.get(holder.e()).label;
+            String filePath = items.get(holder.getAdapterPosition()).label;
 
             if (listener != null) {
                 // Any non-null listener is cast to MusicFragment, and another type throws
@@ -329,7 +328,7 @@ public class MusicAdapter
                         item.keepOriginal = false;
                         int index = items.indexOf(item);
                         if (index >= 0) {
-                            h(index); // Notify the adapter
+                            notifyItemChanged(index); // Notify the adapter
                         }
                         break;
                     }
@@ -342,7 +341,7 @@ public class MusicAdapter
                 handler.removeCallbacks(progressTask);
             }
 
-            h(playingPosition);
+            notifyItemChanged(playingPosition);
             // Returns to the no-row sentinel.
             playingPosition = -2;
         }
@@ -372,7 +371,7 @@ public class MusicAdapter
                 }
             }
 
-            playingPosition = holder.e();
+            playingPosition = holder.getAdapterPosition();
             song.keepOriginal = true;
 
             try {
@@ -427,7 +426,7 @@ public class MusicAdapter
 
         // Update the UI
         holder.playButton.setImageResource(player.isPlaying() ? R.drawable.sm_ic_pause : R.drawable.vc_ic_play_c);
-        e_3.b();
+        notifyDataSetChanged();
 
         // Reset the trim state to the current song
         if (trimState == null) trimState = new PageInfo();
@@ -442,10 +441,10 @@ public class MusicAdapter
      * The cast requires the adapter to have been built with that activity's context.
      */
     public final void selectFile(File file) {
-        e activity = (e) context;
-        viewModel = NavUtils.getViewModelProvider(activity).a(FileViewModel.class);
-        viewModel.files.j(new OnceValue<>(file));
-        activity.q().X();
+        FragmentActivity activity = (FragmentActivity) context;
+        viewModel = NavUtils.getViewModelProvider(activity).get(FileViewModel.class);
+        viewModel.files.postValue(new OnceValue<>(file));
+        activity.getSupportFragmentManager().popBackStack();
     }
 
 
@@ -459,26 +458,7 @@ public class MusicAdapter
         List<MediaSettings> sortedItems = new ArrayList<>(newItems);
 
 
-        z.u.e.e<MediaSettings> differ = this.g;
-        // use an incrementing generation that is updated when a list is swapped
-        int runGeneration = ++differ.g;
-
-        List<MediaSettings> previousList = differ.e;
-        if (sortedItems != previousList) {
-            List<MediaSettings> previousReadOnlyList = differ.f;
-            if (previousList == null) {
-                differ.e = sortedItems;
-
-                differ.f = Collections.unmodifiableList(sortedItems);
-                // fast simple first insert
-                differ.a.c(0, sortedItems.size());
-                differ.a(previousReadOnlyList, /* commitCallback= */null);
-                return;
-            }
-
-            // compute the diff in the background
-            differ.b.b.execute(new d(differ, previousList, sortedItems, runGeneration, /* commitCallback= */null));
-        }
+        submitList(sortedItems);
     }
 
     /**
@@ -489,7 +469,7 @@ public class MusicAdapter
         items.clear();
         items.addAll(originalItems);
         pendingFile=null;
-        e_3.b();
+        notifyDataSetChanged();
     }
 
     public MusicAdapter(Context context, int layoutMode, String selectedPath, PlaybackListener listener) {

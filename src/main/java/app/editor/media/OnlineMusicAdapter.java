@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.music.db.MusicEntity;
@@ -46,7 +47,7 @@ import java.util.List;
  * in videoMetadata: codec holds the item id, width the start ms and height the end ms, with -1/-1
  * meaning none.
  */
-public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implements ProcessListener {
+public class OnlineMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ProcessListener {
     public Runnable ri;
     public VideoMetadata videoMetadata;
     public FileViewModel fileViewModel;
@@ -79,19 +80,19 @@ public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implemen
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         return this.myMusicEntityList.size();
     }
 
     @Override
-    public int f(int position) {
+    public int getItemViewType(int position) {
         // A null entry in the list is bound with the loading layout (type 0); every other entry
         // uses the item layout (type 1).
         return this.myMusicEntityList.get(position) == null ? 0 : 1;
     }
 
     @Override
-    public RecyclerView.b0 l(ViewGroup parent, int inViewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int inViewType) {
         if(inViewType == 0){
             View loadingView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false);
             return new LoadingViewHolder(loadingView);
@@ -102,14 +103,14 @@ public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implemen
     }
 
     @Override
-    public void j(RecyclerView.b0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ItemViewHolder) {
             final ItemViewHolder viewHolder = (ItemViewHolder) holder;
-            final MusicEntity item = this.myMusicEntityList.get(holder.e());
+            final MusicEntity item = this.myMusicEntityList.get(holder.getAdapterPosition());
             String mainDir = FileUtilsKt.getDownloadMusicDir().getAbsolutePath();
             // The local file name comes only from the title, so two items with the same title
             // share one file.
-            final File file = new File(mainDir, musicFileName(this.myMusicEntityList.get(holder.e()).title));
+            final File file = new File(mainDir, musicFileName(this.myMusicEntityList.get(holder.getAdapterPosition()).title));
 
             final Boolean isDownloading = this.downloading.get(item.id);
 
@@ -250,20 +251,20 @@ public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implemen
                 }
             }
 
-            viewHolder.a.setOnClickListener(view -> togglePlayback(viewHolder, viewHolder.e()));
+            viewHolder.itemView.setOnClickListener(view -> togglePlayback(viewHolder, viewHolder.getAdapterPosition()));
 
             View.OnClickListener onClickListener;
 
             // Which click handler the play button gets depends on the state at bind time. A
             // playing row pauses or resumes in place; any other row goes through togglePlayback.
-            if (this.myMusicEntityList.get(holder.e()).playing) {
+            if (this.myMusicEntityList.get(holder.getAdapterPosition()).playing) {
                 if (file.exists()) {
                     onClickListener = v -> {
                         manualPlay = true;
 
                         // This only acts if this row is still the playing one; clicks on a stale
                         // binding are ignored.
-                        if (playingPosition == holder.e()) {
+                        if (playingPosition == holder.getAdapterPosition()) {
                             if (player != null) {
                                 if (player.isPlaying()) {
                                     player.pause();
@@ -282,7 +283,7 @@ public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implemen
 
                         manualPlay = true;
 
-                        if (playingPosition == holder.e() && player != null) {
+                        if (playingPosition == holder.getAdapterPosition() && player != null) {
                             viewHolder.childLayout.setVisibility(View.GONE);
 
                             if (player.isPlaying()) {
@@ -309,7 +310,7 @@ public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implemen
                     };
                 }
             } else {
-                onClickListener = view -> togglePlayback(viewHolder, viewHolder.e());
+                onClickListener = view -> togglePlayback(viewHolder, viewHolder.getAdapterPosition());
             }
 
             viewHolder.playButton.setOnClickListener(onClickListener);
@@ -440,7 +441,7 @@ public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implemen
                         }
 
                         updatePlayIcon(viewHolder.playButton, musicFile);
-                        e.b();
+                        notifyDataSetChanged();
                     } else {
                         if (player == null) {
                             player = new MediaPlayer();
@@ -478,7 +479,7 @@ public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implemen
                                 handler.removeCallbacks(ri);
                             }
                             myMusicEntityList.get(position).playing = false;
-                            h(playingPosition);
+                            notifyItemChanged(playingPosition);
                             playingPosition = -2;
                         }
                     } else {
@@ -495,7 +496,7 @@ public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implemen
                     }
 
                     updatePlayIcon(viewHolder.playButton, musicFile);
-                    e.b();
+                    notifyDataSetChanged();
                 } else {
                     viewHolder.childLayout.setVisibility(View.GONE);
                     AudioAttributes.Builder builder = new AudioAttributes.Builder().setLegacyStreamType(AudioManager.STREAM_MUSIC);
@@ -515,7 +516,7 @@ public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implemen
                 }
             }
 
-            e.b();
+            notifyDataSetChanged();
         } else if (!NetworkUtils.isConnected(context) && musicFile.exists() || musicFile.exists()) {
             // Offline, but the file was already downloaded
             playOffline(position, musicFile);
@@ -583,7 +584,7 @@ public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implemen
             }
         }
 
-        e.b();
+        notifyDataSetChanged();
     }
 
     /**
@@ -595,7 +596,7 @@ public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implemen
         if (playingPosition == position) {
             mediaPlayer.start();
             updatePlayIcon(viewHolder.playButton, musicFile);
-            e.b();
+            notifyDataSetChanged();
         }
     }
 
@@ -606,7 +607,7 @@ public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implemen
         if (playingPosition == position) {
             mediaPlayer.start();
             updatePlayIcon(viewHolder.playButton, musicFile);
-            e.b();
+            notifyDataSetChanged();
         }
     }
 
@@ -636,9 +637,9 @@ public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implemen
                 // If the position is beyond the current list, the flag is cleared on the playing
                 // entries of the unfiltered list. Each one that is still in the current list is
                 // refreshed by its index.
-                if (modifiedPosition < d() && this.myMusicEntityList.get(modifiedPosition).playing) {
+                if (modifiedPosition < getItemCount() && this.myMusicEntityList.get(modifiedPosition).playing) {
                     this.myMusicEntityList.get(modifiedPosition).playing = false;
-                    e.d(modifiedPosition, 1, null);
+                    notifyItemRangeChanged(modifiedPosition, 1, null);
                 } else {
                     for (MusicEntity item : this.originalMyMusicEntityList) {
                         if (item.playing) {
@@ -647,7 +648,7 @@ public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implemen
                             modifiedPosition = this.myMusicEntityList.indexOf(item);
 
                             if (modifiedPosition >= 0) {
-                                h(modifiedPosition);
+                                notifyItemChanged(modifiedPosition);
                             }
                         }
                     }
@@ -687,7 +688,7 @@ public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implemen
 
     }
 
-    public class ItemViewHolder extends RecyclerView.b0 {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView durationView;
         public TextView startView;
@@ -720,7 +721,7 @@ public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implemen
         }
     }
 
-    public class LoadingViewHolder extends RecyclerView.b0{
+    public class LoadingViewHolder extends RecyclerView.ViewHolder{
         public LoadingViewHolder(View view){
             super(view);
         }
@@ -730,7 +731,7 @@ public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implemen
      * Clears the playing state from a previously playing item.
      */
     public final void clearPlayingFlag(int position) {
-        if (position < d() && myMusicEntityList.get(position).playing) {
+        if (position < getItemCount() && myMusicEntityList.get(position).playing) {
             myMusicEntityList.get(position).playing = false;
         } else {
             for (MusicEntity item : originalMyMusicEntityList) {
@@ -780,13 +781,13 @@ public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implemen
     public final void postFileToViewModel(File file) {
         // context must be an instance of the cast type; otherwise ClassCastException. The file is
         // wrapped in OnceValue before posting.
-        FileViewModel viewModel = NavUtils.viewModelProvider((z.n.d.e) context).a(FileViewModel.class);
+        FileViewModel viewModel = NavUtils.viewModelProvider((FragmentActivity) context).get(FileViewModel.class);
 
         fileViewModel = viewModel;
 
-        fileViewModel.files.j(new OnceValue<>(file));
+        fileViewModel.files.postValue(new OnceValue<>(file));
 
-        ((z.n.d.e) this.context).q().X();
+        ((FragmentActivity) this.context).getSupportFragmentManager().popBackStack();
     }
 
     public class DownloadClickListener extends ThrottledClickListener {
@@ -794,7 +795,7 @@ public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implemen
          * Throttled to one click per 1200 ms. The file is saved as directory/musicFileName(title),
          * the same path onBind checks with file.exists().
          */
-        public DownloadClickListener(long throttleDurationMillis, RecyclerView.b0 holder, MusicEntity item, String mainDir, ItemViewHolder viewHolder) {
+        public DownloadClickListener(long throttleDurationMillis, RecyclerView.ViewHolder holder, MusicEntity item, String mainDir, ItemViewHolder viewHolder) {
             super(throttleDurationMillis);
             this.holder = holder;
             this.item = item;
@@ -802,14 +803,14 @@ public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implemen
             this.viewHolder = viewHolder;
         }
 
-        public final RecyclerView.b0 holder;
+        public final RecyclerView.ViewHolder holder;
         public final OnlineMusicAdapter.ItemViewHolder viewHolder;
         public final String directory;
         public final MusicEntity item;
 
         @Override
         public void onThrottledClick(View view) {
-            String fileName = musicFileName(myMusicEntityList.get(holder.e()).title);
+            String fileName = musicFileName(myMusicEntityList.get(holder.getAdapterPosition()).title);
 
             if (NetworkUtils.isConnected(context)) {
                 //Simple File Downloader
@@ -835,10 +836,10 @@ public class OnlineMusicAdapter extends RecyclerView.e<RecyclerView.b0> implemen
 
                         // A holder reporting -1 gets a full refresh instead of a single-row
                         // update.
-                        if (holder.e() == -1) {
-                            OnlineMusicAdapter.this.e.b();
+                        if (holder.getAdapterPosition() == -1) {
+                            OnlineMusicAdapter.this.notifyDataSetChanged();
                         } else {
-                            h(holder.e());
+                            notifyItemChanged(holder.getAdapterPosition());
                         }
                     }
 

@@ -12,8 +12,8 @@ import com.telmevel.androidvideoeditor.R;
 
 import app.ui.extract.ImageItem;
 
-import f.f.a.b;
-import f.f.a.m.u.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.PreviewH
     public void onBindViewHolder(PreviewHolder holder, int position) {
         // position comes from RecyclerView and must be below items.size(), or get throws.
         ImageItem imageItem = items.get(position);
-        b.d(context).k(imageItem.path).f(k.b).q(true).c().z
+        Glide.with(context).load(imageItem.path).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop().into
                 (holder.image);
     }
 

@@ -15,10 +15,10 @@ import java.util.List;
 /**
  * Thumbnail strip adapter that shows one ImageView per bitmap, in list order.
  */
-public class BitmapAdapter extends RecyclerView.e {
+public class BitmapAdapter extends RecyclerView.Adapter {
     public List<Bitmap> bitmaps;
 
-    public class BitmapViewHolder extends RecyclerView.b0_2 {
+    public class BitmapViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
 
         public BitmapViewHolder(View view) {
@@ -32,14 +32,14 @@ public class BitmapAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         List<Bitmap> list = this.bitmaps;
         // A null list counts as empty, so no row is bound while the list is null.
         return list == null ? 0 : list.size();
     }
 
     @Override
-    public RecyclerView.b0_2 l(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_edit_load_image, viewGroup, false);
         return new BitmapViewHolder(inflate);
     }
@@ -49,7 +49,7 @@ public class BitmapAdapter extends RecyclerView.e {
      * without notifying the adapter.
      */
     @Override
-    public void j(RecyclerView.b0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ((BitmapViewHolder) holder).thumbnail.setImageBitmap(this.bitmaps.get(i));
     }
 }

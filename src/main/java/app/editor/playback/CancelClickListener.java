@@ -4,21 +4,21 @@ import android.app.Dialog;
 import android.view.View;
 
 public final class CancelClickListener implements View.OnClickListener {
-    public final d0.q.a.a callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final EditVideoFragment activity;
 
     /**
      * The third argument is ignored. Only the first callback runs, and it runs before actionDialog
      * is dismissed.
      */
-    public CancelClickListener(EditVideoFragment activity, d0.q.a.a callback, d0.q.a.a confirmCallback) {
+    public CancelClickListener(EditVideoFragment activity, kotlin.jvm.functions.Function0 callback, kotlin.jvm.functions.Function0 confirmCallback) {
         this.activity = activity;
         this.callback = callback;
     }
 
     @Override
     public final void onClick(View view) {
-        this.callback.a();
+        this.callback.invoke();
         Dialog dialog = this.activity.actionDialog;
         if (dialog != null) {
             dialog.dismiss();

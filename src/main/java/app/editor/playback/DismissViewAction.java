@@ -32,12 +32,12 @@ public final class DismissViewAction extends Lambda implements Function1<View, U
                 throw null;
             }
             // If the callback throws, the dialog stays shown.
-            Intrinsics.f(view, "it");
+            Intrinsics.checkNotNullParameter(view, "it");
             ((Function0) this.callback).invoke();
             ((Dialog) this.dialog).dismiss();
             return Unit.INSTANCE;
         }
-        Intrinsics.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         ((Function0) this.callback).invoke();
         ((Dialog) this.dialog).dismiss();
         return Unit.INSTANCE;

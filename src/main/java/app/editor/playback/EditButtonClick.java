@@ -15,7 +15,8 @@ import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
 
 import app.ui.binding.EditVideoBindingBase;
 
-import f.j.b.b.g0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.BasePlayer;
 
 import java.io.File;
 
@@ -23,7 +24,7 @@ import java.io.File;
  * Handles the edit confirm click for the owner's current editMode. Modes 3, 2, 4 and 5 each have
  * their own branch. Any other mode does nothing and still returns d0.k.a.
  */
-public final class EditButtonClick extends d0.q.b.h implements d0.q.a.l<View, d0.k> {
+public final class EditButtonClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final EditVideoFragment owner;
 
     public EditButtonClick(EditVideoFragment outer) {
@@ -32,7 +33,7 @@ public final class EditButtonClick extends d0.q.b.h implements d0.q.a.l<View, d0
     }
 
     @Override
-    public Object g(Object o) {
+    public kotlin.Unit invoke(View o) {
         d0.q.b.g.f((View) o, "it");
         int editMode = this.owner.editMode;
         // The getter's result is discarded and the literal 3 is compared instead, so the branch
@@ -50,17 +51,17 @@ public final class EditButtonClick extends d0.q.b.h implements d0.q.a.l<View, d0
                     // The mode returns to 0 before both players are rewound. This happens only
                     // when a usable audio file is present.
                     this.owner.changeEditMode(this.owner, 0);
-                    f.j.b.b.b control = this.owner.player;
+                    BasePlayer control = this.owner.player;
                     if (control != null) {
                         // The video is rewound to 0 and the audio is sought to 0 as well, so both
                         // restart from the same point. The audio seek passes the video player's
                         // r0() value, or false when there is no video player.
-                        control.G0(0L);
+                        control.seekTo(0L);
                     }
                     AppPlayer audioPlayer = this.owner.audioPlayer;
                     if (audioPlayer != null) {
-                        g0_2 player = this.owner.player;
-                        audioPlayer.seekTo(0L, player != null ? player.r0() : false);
+                        SimpleExoPlayer player = this.owner.player;
+                        audioPlayer.seekTo(0L, player != null ? player.getPlayWhenReady() : false);
                     }
 
                     // Both flags mark the audio as applied. The reset branch below clears the
@@ -101,9 +102,9 @@ public final class EditButtonClick extends d0.q.b.h implements d0.q.a.l<View, d0
                     // With no usable audio the video is still rewound, but both done marks are
                     // hidden. In both branches the main layout and save button are shown and the
                     // music panel is hidden.
-                    f.j.b.b.b control = this.owner.player;
+                    BasePlayer control = this.owner.player;
                     if (control != null) {
-                        control.G0(0L);
+                        control.seekTo(0L);
                     }
                     this.owner.resetAudio();
                     EditVideoBindingBase binding7 = this.owner.binding;
@@ -193,7 +194,7 @@ public final class EditButtonClick extends d0.q.b.h implements d0.q.a.l<View, d0
                         }
                         // Without a player the duration counts as 0, so remaining is left minus
                         // right and is rejected whenever left is not past right.
-                        g0_2 player = this.owner.player;
+                        SimpleExoPlayer player = this.owner.player;
                         // what remains after cutting out the selection has to be at least 2000 long
                         long remaining = leftIndex + (player != null ? player.getDuration() : 0L) - rightIndex;
                         // Worked example: duration 10000, left 3000, right 9000 gives remaining
@@ -201,11 +202,11 @@ public final class EditButtonClick extends d0.q.b.h implements d0.q.a.l<View, d0
                         // 1500, so the toast is shown.
                         if (remaining >= 2000) {
                             this.owner.isProcessing = true;
-                            f.j.b.b.b control = this.owner.player;
+                            BasePlayer control = this.owner.player;
                             if (control != null) {
                                 // The cut branch rewinds the video before starting, while the trim
                                 // branch does not.
-                                control.G0(0L);
+                                control.seekTo(0L);
                             }
                             File video = this.owner.videoFile;
                             if (video != null) {
@@ -219,6 +220,6 @@ public final class EditButtonClick extends d0.q.b.h implements d0.q.a.l<View, d0
                 }
             }
         }
-        return d0.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

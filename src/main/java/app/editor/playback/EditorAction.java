@@ -12,7 +12,7 @@ import com.telmevel.androidvideoeditor.third_party.third_party_videorangeslider.
 import app.music.effect.Effect;
 import app.ui.binding.EditVideoBindingBase;
 import f.g.a.c.c;
-import f.j.b.b.g0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.io.File;
 import java.util.List;
@@ -52,14 +52,14 @@ public final class EditorAction extends Lambda implements Function0<Unit> {
                 EditVideoBindingBase editVideoBindingBase2 = ((EditVideoFragment) this.owner).binding;
                 int rightIndex = (editVideoBindingBase2 == null || (rangeSlider = editVideoBindingBase2.rangeSlider) == null) ? 0 : rangeSlider.getRightIndex();
                 long start = (long) leftIndex;
-                g0_2 player = ((EditVideoFragment) this.owner).player;
+                SimpleExoPlayer player = ((EditVideoFragment) this.owner).player;
                 if (player != null) {
                     duration = player.getDuration();
                 }
                 // Trimming must leave at least 2000 slider units: left + duration - right. Left
                 // 1000, right 9500, duration 10000 gives 1500, so only the toast shows.
                 if ((start + duration) - ((long) rightIndex) < 2000) {
-                    Toast.makeText(((EditVideoFragment) this.owner).G(), R.string.xxxxxxx, 0).show();
+                    Toast.makeText(((EditVideoFragment) this.owner).getContext(), R.string.xxxxxxx, 0).show();
                 } else {
                     EditVideoFragment fragment = (EditVideoFragment) this.owner;
                     File file = fragment.mediaFile;
@@ -123,10 +123,10 @@ public final class EditorAction extends Lambda implements Function0<Unit> {
                 if (absolutePath == null) {
                     absolutePath = "";
                 }
-                Intrinsics.f(fragment6, "$this$deleteMediaCurrent");
-                Intrinsics.f(absolutePath, "path");
-                Intrinsics.f(fragment6, "$this$deleteMediaCurrent");
-                Intrinsics.f(absolutePath, "path");
+                Intrinsics.checkNotNullParameter(fragment6, "$this$deleteMediaCurrent");
+                Intrinsics.checkNotNullParameter(absolutePath, "path");
+                Intrinsics.checkNotNullParameter(fragment6, "$this$deleteMediaCurrent");
+                Intrinsics.checkNotNullParameter(absolutePath, "path");
                 File originalFile = fragment6.originalFile;
                 // The original file is never deleted; only a media file at a different path is.
                 if (!Intrinsics.areEqual(absolutePath, originalFile != null ? originalFile.getAbsolutePath() : null)) {
@@ -135,7 +135,7 @@ public final class EditorAction extends Lambda implements Function0<Unit> {
                 // Deletion happens before the media is released and the panel is reset to 0.
                 fragment6.releaseMedia(fragment6);
                 fragment6.showPanel(fragment6, 0);
-                fragment6.O().X();
+                fragment6.getParentFragmentManager().popBackStack();
                 return Unit.INSTANCE;
             case 2:
                 EditVideoFragment fragment7 = (EditVideoFragment) this.owner;
@@ -161,7 +161,7 @@ public final class EditorAction extends Lambda implements Function0<Unit> {
                     Intrinsics.checkNotNull(list);
                     // Restores the first effect and sets resetIndex to 0; an empty effects list
                     // throws.
-                    gpuView2.setGlFilter(Effect.toGlFilter((Effect) list.get(0), ((EditVideoFragment) this.owner).I0()));
+                    gpuView2.setGlFilter(Effect.toGlFilter((Effect) list.get(0), ((EditVideoFragment) this.owner).requireActivity()));
                 }
                 EditVideoFragment fragment8b = (EditVideoFragment) this.owner;
                 fragment8b.resetIndex = 0;
@@ -181,12 +181,12 @@ public final class EditorAction extends Lambda implements Function0<Unit> {
                 // Unlike the other kinds, kind 7 throws when the binding or cutout slider is
                 // missing.
                 Intrinsics.checkNotNull(cutoutRangeSlider);
-                Intrinsics.e(cutoutRangeSlider, "binding?.rangeSliderCutout!!");
+                Intrinsics.checkNotNullExpressionValue(cutoutRangeSlider, "binding?.rangeSliderCutout!!");
                 int rightIndex2 = cutoutRangeSlider.getRightIndex();
                 EditVideoBindingBase editVideoBindingBase12 = ((EditVideoFragment) this.owner).binding;
                 CutoutRangeSlider cutoutRangeSlider2 = editVideoBindingBase12 != null ? editVideoBindingBase12.cutoutRangeSlider : null;
                 Intrinsics.checkNotNull(cutoutRangeSlider2);
-                Intrinsics.e(cutoutRangeSlider2, "binding?.rangeSliderCutout!!");
+                Intrinsics.checkNotNullExpressionValue(cutoutRangeSlider2, "binding?.rangeSliderCutout!!");
                 // The cut range must be at least 2000 slider units wide: left 3000, right 4500
                 // gives 1500, so only the toast shows.
                 if (rightIndex2 - cutoutRangeSlider2.getLeftIndex() < 2000) {
@@ -198,7 +198,7 @@ public final class EditorAction extends Lambda implements Function0<Unit> {
                         EditVideoBindingBase editVideoBindingBase13 = fragment9.binding;
                         CutoutRangeSlider cutoutRangeSlider3 = editVideoBindingBase13 != null ? editVideoBindingBase13.cutoutRangeSlider : null;
                         Intrinsics.checkNotNull(cutoutRangeSlider3);
-                        Intrinsics.e(cutoutRangeSlider3, "binding?.rangeSliderCutout!!");
+                        Intrinsics.checkNotNullExpressionValue(cutoutRangeSlider3, "binding?.rangeSliderCutout!!");
                         int leftIndex2 = cutoutRangeSlider3.getLeftIndex();
                         EditVideoBindingBase editVideoBindingBase14 = ((EditVideoFragment) this.owner).binding;
                         if (editVideoBindingBase14 != null) {
@@ -207,7 +207,7 @@ public final class EditorAction extends Lambda implements Function0<Unit> {
                             rangeSlider = editVideoBindingBase14.cutoutRangeSlider;
                         }
                         Intrinsics.checkNotNull(rangeSlider);
-                        Intrinsics.e(rangeSlider, "binding?.rangeSliderCutout!!");
+                        Intrinsics.checkNotNullExpressionValue(rangeSlider, "binding?.rangeSliderCutout!!");
                         EditVideoFragment.cutMedia(fragment9, leftIndex2, rangeSlider.getRightIndex(), file3);
                     }
                 }

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Lists effects as TrackInfo items; the done flag marks the selected item that shows a border.
  */
-public class EffectAdapter extends RecyclerView.e {
+public class EffectAdapter extends RecyclerView.Adapter {
     public List<TrackInfo> effects;
     public OnEffectSelectedListener listener;
     public int selectedIndex;
@@ -31,13 +31,13 @@ public class EffectAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         // Requires a non-null list, unlike BitmapAdapter.
         return this.effects.size();
     }
 
     @Override
-    public RecyclerView.b0_2 l(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_effect, viewGroup, false);
         return new EffectViewHolder(inflate);
     }
@@ -45,31 +45,31 @@ public class EffectAdapter extends RecyclerView.e {
     public void onItemClick(EffectViewHolder effectViewHolder, View view) {
         // The listener is told about the new position before the selection moves, and it must be
         // set before any click or this throws.
-        this.listener.onSelected(effectViewHolder.e());
+        this.listener.onSelected(effectViewHolder.getAdapterPosition());
         // selectedIndex starts at 0, so the first click clears item 0 even if selectEffect was
         // never called. Both the old row and the new row are refreshed.
         this.effects.get(this.selectedIndex).done = false;
-        h(this.selectedIndex);
-        int position = effectViewHolder.e();
+        notifyItemChanged(this.selectedIndex);
+        int position = effectViewHolder.getAdapterPosition();
         this.selectedIndex = position;
         this.effects.get(position).done = true;
-        h(this.selectedIndex);
+        notifyItemChanged(this.selectedIndex);
     }
 
     public void selectEffect(int i) {
         this.selectedIndex = i;
         this.effects.get(i).done = true;
-        e_3.d(i, 1, null);
+        notifyItemRangeChanged(i, 1, null);
     }
 
     @Override
-    public void j(RecyclerView.b0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         EffectViewHolder effectViewHolder = (EffectViewHolder) holder;
         TrackInfo trackInfo = this.effects.get(i);
         effectViewHolder.imageView.setImageResource(trackInfo.id);
         effectViewHolder.labelView.setText(trackInfo.title);
         // Only the row at position 0 shows the badge.
-        if (effectViewHolder.e() == 0) {
+        if (effectViewHolder.getAdapterPosition() == 0) {
             effectViewHolder.badgeView.setVisibility(0);
         } else {
             effectViewHolder.badgeView.setVisibility(8);
@@ -82,10 +82,10 @@ public class EffectAdapter extends RecyclerView.e {
             effectViewHolder.borderView.setVisibility(4);
         }
         // Replaced on every bind, so a recycled holder always reports its current position.
-        effectViewHolder.a_5.setOnClickListener(view -> onItemClick(effectViewHolder, view));
+        effectViewHolder.itemView.setOnClickListener(view -> onItemClick(effectViewHolder, view));
     }
 
-    public class EffectViewHolder extends RecyclerView.b0_2 {
+    public class EffectViewHolder extends RecyclerView.ViewHolder {
         public ImageView badgeView;
         public ImageView borderView;
         public ImageView imageView;

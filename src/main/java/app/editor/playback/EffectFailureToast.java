@@ -26,7 +26,7 @@ public final class EffectFailureToast extends Lambda implements Function0<Unit> 
         // If onFailure throws, the toast is not shown.
         this.owner.listener.onFailure.invoke();
         App instance = App.Companion.getInstance();
-        Intrinsics.f("Failed to add effect", "message");
+        Intrinsics.checkNotNullParameter("Failed to add effect", "message");
         Toast.makeText(instance, "Failed to add effect", 0).show();
         return Unit.INSTANCE;
     }

@@ -37,10 +37,10 @@ public final class EffectProgressListener implements f.g.a.a.h.a {
         // Add mode uses kind 0, which sets the percent. Otherwise kind 1 sets the progress bar and
         // the status text.
         if (this.$isAddMode) {
-            if (this.this$0.W()) {
+            if (this.this$0.isAdded()) {
                 y.a.a.a.a.j1(this, new ProgressUpdateAction(0, (int) (d * 100.0d), this), 0L, 2);
             }
-        } else if (this.this$0.W()) {
+        } else if (this.this$0.isAdded()) {
             y.a.a.a.a.j1(this, new ProgressUpdateAction(1, (int) (d * 100.0d), this), 0L, 2);
         }
     }
@@ -56,7 +56,7 @@ public final class EffectProgressListener implements f.g.a.a.h.a {
     @Override
     public void c(Exception exception) {
         // The failure path shows only a fixed message; the exception text is not shown.
-        Intrinsics.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.this$0.isProcessing = false;
         this.this$0.runWhenReady(new FailureAction(this));
     }
@@ -72,7 +72,7 @@ public final class EffectProgressListener implements f.g.a.a.h.a {
 
         @Override
         public Unit invoke() {
-            if (this.listener.this$0.W()) {
+            if (this.listener.this$0.isAdded()) {
                 y.a.a.a.a.j1(this.listener, new EffectCompletedAction(this), 0L, 2);
             }
             return Unit.INSTANCE;
@@ -90,7 +90,7 @@ public final class EffectProgressListener implements f.g.a.a.h.a {
 
         @Override
         public Unit invoke() {
-            if (this.listener.this$0.W()) {
+            if (this.listener.this$0.isAdded()) {
                 y.a.a.a.a.j1(this.listener, new EffectFailureToast(this), 0L, 2);
             }
             return Unit.INSTANCE;

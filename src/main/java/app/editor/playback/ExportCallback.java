@@ -55,7 +55,7 @@ public final class ExportCallback implements Callback {
     }
 
     // Hands the exported file on only while the fragment is still added.
-    public static final class ExportReadyAction extends d0.q.b.h implements d0.q.a.a<d0.k> {
+    public static final class ExportReadyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
         public final ExportCallback outer;
         public final File file;
 
@@ -66,12 +66,12 @@ public final class ExportCallback implements Callback {
         }
 
         @Override
-        public Object a() {
-            if (this.outer.owner.W()) {
-                y.a.a.a.a.j1(this.outer, (d0.q.a.a) (new SelectAudioAction(this)), 0L, 2);
+        public kotlin.Unit invoke() {
+            if (this.outer.owner.isAdded()) {
+                y.a.a.a.a.j1(this.outer, (kotlin.jvm.functions.Function0) (new SelectAudioAction(this)), 0L, 2);
             }
 
-            return d0.k.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

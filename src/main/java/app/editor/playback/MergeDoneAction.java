@@ -7,7 +7,7 @@ import app.ui.binding.EditVideoBindingBase;
 /**
  * Applies a finished processing result of the given type to the editor.
  */
-public final class MergeDoneAction extends d0.q.b.h implements d0.q.a.a<d0.k> {
+public final class MergeDoneAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final ProcessResultAction owner;
 
     public MergeDoneAction(ProcessResultAction outer) {
@@ -16,7 +16,7 @@ public final class MergeDoneAction extends d0.q.b.h implements d0.q.a.a<d0.k> {
     }
 
     @Override
-    public Object a() {
+    public kotlin.Unit invoke() {
         // Edit state is reset only for "merger_video" and "trimvideo" results. Other types keep
         // it.
         if (d0.q.b.g.b(this.owner.type, "merger_video") || d0.q.b.g.b(this.owner.type, "trimvideo")) {
@@ -39,6 +39,6 @@ public final class MergeDoneAction extends d0.q.b.h implements d0.q.a.a<d0.k> {
         } else if (this.owner.parent.outer.pendingSave && d0.q.b.g.b(this.owner.type, "video_mute")) {
             this.owner.parent.outer.finishSave();
         }
-        return d0.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

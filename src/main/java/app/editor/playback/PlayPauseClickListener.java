@@ -9,7 +9,7 @@ import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
 
 import app.ui.binding.EditVideoBindingBase;
 
-import f.j.b.b.g0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Starts playback when mediaPlayer is null or r0() is false, otherwise pauses. Only
@@ -21,18 +21,18 @@ public final class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        g0_2 mediaPlayer = this.editor.mediaPlayer;
-        if (mediaPlayer == null || !mediaPlayer.r0()) {
-            g0_2 mediaPlayer4 = this.editor.mediaPlayer;
+        SimpleExoPlayer mediaPlayer = this.editor.mediaPlayer;
+        if (mediaPlayer == null || !mediaPlayer.getPlayWhenReady()) {
+            SimpleExoPlayer mediaPlayer4 = this.editor.mediaPlayer;
             if (mediaPlayer4 != null) {
-                mediaPlayer4.k0(true);
+                mediaPlayer4.setPlayWhenReady(true);
             }
             EditVideoFragment fragment = this.editor;
             // appPlayer is resynced to mediaPlayer's position and played only when
             // isPlayerReady(). Otherwise only mediaPlayer is started.
             if (fragment.appPlayer != null && fragment.isPlayerReady()) {
                 EditVideoFragment fragment2 = this.editor;
-                g0_2 mediaPlayer5 = fragment2.mediaPlayer;
+                SimpleExoPlayer mediaPlayer5 = fragment2.mediaPlayer;
                 // With no mediaPlayer, the seek goes to 0.
                 fragment2.seekTo(mediaPlayer5 != null ? mediaPlayer5.getCurrentPosition() : 0, true);
                 AppPlayer appPlayer = this.editor.appPlayer;
@@ -54,9 +54,9 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         }
         // On the pause path the icon is switched before appPlayer pauses. A null appPlayer still
         // gets the play icon.
-        g0_2 mediaPlayer2 = this.editor.mediaPlayer;
+        SimpleExoPlayer mediaPlayer2 = this.editor.mediaPlayer;
         if (mediaPlayer2 != null) {
-            mediaPlayer2.k0(false);
+            mediaPlayer2.setPlayWhenReady(false);
         }
         EditVideoBindingBase editVideoBindingBase2 = this.editor.binding;
         if (editVideoBindingBase2 != null) {

@@ -11,7 +11,7 @@ import com.telmevel.androidvideoeditor.third_party.third_party_videorangeslider.
 import app.ui.ProgressTimer;
 import app.ui.binding.EditVideoBindingBase;
 
-import f.j.b.b.g0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Called on every timer tick. It enforces the trim or cut-out loop, then syncs the seek bars, time
@@ -24,14 +24,14 @@ public final class PlaybackProgressListener implements ProgressTimer.TickListene
     @Override
     public final void onTick(long time) {
         long currentPosition;
-        g0_2 mediaPlayer = this.editor.mediaPlayer;
+        SimpleExoPlayer mediaPlayer = this.editor.mediaPlayer;
         if (mediaPlayer != null) {
             if (mediaPlayer != null) {
                 currentPosition = mediaPlayer.getCurrentPosition();
             } else {
                 currentPosition = 0;
             }
-            g0_2 mediaPlayer2 = this.editor.mediaPlayer;
+            SimpleExoPlayer mediaPlayer2 = this.editor.mediaPlayer;
             long duration = mediaPlayer2 != null ? mediaPlayer2.getDuration() : 0;
             // Nothing updates until mediaPlayer reports a positive duration, so the seek bars
             // never get a max of 0.
@@ -48,11 +48,11 @@ public final class PlaybackProgressListener implements ProgressTimer.TickListene
                     int rightIndex = (rangeBinding != null && (rangeSlider = rangeBinding.rangeSlider) != null) ? rangeSlider.getRightIndex() : 0;
                     if (currentPosition > ((long) rightIndex)) {
                         EditVideoFragment seekEditor = this.editor;
-                        g0_2 seekPlayer = seekEditor.mediaPlayer;
+                        SimpleExoPlayer seekPlayer = seekEditor.mediaPlayer;
                         if (seekPlayer != null) {
                             EditVideoBindingBase seekBinding = seekEditor.binding;
                             RangeSlider seekSlider;
-                            seekPlayer.G0((seekBinding != null && (seekSlider = seekBinding.rangeSlider) != null) ? seekSlider.getLeftIndex() : 0);
+                            seekPlayer.seekTo((seekBinding != null && (seekSlider = seekBinding.rangeSlider) != null) ? seekSlider.getLeftIndex() : 0);
                         }
                     }
                 }
@@ -70,11 +70,11 @@ public final class PlaybackProgressListener implements ProgressTimer.TickListene
                         int cutoutRight = (cutoutBinding2 != null && (cutoutSlider2 = cutoutBinding2.cutoutRangeSlider) != null) ? cutoutSlider2.getRightIndex() : 0;
                         if (currentPosition <= ((long) cutoutRight)) {
                             EditVideoFragment seekEditor = this.editor;
-                            g0_2 seekPlayer = seekEditor.mediaPlayer;
+                            SimpleExoPlayer seekPlayer = seekEditor.mediaPlayer;
                             if (seekPlayer != null) {
                                 EditVideoBindingBase seekBinding = seekEditor.binding;
                                 RangeSlider seekSlider;
-                                seekPlayer.G0((seekBinding != null && (seekSlider = seekBinding.cutoutRangeSlider) != null) ? seekSlider.getRightIndex() : 0);
+                                seekPlayer.seekTo((seekBinding != null && (seekSlider = seekBinding.cutoutRangeSlider) != null) ? seekSlider.getRightIndex() : 0);
                             }
                         }
                     }
@@ -106,10 +106,10 @@ public final class PlaybackProgressListener implements ProgressTimer.TickListene
                 if (!(editVideoBindingBase4 == null || (endTimeText = editVideoBindingBase4.endTimeText) == null)) {
                     endTimeText.setText(y.a.a.a.a.B1(duration));
                 }
-                g0_2 mediaPlayer3 = this.editor.mediaPlayer;
+                SimpleExoPlayer mediaPlayer3 = this.editor.mediaPlayer;
                 // A null mediaPlayer takes the paused branch. Visibility 4 is View.INVISIBLE,
                 // which keeps the bar's layout space; 0 is View.VISIBLE.
-                if (mediaPlayer3 == null || !mediaPlayer3.r0()) {
+                if (mediaPlayer3 == null || !mediaPlayer3.getPlayWhenReady()) {
                     EditVideoBindingBase editVideoBindingBase5 = this.editor.binding;
                     SeekBar seekBar3;
                     if (!(editVideoBindingBase5 == null || (seekBar3 = editVideoBindingBase5.rangeSeekBar) == null)) {

@@ -2,7 +2,7 @@ package app.editor.playback;
 
 import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
 
-import f.j.b.b.g0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Keeps appPlayer in step with mediaPlayer whenever the play state changes. The other callbacks
@@ -14,11 +14,11 @@ public final class PlayerCallback implements AppPlayer.PlaybackListener {
 
     @Override
     public void onPlayStateChanged() {
-        g0_2 mediaPlayer = owner.fragment.mediaPlayer;
+        SimpleExoPlayer mediaPlayer = owner.fragment.mediaPlayer;
         if (mediaPlayer != null) {
             // When mediaPlayer.r0() is true, appPlayer plays, otherwise it pauses. Nothing happens
             // while mediaPlayer is null.
-            if (mediaPlayer != null && mediaPlayer.r0()) {
+            if (mediaPlayer != null && mediaPlayer.getPlayWhenReady()) {
                 AppPlayer appPlayer = owner.fragment.appPlayer;
                 if (appPlayer != null) {
                     appPlayer.play();

@@ -3,13 +3,16 @@ package app.editor.playback;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.telmevel.androidvideoeditor.R;
 import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
 
 import app.brinomex.music.MusicFragment;
-import f.j.b.b.g0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.BasePlayer;
 
 import java.io.File;
 
@@ -36,29 +39,29 @@ public final class RemoveSongClickListener implements View.OnClickListener {
             }
             // The same player field is read twice under two types; each read is null-checked on
             // its own.
-            g0_2 player = ((EditVideoFragment) this.owner).player;
+            SimpleExoPlayer player = ((EditVideoFragment) this.owner).player;
             if (player != null) {
-                player.k0(false);
+                player.setPlayWhenReady(false);
             }
-            f.j.b.b.b playerControl = ((EditVideoFragment) this.owner).player;
+            BasePlayer playerControl = ((EditVideoFragment) this.owner).player;
             if (playerControl != null) {
-                playerControl.G0(0L);
+                playerControl.seekTo(0L);
             }
             // Released before MusicFragment replaces this screen in R.id.framentMain.
             AppPlayer appPlayer = ((EditVideoFragment) this.owner).appPlayer;
             if (appPlayer != null) {
                 appPlayer.release();
             }
-            z.n.d.r fragmentManager = ((EditVideoFragment) this.owner).O();
-            z.n.d.z_2 transaction = new z.n.d.a(fragmentManager);
-            transaction.g(R.id.framentMain, new MusicFragment());
-            transaction.c(null);
-            transaction.d();
+            FragmentManager fragmentManager = ((EditVideoFragment) this.owner).getParentFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.framentMain, new MusicFragment());
+            transaction.addToBackStack(null);
+            transaction.commit();
             return;
         }
-        f.j.b.b.b playerControl2 = ((EditVideoFragment) this.owner).player;
+        BasePlayer playerControl2 = ((EditVideoFragment) this.owner).player;
         if (playerControl2 != null) {
-            playerControl2.G0(0L);
+            playerControl2.seekTo(0L);
         }
         EditVideoFragment fragment = (EditVideoFragment) this.owner;
         File file = fragment.outputFile;
@@ -66,21 +69,16 @@ public final class RemoveSongClickListener implements View.OnClickListener {
         // only seeks to 0.
         if (file != null && file.exists()) {
             EditVideoFragment fragment2 = (EditVideoFragment) this.owner;
-            z.b.k.g.a builder = new z.b.k.g.a(fragment2.I0());
-            AlertController.b titleParams = builder.a;
-            titleParams.h = titleParams.a.getText(R.string.remove_song);
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment2.requireActivity());
+            builder.setTitle(R.string.remove_song);
             // "No" uses the shared dismiss listener; "Yes" hands this fragment to
             // ResetPlayerListener.
             DismissDialogListener dismissDialogListener = DismissDialogListener.INSTANCE;
-            AlertController.b negativeParams = builder.a;
-            negativeParams.k = negativeParams.a.getText(R.string.no);
-            builder.a.l = dismissDialogListener;
+            builder.setNegativeButton(R.string.no, dismissDialogListener);
             ResetPlayerListener resetPlayerListener = new ResetPlayerListener(fragment2);
-            AlertController.b positiveParams = builder.a;
-            positiveParams.i = positiveParams.a.getText(R.string.yes);
-            builder.a.j = resetPlayerListener;
-            Dialog dialog = builder.a();
-            Intrinsics.e(dialog, "builder.create()");
+            builder.setPositiveButton(R.string.yes, resetPlayerListener);
+            Dialog dialog = builder.create();
+            Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
             dialog.show();
         }
     }

@@ -7,7 +7,7 @@ import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
 
 import app.ui.binding.EditVideoBindingBase;
 
-import f.j.b.b.g0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * Acts only on user drags. Programmatic setProgress calls arrive with fromUser false and are
@@ -24,13 +24,13 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            g0_2 mediaPlayer = this.editor.mediaPlayer;
+            SimpleExoPlayer mediaPlayer = this.editor.mediaPlayer;
             if (mediaPlayer != null) {
-                mediaPlayer.G0(progress);
+                mediaPlayer.seekTo(progress);
             }
             long positionMs = (long) progress;
             long targetPositionMs = positionMs;
-            g0_2 mediaPlayer2 = this.editor.mediaPlayer;
+            SimpleExoPlayer mediaPlayer2 = this.editor.mediaPlayer;
             // Dragging exactly to the duration restarts appPlayer at 0 and keeps its current play
             // state. Any other position goes through the fragment's seekTo, playing only if
             // mediaPlayer.r0() is true.
@@ -42,8 +42,8 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
             } else {
                 EditVideoFragment fragment = this.editor;
                 if (fragment.appPlayer != null) {
-                    g0_2 mediaPlayer3 = fragment.mediaPlayer;
-                    fragment.seekTo(positionMs, mediaPlayer3 != null ? mediaPlayer3.r0() : false);
+                    SimpleExoPlayer mediaPlayer3 = fragment.mediaPlayer;
+                    fragment.seekTo(positionMs, mediaPlayer3 != null ? mediaPlayer3.getPlayWhenReady() : false);
                 }
             }
             EditVideoBindingBase editVideoBindingBase = this.editor.binding;

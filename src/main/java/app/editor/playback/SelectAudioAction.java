@@ -1,6 +1,6 @@
 package app.editor.playback;
 
-public final class SelectAudioAction extends d0.q.b.h implements d0.q.a.a<d0.k> {
+public final class SelectAudioAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final ExportCallback.ExportReadyAction outer;
 
     public SelectAudioAction(ExportCallback.ExportReadyAction outer) {
@@ -9,12 +9,12 @@ public final class SelectAudioAction extends d0.q.b.h implements d0.q.a.a<d0.k> 
     }
 
     @Override
-    public Object a() {
+    public kotlin.Unit invoke() {
         // The exported file is stored as videoFile, that file is loaded, and then the pending save
         // is finished, in that order.
         EditVideoFragment owner = this.outer.outer.owner;
         owner.loadVideo(owner.videoFile = this.outer.file);
         this.outer.outer.owner.finishSave();
-        return d0.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

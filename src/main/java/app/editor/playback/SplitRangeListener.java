@@ -9,7 +9,8 @@ import com.telmevel.androidvideoeditor.third_party.third_party_videorangeslider.
 
 import app.ui.binding.EditVideoBindingBase;
 
-import f.j.b.b.g0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.BasePlayer;
 
 /**
  * Cut slider listener. Every move switches the edit mode to 5, updates the labels and the
@@ -57,7 +58,7 @@ public final class SplitRangeListener implements RangeSlider.OnRangeChangeListen
                     .append(y.a.a.a.a.D0(rightThumbIndex)).toString());
         }
 
-        g0_2 player = this.owner.player;
+        SimpleExoPlayer player = this.owner.player;
         // Length left after cutting out the selection. Example: left 3000, duration 10000, right
         // 6000 gives 7000. Without a player this comes out as left minus right.
         long remaining = leftThumbIndex + (player != null ? player.getDuration() : 0L) - rightThumbIndex;
@@ -111,9 +112,9 @@ public final class SplitRangeListener implements RangeSlider.OnRangeChangeListen
                             endEdit.setText(y.a.a.a.a.v(Long.valueOf(endFragment.videoDuration)));
                         }
 
-                        f.j.b.b.b control = SplitRangeListener.this.owner.player;
+                        BasePlayer control = SplitRangeListener.this.owner.player;
                         if (control != null) {
-                            control.G0(0L);
+                            control.seekTo(0L);
                         }
 
                         // videoDuration is cast to int before halving. Example: 10000 gives half

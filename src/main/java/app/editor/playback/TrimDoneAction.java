@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import app.ui.binding.EditVideoBindingBase;
 
-public final class TrimDoneAction extends d0.q.b.h implements d0.q.a.a<d0.k> {
+public final class TrimDoneAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final TrimResultAction owner;
 
     public TrimDoneAction(TrimResultAction outer) {
@@ -13,7 +13,7 @@ public final class TrimDoneAction extends d0.q.b.h implements d0.q.a.a<d0.k> {
     }
 
     @Override
-    public Object a() {
+    public kotlin.Unit invoke() {
         // Unlike MergeDoneAction, the edit state is always reset here. The file swap, cleared
         // media source and emptied container then come before initPlayer, in the same order.
         EditVideoFragment.resetEditState(this.owner.parent.outer);
@@ -25,6 +25,6 @@ public final class TrimDoneAction extends d0.q.b.h implements d0.q.a.a<d0.k> {
             container.removeAllViews();
         }
         this.owner.parent.outer.initPlayer();
-        return d0.k.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

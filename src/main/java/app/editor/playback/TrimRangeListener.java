@@ -1,5 +1,6 @@
 package app.editor.playback;
 
+import com.google.android.exoplayer2.BasePlayer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -133,9 +134,9 @@ public final class TrimRangeListener implements RangeSlider.OnRangeChangeListene
                             endEdit.setText(y.a.a.a.a.v(Long.valueOf(endFragment.videoDuration)));
                         }
 
-                        f.j.b.b.b player = TrimRangeListener.this.owner.player;
+                        BasePlayer player = TrimRangeListener.this.owner.player;
                         if (player != null) {
-                            player.G0(0L);
+                            player.seekTo(0L);
                         }
 
                         // Restores the full range 0..videoDuration after rewinding. setRight takes
@@ -152,9 +153,9 @@ public final class TrimRangeListener implements RangeSlider.OnRangeChangeListene
         // only the right thumb never seeks.
         if (this.owner.lastSeekPosition != leftThumbIndex) {
             this.owner.lastSeekPosition = leftThumbIndex;
-            f.j.b.b.b player = this.owner.player;
+            BasePlayer player = this.owner.player;
             if (player != null) {
-                player.G0(leftThumbIndex);
+                player.seekTo(leftThumbIndex);
             }
         }
     }

@@ -2,15 +2,15 @@ package app.editvideo.ui;
 
 import android.content.DialogInterface;
 
-import d0.k;
-import d0.q.a.l;
-import d0.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless action that only dismisses the given dialog. Share INSTANCE rather than creating new
  * ones.
  */
-public final class DismissDialogAction extends h implements l<DialogInterface, k> {
+public final class DismissDialogAction extends Lambda implements Function1<DialogInterface, Unit> {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
     public DismissDialogAction() {
@@ -18,10 +18,10 @@ public final class DismissDialogAction extends h implements l<DialogInterface, k
     }
 
     @Override // d0.q.a.l
-    public k g(DialogInterface dialogInterface) {
+    public Unit invoke(DialogInterface dialogInterface) {
         DialogInterface dialogInterface2 = dialogInterface;
         d0.q.b.g.f(dialogInterface2, "dialog");
         dialogInterface2.dismiss();
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import video.util.VideoUtils;
 import app.ui.fragment.base.DeferredActionFragment;
-import d0.k;
-import d0.q.a.a;
-import d0.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
 /**
  * Scans the output file, then shows the preview, deferring it to the next resume when needed.
  */
-public final class ExportVideoAction extends h implements a<k> {
+public final class ExportVideoAction extends Lambda implements Function0<Unit> {
     public final ExportDoneCallback owner;
     public final File outputFile;
 
@@ -24,11 +24,11 @@ public final class ExportVideoAction extends h implements a<k> {
     }
 
     @Override // d0.q.a.a
-    public k a() {
+    public Unit invoke() {
         String path = this.outputFile.getPath();
         d0.q.b.g.e(path, "outputFile.path");
         // requireContext needs the fragment attached, so this must run while it still is.
-        Context context = this.owner.outer.J0();
+        Context context = this.owner.outer.requireContext();
         d0.q.b.g.e(context, "requireContext()");
         VideoUtils.scanMedia(path, context);
         DeferredActionFragment fragment = this.owner.outer;
@@ -39,11 +39,11 @@ public final class ExportVideoAction extends h implements a<k> {
         d0.q.b.g.f(showPreviewAfterExportAction, "action");
         // Show the preview now if resumed, otherwise on the next resume
         if (fragment.resumed) {
-            showPreviewAfterExportAction.a();
+            showPreviewAfterExportAction.invoke();
         } else {
             // Replaces any action already pending on the fragment.
             fragment.pendingAction = showPreviewAfterExportAction;
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

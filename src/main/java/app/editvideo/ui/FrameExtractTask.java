@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
 
-import d0.k;
+import kotlin.Unit;
 import d0.q.b.g;
 
 import java.io.File;
 import java.util.ArrayList;
 
-public final class FrameExtractTask extends AsyncTask<k, k, ArrayList<Bitmap>> {
+public final class FrameExtractTask extends AsyncTask<Unit, Unit, ArrayList<Bitmap>> {
     /**
      * Set before execute, since onPreExecute already reads it.
      */
@@ -29,7 +29,7 @@ public final class FrameExtractTask extends AsyncTask<k, k, ArrayList<Bitmap>> {
     }
 
     @Override // android.os.AsyncTask
-    public ArrayList<Bitmap> doInBackground(k[] objects) {
+    public ArrayList<Bitmap> doInBackground(Unit[] objects) {
         g.f(objects, "objects");
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         ArrayList<Bitmap> arrayList = new ArrayList<>();

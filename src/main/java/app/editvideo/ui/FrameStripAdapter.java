@@ -12,11 +12,11 @@ import com.telmevel.androidvideoeditor.R;
 
 import java.util.List;
 
-public class FrameStripAdapter extends RecyclerView.e {
+public class FrameStripAdapter extends RecyclerView.Adapter {
 
     public List<Bitmap> frames;
 
-    public class FrameViewHolder extends RecyclerView.b0_2 {
+    public class FrameViewHolder extends RecyclerView.ViewHolder {
         public ImageView imageView;
 
         public FrameViewHolder(View view) {
@@ -30,23 +30,23 @@ public class FrameStripAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         List<Bitmap> list = this.frames;
         // A null list counts as empty.
         return list == null ? 0 : list.size();
     }
 
     @Override
-    public void j(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((FrameViewHolder) holder).imageView.setImageBitmap(this.frames.get(position));
     }
 
     @Override
-    public RecyclerView.b0_2 l(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_edit_load_image, viewGroup, false);
         // With no frames yet, widths are sized as for ten items. A 1080 px strip gives 108 px
         // each.
-        int itemCount = d();
+        int itemCount = getItemCount();
         if (itemCount <= 0) {
             itemCount = 10;
         }

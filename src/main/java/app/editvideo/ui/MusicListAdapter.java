@@ -15,10 +15,10 @@ import java.util.ArrayList;
 /**
  * Shows one row per file in files. Callers change the list through getFiles().
  */
-public final class MusicListAdapter extends RecyclerView.e {
+public final class MusicListAdapter extends RecyclerView.Adapter {
     public final ArrayList<File> files = new ArrayList<>();
 
-    public static final class MusicViewHolder extends RecyclerView.b0_2 {
+    public static final class MusicViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleView;
 
         public MusicViewHolder(View view) {
@@ -37,12 +37,12 @@ public final class MusicListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         return this.files.size();
     }
 
     @Override
-    public RecyclerView.b0_2 l(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         d0.q.b.g.f(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches rows itself. The parent still
         // supplies the layout params.
@@ -52,7 +52,7 @@ public final class MusicListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void j(RecyclerView.b0_2 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         MusicViewHolder musicViewHolder = (MusicViewHolder) holder;
         d0.q.b.g.f(musicViewHolder, "holder");
         File file = this.files.get(i);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.ticker.Ticker;
 import d0.q.b.g;
-import f.j.b.b.g0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
  * On each tick, copies player position and duration into the seek bar and time labels.
@@ -20,11 +20,11 @@ public final class PlaybackProgressListener implements Ticker.TickListener {
 
     @Override // app.ticker.Ticker.TickListener
     public final void onTick(long time) {
-        g0_2 player = this.host.player;
+        SimpleExoPlayer player = this.host.player;
         // With no player, both values stay 0 and nothing is updated.
         long duration = 0;
         long currentPosition = player != null ? player.getCurrentPosition() : 0;
-        g0_2 player2 = this.host.player;
+        SimpleExoPlayer player2 = this.host.player;
         if (player2 != null) {
             duration = player2.getDuration();
         }

@@ -3,16 +3,16 @@ package app.editvideo.ui;
 import android.content.DialogInterface;
 
 import app.ui.fragment.base.PopBackStackAction;
-import d0.k;
-import d0.q.a.l;
-import d0.q.b.h;
+import androidx.fragment.app.FragmentManager;
 
-import z.n.d.r;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dismisses the dialog, then pops the parent manager's back stack.
  */
-public final class PopBackStackOnDismiss extends h implements l<DialogInterface, k> {
+public final class PopBackStackOnDismiss extends Lambda implements Function1<DialogInterface, Unit> {
     public final EditVideoFragment fragment;
 
     public PopBackStackOnDismiss(EditVideoFragment editVideoFragment) {
@@ -21,22 +21,22 @@ public final class PopBackStackOnDismiss extends h implements l<DialogInterface,
     }
 
     @Override // d0.q.a.l
-    public k g(DialogInterface dialogInterface) {
+    public Unit invoke(DialogInterface dialogInterface) {
         DialogInterface dialogInterface2 = dialogInterface;
         d0.q.b.g.f(dialogInterface2, "dialog");
         // The dialog is dismissed whether the pop runs now or later.
         dialogInterface2.dismiss();
         EditVideoFragment editVideoFragment = this.fragment;
-        r manager = editVideoFragment.O();
+        FragmentManager manager = editVideoFragment.getParentFragmentManager();
         d0.q.b.g.e(manager, "parentFragmentManager");
         d0.q.b.g.f(manager, "$this$safePopBackStack");
         // Pop right away only while resumed, otherwise on the next resume
         if (editVideoFragment.resumed) {
-            manager.X();
+            manager.popBackStack();
         } else {
             // Replaces any action already pending on the fragment.
             editVideoFragment.pendingAction = new PopBackStackAction(manager);
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 }

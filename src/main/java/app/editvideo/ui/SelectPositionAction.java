@@ -1,14 +1,14 @@
 package app.editvideo.ui;
 
 import app.ui.dialog.LoadingDialog;
-import d0.k;
-import d0.q.a.a;
-import d0.q.b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the loading dialog's percent to position. Returns k.a, or null when no dialog is set.
  */
-public final class SelectPositionAction extends h implements a<Object> {
+public final class SelectPositionAction extends Lambda implements Function0<Object> {
     public final EditVideoFragment owner;
     public final int position;
 
@@ -19,11 +19,11 @@ public final class SelectPositionAction extends h implements a<Object> {
     }
 
     @Override // d0.q.a.a
-    public final Object a() {
+    public final Object invoke() {
         LoadingDialog dialog = (LoadingDialog) this.owner.loadingDialog;
         if (dialog != null) {
             dialog.setPercent(this.position);
-            return k.a;
+            return Unit.INSTANCE;
         }
         return null;
     }

@@ -7,17 +7,17 @@ import androidx.fragment.app.Fragment;
 import com.telmevel.androidvideoeditor.R;
 import com.telmevel.androidvideoeditor.main_ui.preview.AlroLioPreviewVideoFragment;
 
-import d0.k;
-import d0.q.a.a;
-import d0.q.b.h;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import z.n.d.r;
-import z.n.d.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same steps as ShowPreviewVideoAction, but for ExportVideoAction's output file.
  */
-public final class ShowPreviewAfterExportAction extends h implements a<k> {
+public final class ShowPreviewAfterExportAction extends Lambda implements Function0<Unit> {
     public final ExportVideoAction action;
 
     public ShowPreviewAfterExportAction(ExportVideoAction exportVideoAction) {
@@ -26,23 +26,23 @@ public final class ShowPreviewAfterExportAction extends h implements a<k> {
     }
 
     @Override // d0.q.a.a
-    public k a() {
-        r manager = this.action.owner.outer.O();
+    public Unit invoke() {
+        FragmentManager manager = this.action.owner.outer.getParentFragmentManager();
         d0.q.b.g.e(manager, "manager");
         // Count is read once, so X() runs once per entry present at the start.
-        int count = manager.J();
+        int count = manager.getBackStackEntryCount();
         for (int i = 0; i < count; i++) {
-            manager.X();
+            manager.popBackStack();
         }
-        z_2 transaction = new z.n.d.a(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         Fragment alroLioPreviewVideoFragment = new AlroLioPreviewVideoFragment();
         Bundle bundle = new Bundle();
         // The preview receives the output path under KEY_PREVIEW_VIDEO_STUDIO.
         bundle.putString("KEY_PREVIEW_VIDEO_STUDIO", this.action.outputFile.getAbsolutePath());
-        alroLioPreviewVideoFragment.N0(bundle);
-        transaction.g(R.id.container, alroLioPreviewVideoFragment);
-        transaction.c(null);
-        transaction.d();
-        return k.a;
+        alroLioPreviewVideoFragment.setArguments(bundle);
+        transaction.replace(R.id.container, alroLioPreviewVideoFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
+        return Unit.INSTANCE;
     }
 }

@@ -7,14 +7,14 @@ import androidx.fragment.app.Fragment;
 import com.telmevel.androidvideoeditor.R;
 import com.telmevel.androidvideoeditor.main_ui.preview.AlroLioPreviewVideoFragment;
 
-import d0.k;
-import d0.q.a.a;
-import d0.q.b.h;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import z.n.d.r;
-import z.n.d.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShowPreviewVideoAction extends h implements a<k> {
+public final class ShowPreviewVideoAction extends Lambda implements Function0<Unit> {
     public final VideoSavedCallback owner;
 
     public ShowPreviewVideoAction(VideoSavedCallback callback) {
@@ -23,24 +23,24 @@ public final class ShowPreviewVideoAction extends h implements a<k> {
     }
 
     @Override // d0.q.a.a
-    public k a() {
-        r manager = this.owner.outer.O();
+    public Unit invoke() {
+        FragmentManager manager = this.owner.outer.getParentFragmentManager();
         d0.q.b.g.e(manager, "manager");
         // Count is read once, so X() runs once per entry present at the start.
-        int count = manager.J();
+        int count = manager.getBackStackEntryCount();
         for (int i = 0; i < count; i++) {
-            manager.X();
+            manager.popBackStack();
         }
-        z_2 transaction = new z.n.d.a(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         Fragment alroLioPreviewVideoFragment = new AlroLioPreviewVideoFragment();
         Bundle bundle = new Bundle();
         // The preview receives the file path under KEY_PREVIEW_VIDEO_STUDIO.
         bundle.putString("KEY_PREVIEW_VIDEO_STUDIO", this.owner.file.getAbsolutePath());
-        alroLioPreviewVideoFragment.N0(bundle);
+        alroLioPreviewVideoFragment.setArguments(bundle);
         // The preview goes into R.id.container only after the stack has been popped.
-        transaction.g(R.id.container, alroLioPreviewVideoFragment);
-        transaction.c(null);
-        transaction.d();
-        return k.a;
+        transaction.replace(R.id.container, alroLioPreviewVideoFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
+        return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ import app.util.createChildFolder
 import app.util.getDownloadMusicDir
 import app.viewmodel.CacheViewModel
 
-import z.n.d.e
+import androidx.fragment.app.FragmentActivity
 
 import java.io.File
 
@@ -73,7 +73,7 @@ class MusicAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is MusicViewHolder) {
-            val data = items[holder.e()]
+            val data = items[holder.adapterPosition]
             holder.titleText.text = data.name
 
             // Duration
@@ -93,7 +93,7 @@ class MusicAdapter(
             app = context.applicationContext as App
             val selected = app!!.selectedIndex
             holder.addButton.setImageResource(
-                if (selected != null && selected == holder.e())
+                if (selected != null && selected == holder.adapterPosition)
                     R.drawable.vc_music_list_check_done
                 else
                     R.drawable.vc_music_list_add
@@ -112,17 +112,17 @@ class MusicAdapter(
                             val request = f.i.n.d(
                                 data.path,
                                 downloadDir,
-                                "${items[holder.e()].name}.mp3"
+                                "${items[holder.adapterPosition].name}.mp3"
                             )
                             val downloader = f.i.n.a(request)
-                            downloader.m = {}
-                            downloader.k = { downloadProgress: f.i.g ->
+                            downloader.m = f.i.n.a.OnStartOrResumeListener {}
+                            downloader.k = f.i.n.a.OnProgressListener { downloadProgress: f.i.g ->
                                 // Download progress callback
                                 try {
                                     // Rows are recycled, so progress is shown only while this
                                     // holder still shows the track being downloaded. If the lookup
                                     // throws, the progress is applied anyway.
-                                    if (data.name == items[holder.e()].name) {
+                                    if (data.name == items[holder.adapterPosition].name) {
                                         updateDownloadProgress(holder, downloadProgress)
                                     }
                                 } catch (e: Exception) {
@@ -133,12 +133,12 @@ class MusicAdapter(
                                 override fun a() {
                                     holder.loader.visibility = View.GONE
                                     try {
-                                        data.path = "$downloadDir/${items[holder.e()].name}.mp3"
+                                        data.path = "$downloadDir/${items[holder.adapterPosition].name}.mp3"
                                         data.downloaded = true
-                                        h(holder.e())
+                                        notifyItemChanged(holder.adapterPosition)
                                         // A position of -1 cannot be updated on its own, so the
                                         // whole list is refreshed instead.
-                                        if (holder.e() == -1) notifyDataSetChanged() else h(holder.e())
+                                        if (holder.adapterPosition == -1) notifyDataSetChanged() else notifyItemChanged(holder.adapterPosition)
                                     } catch (e: Exception) {
                                         notifyDataSetChanged()
                                     }
@@ -148,7 +148,7 @@ class MusicAdapter(
                                     data.downloaded = false
                                     holder.loader.visibility = View.GONE
                                     try {
-                                        h(holder.e())
+                                        notifyItemChanged(holder.adapterPosition)
                                     } catch (e: Exception) {
                                         notifyDataSetChanged()
                                     }
@@ -165,7 +165,7 @@ class MusicAdapter(
             })
 
             // Verify the existence of the file
-            val file = File(downloadDir + "/" + items[holder.e()].name + ".mp3")
+            val file = File(downloadDir + "/" + items[holder.adapterPosition].name + ".mp3")
             if (file.exists()) {
                 data.downloaded = true
                 data.path = file.absolutePath
@@ -181,7 +181,7 @@ class MusicAdapter(
                     override fun onThrottledClick(view: View) {
                         try {
                             selectFile(file)
-                            app!!.selectedPosition = holder.e()
+                            app!!.selectedPosition = holder.adapterPosition
                             app!!.playingPosition = -1
                         } catch (e: ArrayIndexOutOfBoundsException) {
                             e.printStackTrace()
@@ -230,15 +230,15 @@ class MusicAdapter(
             // Parent click play/pause
             holder.itemView.setOnClickListener(object : ThrottledClickListener(750L) {
                 override fun onThrottledClick(view: View) {
-                    playTrack(holder, holder.e())
+                    playTrack(holder, holder.adapterPosition)
                 }
             })
 
             holder.playIcon.setOnClickListener(
-                if (items[holder.e()].playing) {
+                if (items[holder.adapterPosition].playing) {
                     if (file.exists()) View.OnClickListener {
                         userInitiated = true
-                        if (currentIndex == holder.e() && player != null) {
+                        if (currentIndex == holder.adapterPosition && player != null) {
                             if (player!!.isPlaying) player!!.pause()
                             else {
                                 player!!.start()
@@ -250,7 +250,7 @@ class MusicAdapter(
                 } else object : ThrottledClickListener(750L) {
                     override fun onThrottledClick(view: View) {
                         // Toggle new track playing
-                        playTrack(holder, holder.e())
+                        playTrack(holder, holder.adapterPosition)
                     }
                 }
             )
@@ -459,7 +459,7 @@ class MusicAdapter(
                             current.reset()
                             progressRunnable?.let { handler.removeCallbacks(it) }
                             items[position].playing = false
-                            h(currentIndex)
+                            notifyItemChanged(currentIndex)
                             // Resetting to -2 makes the next tap on this row take the new-track
                             // path, which builds a fresh player.
                             currentIndex = -2
@@ -558,7 +558,7 @@ class MusicAdapter(
         if (isConnected) {
             userInitiated = true
             player?.let {
-                if (currentIndex == viewHolder.e()) {
+                if (currentIndex == viewHolder.adapterPosition) {
                     holder.childLayout.visibility = View.GONE
                     if (it.isPlaying) {
                         holder.playIcon.setImageResource(R.drawable.vc_ic_play_c)
@@ -585,10 +585,10 @@ class MusicAdapter(
 
     private fun selectFile(file: File) {
         callback?.onSelectionChanged()
-        (context as e).q().X()
+        (context as FragmentActivity).supportFragmentManager.popBackStack()
         // Hands the chosen file to the shared CacheViewModel for the rest of the editor.
         viewModel = NavUtils.viewModelProvider(context).get(CacheViewModel::class.java)
-        viewModel!!.cacheFile.setFile(file)
+        viewModel!!.cacheFile.postValue(file)
     }
 
     private fun notifyPlaybackChanged() {

@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import z.n.d.e;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Song list sharing one MediaPlayer. Tapping a row plays it and expands its trim panel. Add opens
@@ -110,9 +110,9 @@ public class MusicAdapter2 extends RecyclerView.Adapter implements EncodeCallbac
 			listener.onSelectionChanged();
 		}
 		// context must be castable to e; the file goes into CacheViewModel before X() runs.
-		viewModel = y.a.a.a.a.J0((e) context).a(CacheViewModel.class);
-		viewModel.cacheFile.j(file);
-		((e) context).q().X();
+		viewModel = y.a.a.a.a.J0((FragmentActivity) context).get(CacheViewModel.class);
+		viewModel.cacheFile.postValue(file);
+		((FragmentActivity) context).getSupportFragmentManager().popBackStack();
 	}
 
 	@Override

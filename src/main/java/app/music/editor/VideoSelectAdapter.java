@@ -19,9 +19,11 @@ import app.callback.ItemRemovalListener;
 import app.callback.PathCallback;
 import app.music.MusicFile;
 
-import f.f.a.b;
-import f.f.a.h;
-import f.f.a.i;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,12 +53,10 @@ public final class VideoSelectAdapter extends RecyclerView.Adapter {
 		final File file = new File(musicFile.path);
 		final String extension = videos.get(0).path;
 		((TextView) holderVideoSelect.itemView.findViewById(ViewIds.txtCountVideoSelect)).setText(String.valueOf(position + 1));
-		i requestManager = b.d(this.context);
+		RequestManager requestManager = Glide.with(this.context);
 		File absoluteFile = file.getAbsoluteFile();
-		h request = requestManager.i();
-		request.J = absoluteFile;
-		request.N = true;
-		((h) request.c()).z((ImageView) holderVideoSelect.itemView.findViewById(ViewIds.imgAvata));
+		RequestBuilder<Drawable> request = requestManager.load(absoluteFile);
+		request.centerCrop().into((ImageView) holderVideoSelect.itemView.findViewById(ViewIds.imgAvata));
 		// Both branches set the visibility because recycled rows keep whatever the last bind left.
 		if (musicFile.selected) {
 			View dragDropView = holderVideoSelect.itemView.findViewById(ViewIds.viewItemDragDrop);

@@ -18,7 +18,7 @@ public class EndlessScrollListener extends RecyclerView.OnScrollListener {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
         // Acts only when no load is pending and m1() equals the last index of visibleItems.
-        if (!fragment.isLoadingMore && layoutManager != null && layoutManager.m1() == fragment.visibleItems.size() - 1) {
+        if (!fragment.isLoadingMore && layoutManager != null && layoutManager.findLastVisibleItemPosition() == fragment.visibleItems.size() - 1) {
             // Stop adding placeholders once every library item is already visible.
             if (fragment.visibleItems.size() < fragment.libraryItems.size()) {
                 // append a placeholder item, then load the next page after a delay

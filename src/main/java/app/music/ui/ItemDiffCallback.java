@@ -2,10 +2,19 @@ package app.music.ui;
 
 import app.lazy.model.MediaSettings;
 
-import z.u.e.q;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
- * Extends q.d for MediaSettings and adds no members of its own.
+ * Compares MediaSettings rows by identity, and their contents with equals.
  */
-public final class ItemDiffCallback extends q.d<MediaSettings> {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback<MediaSettings> {
+    @Override
+    public boolean areItemsTheSame(MediaSettings oldItem, MediaSettings newItem) {
+        return oldItem == newItem;
+    }
+
+    @Override
+    public boolean areContentsTheSame(MediaSettings oldItem, MediaSettings newItem) {
+        return oldItem.equals(newItem);
+    }
 }

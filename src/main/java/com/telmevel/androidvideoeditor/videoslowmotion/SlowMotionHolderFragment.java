@@ -1,6 +1,7 @@
 package com.telmevel.androidvideoeditor.videoslowmotion;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.telmevel.androidvideoeditor.R;
 import com.telmevel.androidvideoeditor.main_ui.selects.SelectVideoTypeOneFragment;
@@ -8,11 +9,10 @@ import com.telmevel.androidvideoeditor.main_ui.selects.SelectVideoTypeOneFragmen
 import app.base.BaseFragment;
 import app.base.core.PendingCommit;
 
-import d0.e;
+import kotlin.Pair;
 
 import y.a.a.a.a;
 
-import z.n.d.z_2;
 
 public final class SlowMotionHolderFragment extends BaseFragment {
     public SlowMotionHolderFragment() {
@@ -23,14 +23,14 @@ public final class SlowMotionHolderFragment extends BaseFragment {
         // Every call builds a fresh SelectVideoTypeOneFragment tagged with
         // VALUE_SELECT_SLOW_MOTION under KEY_SELECT.
         Fragment slowMotionFragment = new SelectVideoTypeOneFragment();
-        slowMotionFragment.N0(a.g(
-                new e("KEY_SELECT", "VALUE_SELECT_SLOW_MOTION")));
-        z_2 trans = new z.n.d.a(E());
-        trans.g(R.id.container, slowMotionFragment);
-        trans.c(null);
+        slowMotionFragment.setArguments(a.g(
+                new Pair("KEY_SELECT", "VALUE_SELECT_SLOW_MOTION")));
+        FragmentTransaction trans = getChildFragmentManager().beginTransaction();
+        trans.replace(R.id.container, slowMotionFragment);
+        trans.addToBackStack(null);
         // Commit right away when resumed, otherwise keep the transaction to commit later.
         if (isResumed) {
-            trans.d();
+            trans.commit();
         } else {
             // A later call before resume overwrites pendingAction, so only the newest transaction
             // is kept.
@@ -43,8 +43,8 @@ public final class SlowMotionHolderFragment extends BaseFragment {
     }
 
     @Override
-    public void m0() {
-        super.m0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

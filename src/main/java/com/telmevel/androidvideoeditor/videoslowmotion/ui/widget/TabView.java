@@ -8,13 +8,13 @@ import android.util.AttributeSet;
 
 import app.base.core.Styleable;
 
-import z.b.p.w;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Text tab that draws an underline at its bottom padding, with separate text colour, line width
  * and line colour for the active and inactive states.
  */
-public final class TabView extends w {
+public final class TabView extends AppCompatTextView {
     public boolean active;
     public int activeTextColor;
     public int inactiveTextColor;
