@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Both modes return d0.k.a and do nothing else; any other mode throws.
  */
-public final class ReturnUnitLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit>
+public final class ReturnUnitLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit>
 {
 
 	public static final ReturnUnitLambda ZERO_ARG = new ReturnUnitLambda(0);

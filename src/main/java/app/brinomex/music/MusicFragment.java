@@ -227,7 +227,7 @@ public final class MusicFragment extends BindingFragment<MusicListBindingBase, M
                 MusicAdapter2 adapter = this.localAdapter;
                 MediaPlayer player = adapter.mediaPlayer;
                 if (player != null) {
-                    adapter.stopped = player.isPlaying();
+                    adapter.wasPlaying = player.isPlaying();
                     boolean localPaused;
                     if (adapter.mediaPlayer.isPlaying()) {
                         adapter.mediaPlayer.pause();
@@ -271,7 +271,7 @@ public final class MusicFragment extends BindingFragment<MusicListBindingBase, M
             ViewGroup group = getBinding().mListOf;
             if (group.getVisibility() == View.VISIBLE) {
                 MusicAdapter2 adapter = this.localAdapter;
-                if (adapter.stopped) {
+                if (adapter.wasPlaying) {
                     MediaPlayer player = adapter.mediaPlayer;
                     if (player != null) {
                         player.start();
@@ -444,7 +444,7 @@ public final class MusicFragment extends BindingFragment<MusicListBindingBase, M
                         this.onlineAdapter.player.reset();
                         // Requires currentIndex to point at a row of items whenever the player is
                         // playing.
-                        this.onlineAdapter.items.get(this.onlineAdapter.currentIndex).highlighted = false;
+                        this.onlineAdapter.items.get(this.onlineAdapter.currentIndex).playing = false;
                         Handler handler2 = this.onlineAdapter.handler;
                         if (handler2 != null && this.onlineAdapter.progressRunnable != null) {
                             handler2.removeCallbacks(this.onlineAdapter.progressRunnable);

@@ -84,7 +84,7 @@ import java.io.File;
         int length = holder.rangeBar.getMaxThumbValue();
 
         TrimTask task = TrimTask.create(adapter.context,false);
-        task.setInputFile(new File(adapter.items.get(holder.e()).label));
+        task.setInputFile(new File(adapter.items.get(holder.getAdapterPosition()).label));
         task.startTime = offset;
         task.duration = length-offset;
         task.setOutputDir(FileUtilsKt.getEditorTempDir().getAbsolutePath());

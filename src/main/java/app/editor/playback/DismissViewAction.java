@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One-argument view handler; both kinds run the callback, then dismiss the dialog.
  */
-public final class DismissViewAction extends Lambda implements Function1<View, Unit> {
+public final class DismissViewAction extends Lambda<Unit> implements Function1<View, Unit> {
     public final int kind;
     public final Object callback;
     public final Object dialog;

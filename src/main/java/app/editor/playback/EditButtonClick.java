@@ -24,7 +24,7 @@ import java.io.File;
  * Handles the edit confirm click for the owner's current editMode. Modes 3, 2, 4 and 5 each have
  * their own branch. Any other mode does nothing and still returns d0.k.a.
  */
-public final class EditButtonClick extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
+public final class EditButtonClick extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<View, kotlin.Unit> {
     public final EditVideoFragment owner;
 
     public EditButtonClick(EditVideoFragment outer) {

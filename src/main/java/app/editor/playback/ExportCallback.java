@@ -55,7 +55,7 @@ public final class ExportCallback implements Callback {
     }
 
     // Hands the exported file on only while the fragment is still added.
-    public static final class ExportReadyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+    public static final class ExportReadyAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
         public final ExportCallback outer;
         public final File file;
 

@@ -7,7 +7,7 @@ import app.ui.binding.EditVideoBindingBase;
 /**
  * Applies a finished processing result of the given type to the editor.
  */
-public final class MergeDoneAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class MergeDoneAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final ProcessResultAction owner;
 
     public MergeDoneAction(ProcessResultAction outer) {

@@ -1,6 +1,6 @@
 package app.editor.playback;
 
-public final class SelectAudioAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class SelectAudioAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final ExportCallback.ExportReadyAction outer;
 
     public SelectAudioAction(ExportCallback.ExportReadyAction outer) {

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import app.ui.binding.EditVideoBindingBase;
 
-public final class TrimDoneAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class TrimDoneAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final TrimResultAction owner;
 
     public TrimDoneAction(TrimResultAction outer) {

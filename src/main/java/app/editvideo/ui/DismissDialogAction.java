@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless action that only dismisses the given dialog. Share INSTANCE rather than creating new
  * ones.
  */
-public final class DismissDialogAction extends Lambda implements Function1<DialogInterface, Unit> {
+public final class DismissDialogAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 
     public DismissDialogAction() {

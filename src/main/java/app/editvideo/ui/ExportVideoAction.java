@@ -13,7 +13,7 @@ import java.io.File;
 /**
  * Scans the output file, then shows the preview, deferring it to the next resume when needed.
  */
-public final class ExportVideoAction extends Lambda implements Function0<Unit> {
+public final class ExportVideoAction extends Lambda<Unit> implements Function0<Unit> {
     public final ExportDoneCallback owner;
     public final File outputFile;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Dismisses the dialog, then pops the parent manager's back stack.
  */
-public final class PopBackStackOnDismiss extends Lambda implements Function1<DialogInterface, Unit> {
+public final class PopBackStackOnDismiss extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     public final EditVideoFragment fragment;
 
     public PopBackStackOnDismiss(EditVideoFragment editVideoFragment) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets the loading dialog's percent to position. Returns k.a, or null when no dialog is set.
  */
-public final class SelectPositionAction extends Lambda implements Function0<Object> {
+public final class SelectPositionAction extends Lambda<Object> implements Function0<Object> {
     public final EditVideoFragment owner;
     public final int position;
 

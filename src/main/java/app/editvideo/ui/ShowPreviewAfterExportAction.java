@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Same steps as ShowPreviewVideoAction, but for ExportVideoAction's output file.
  */
-public final class ShowPreviewAfterExportAction extends Lambda implements Function0<Unit> {
+public final class ShowPreviewAfterExportAction extends Lambda<Unit> implements Function0<Unit> {
     public final ExportVideoAction action;
 
     public ShowPreviewAfterExportAction(ExportVideoAction exportVideoAction) {

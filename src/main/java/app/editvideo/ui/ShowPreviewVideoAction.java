@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowPreviewVideoAction extends Lambda implements Function0<Unit> {
+public final class ShowPreviewVideoAction extends Lambda<Unit> implements Function0<Unit> {
     public final VideoSavedCallback owner;
 
     public ShowPreviewVideoAction(VideoSavedCallback callback) {

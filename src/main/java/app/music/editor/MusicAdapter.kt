@@ -42,24 +42,27 @@ import java.io.File
  */
 class MusicAdapter(
     private val context: Context,
-    private var items: List<MusicEntity>,
+    @JvmField var items: List<MusicEntity>,
     private val callback: PlaybackListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), EncodeCallback {
 
-    private val handler = Handler()
-    private var player: MediaPlayer? = null
+    @JvmField val handler = Handler()
+    @JvmField var player: MediaPlayer? = null
     /**
      * -2 means no track is current. Every switch checks for it before indexing items to clear the
      * previous row's playing flag.
      */
-    private var currentIndex = -2
-    private var userInitiated = false
+    @JvmField var currentIndex = -2
+    @JvmField var userInitiated = false
     private var trimming = false
     private var trimStart = 0
     private var trimEnd = 0
     private var lastSeekPosition = 0
-    private var wasPlaying = false
-    private var progressRunnable: Runnable? = null
+    @JvmField var wasPlaying = false
+    @JvmField var progressRunnable: Runnable? = null
+
+    /** Set when a loss of audio focus paused the player, so onResume restarts it. */
+    @JvmField var pausePlayback = false
     private var viewModel: CacheViewModel? = null
     private var app: App? = null
     private var trimInfo: VideoMetadata? = null
@@ -342,6 +345,10 @@ class MusicAdapter(
         }
     }
 
+    fun refreshItem(position: Int) {
+        notifyItemChanged(position)
+    }
+
     private fun updateDownloadProgress(holder: MusicViewHolder, downloadProgress: f.i.g) {
         // Multiplying before dividing keeps integer precision. For example, 512 and 2048 give 25.
         // The loader hides at exactly 100.
@@ -591,7 +598,7 @@ class MusicAdapter(
         viewModel!!.cacheFile.postValue(file)
     }
 
-    private fun notifyPlaybackChanged() {
+    fun notifyPlaybackChanged() {
         callback?.onPlaybackStarted()
     }
 
@@ -599,7 +606,7 @@ class MusicAdapter(
      * Records whether audio was playing before the pause. Clearing userInitiated makes the next
      * resume create a new player.
      */
-    fun pausePlayback() {
+    fun pause() {
         player?.let {
             if (it.isPlaying) {
                 wasPlaying = true

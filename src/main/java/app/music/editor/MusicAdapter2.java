@@ -326,6 +326,10 @@ public class MusicAdapter2 extends RecyclerView.Adapter implements EncodeCallbac
 		playbackInfo.height = -1;
 	}
 
+	public final void refreshItem(int position) {
+		notifyItemChanged(position);
+	}
+
 	public final void notifyPlaybackStarted() {
 		if (listener != null) {
 			listener.onPlaybackStarted();
