@@ -4,6 +4,7 @@ import com.telmevel.androidvideoeditor.MainActivity;
 import com.telmevel.androidvideoeditor.brinomex.data.database.AppDatabase;
 
 import app.music.db.MusicDaoImpl;
+import app.music.db.MusicEntity;
 
 import java.util.List;
 
@@ -12,14 +13,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import z.x.a.b;
-import z.x.a.f.a;
+import androidx.room.RoomDatabase;
 
 /**
  * Retrofit callback that writes the fetched track list into the local music table inside one
  * database transaction.
  */
-public final class EffectSaveCallback implements Callback {
+public final class EffectSaveCallback implements Callback<List<MusicEntity>> {
     public final MainActivity activity;
 
     public EffectSaveCallback(MainActivity mainActivity) {
@@ -28,26 +28,23 @@ public final class EffectSaveCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         List list = (List) response.body();
         AppDatabase appDatabase = this.activity.database;
         // Throws when the activity has no database yet, so the response is dropped.
         Intrinsics.checkNotNull(appDatabase);
-        MusicDaoImpl musicDaoImpl = (MusicDaoImpl) appDatabase.getApiMusicDao();
-        musicDaoImpl.__db.b();
+        MusicDaoImpl musicDaoImpl = (MusicDaoImpl) appDatabase.apiMusicDao();
+        musicDaoImpl.database.assertNotSuspendingTransaction();
         // Open a transaction on the writable database after syncing the invalidation triggers
-        z.v.g roomDatabase = musicDaoImpl.__db;
-        roomDatabase.a();
-        b writableDatabase = roomDatabase.c_3.a0();
-        roomDatabase.d.g(writableDatabase);
-        ((a) writableDatabase).e.beginTransaction();
+        RoomDatabase roomDatabase = musicDaoImpl.database;
+        roomDatabase.beginTransaction();
         try {
-            musicDaoImpl.__insertionAdapterOfTrackInfo.d(list);
-            ((a) musicDaoImpl.__db.c_3.a0()).e.setTransactionSuccessful();
+            musicDaoImpl.insertionAdapter.insert(list);
+            roomDatabase.setTransactionSuccessful();
         } finally {
             // Runs in finally so it happens even when the insert throws.
-            musicDaoImpl.__db.f();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -56,7 +53,7 @@ public final class EffectSaveCallback implements Callback {
      */
     @Override
     public void onFailure(Call call, Throwable t) {
-        Intrinsics.f(call, "call");
-        Intrinsics.f(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
     }
 }
