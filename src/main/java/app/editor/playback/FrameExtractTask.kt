@@ -55,7 +55,7 @@ internal class FrameExtractTask(fragment: EditVideoFragment) : AsyncTask<Unit, U
             bitmapAdapter = BitmapAdapter(frames)
             binding?.loadImageRecycler?.adapter = bitmapAdapter
             binding?.loadImageRecycler?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            binding?.loadImageRecycler?.setOnTouchListener(TouchBlocker)
+            binding?.loadImageRecycler?.setOnTouchListener(TouchBlocker.INSTANCE)
         }
     }
 }

@@ -130,7 +130,7 @@ class MusicFragment : BaseViewFragment(), PlaybackListener {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_music, container, false)
         libraryAdapter = OnlineMusicAdapter(activity, App.inst.storedValue, this)
         libraryItems =
-            (AppDatabase.getInstance(context!!).getApiMusicDao() as MusicDaoImpl)
+            (AppDatabase.getInstance(context!!).apiMusicDao() as MusicDaoImpl)
                 .getAll()
         libraryAdapter!!.items = libraryItems
         libraryAdapter!!.allItems.addAll(libraryItems)
