@@ -17,7 +17,7 @@ import unnamed.ReturnUnitLambda;
  * Apply-button handler. It always pauses playback first, then branches on hasPendingEffect, on
  * whether the source file is usable, and on effectType.
  */
-public final class ApplyButtonClickHandler extends Lambda implements Function1<View, Unit> {
+public final class ApplyButtonClickHandler extends Lambda<Unit> implements Function1<View, Unit> {
 
     public final EditVideoFragment editor;
 

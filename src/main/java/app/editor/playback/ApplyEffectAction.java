@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ApplyEffectAction extends Lambda implements Function0<Unit> {
+public final class ApplyEffectAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final File file;
     public final ApplyButtonClickHandler owner;

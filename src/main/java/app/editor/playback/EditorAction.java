@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
  * Parameterless action on an EditVideoFragment selected by kind 0 to 8; any other kind throws
  * NullPointerException at default.
  */
-public final class EditorAction extends Lambda implements Function0<Unit> {
+public final class EditorAction extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object owner;
 

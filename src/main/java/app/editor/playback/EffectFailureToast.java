@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs the listener's failure callback first, then shows a short fixed toast on the application
  * context.
  */
-public final class EffectFailureToast extends Lambda implements Function0<Unit> {
+public final class EffectFailureToast extends Lambda<Unit> implements Function0<Unit> {
     public final EffectProgressListener.FailureAction owner;
 
     public EffectFailureToast(EffectProgressListener.FailureAction failureAction) {

@@ -62,7 +62,7 @@ public final class EffectProgressListener implements f.g.a.a.h.a {
     }
 
     // Posts the completion handling to the UI thread while the fragment is still added
-    public static final class SetupFileAction extends Lambda implements Function0<Unit> {
+    public static final class SetupFileAction extends Lambda<Unit> implements Function0<Unit> {
         public final EffectProgressListener listener;
 
         public SetupFileAction(EffectProgressListener listener) {
@@ -80,7 +80,7 @@ public final class EffectProgressListener implements f.g.a.a.h.a {
     }
 
     // Posts the failure handling to the UI thread while the fragment is still added
-    public static final class FailureAction extends Lambda implements Function0<Unit> {
+    public static final class FailureAction extends Lambda<Unit> implements Function0<Unit> {
         public final EffectProgressListener listener;
 
         public FailureAction(EffectProgressListener listener) {

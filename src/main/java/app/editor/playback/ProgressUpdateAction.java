@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Updates the loading dialog of the listener's fragment; this$0 must be an EffectProgressListener
  * for both kinds.
  */
-public final class ProgressUpdateAction extends Lambda implements Function0<Object> {
+public final class ProgressUpdateAction extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final int progress;
     public final Object this$0;
