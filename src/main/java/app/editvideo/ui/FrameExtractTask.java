@@ -58,7 +58,11 @@ public final class FrameExtractTask extends AsyncTask<Unit, Unit, ArrayList<Bitm
             return null;
         } finally {
             // The retriever is released on every path, including the early null return.
-            mediaMetadataRetriever.release();
+            try {
+                mediaMetadataRetriever.release();
+            } catch (java.io.IOException e) {
+                // newer platforms declare release() as throwing; nothing is left to release then
+            }
         }
     }
 
