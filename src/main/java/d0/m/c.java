@@ -14,6 +14,8 @@ public final class c {
 
     public static <T> T a(List<? extends T> list, int index) { return CollectionsKt.getOrNull(list, index); }
 
+    public static <T> T a(Iterable<? extends T> items, int index) { return CollectionsKt.elementAtOrNull(items, index); }
+
     /** joinToString with Kotlin's default-argument mask: a set bit takes that argument's default. */
     public static <T> String c(T[] array, CharSequence separator, CharSequence prefix, CharSequence postfix,
                                int limit, CharSequence truncated, Function1<? super T, ? extends CharSequence> transform, int mask) {
