@@ -1,6 +1,7 @@
 package app.io;
 
 import app.util.FileUtilsKt;
+import app.util.MediaType;
 
 import kotlin.jvm.internal.Ref;
 
@@ -21,7 +22,7 @@ public final class VideoEditor {
             if (!outDir.exists()) {
                 outDir.mkdirs();
             }
-            String outPath = outDir + "/" + FileUtilsKt.createFileName(FileUtilsKt.MediaType.VIDEO);
+            String outPath = outDir + "/" + FileUtilsKt.createFileName(MediaType.VIDEO);
 
             String cmd = "-i '" + input + "' -f lavfi -i anullsrc=channel_layout=stereo:sample_rate=44100 -c:v copy -c:a aac -shortest '" + outPath + "' -y";
             runCommand(this, cmd, outPath, new SilentAudioCallback(callback), 0L, 8);

@@ -100,7 +100,7 @@ public class NavUtils {
     }
 
     /** Runs block on the UI thread after delayMs (default 0), unless owner is destroyed by then. */
-    public static void runDelayed(Object owner, Function0<Unit> block, long delayMs, int mask) {
+    public static void runDelayed(Object owner, Function0<?> block, long delayMs, int mask) {
         new Handler(Looper.getMainLooper()).postDelayed(new RunIfAliveTask(owner, block), (mask & 2) != 0 ? 0L : delayMs);
     }
 

@@ -50,7 +50,7 @@ public final class a {
         NavUtils.setOnSingleClickListener(view, interval, action, mask);
     }
 
-    public static void j1(Object owner, Function0<Unit> block, long delayMs, int mask) { NavUtils.runDelayed(owner, block, delayMs, mask); }
+    public static void j1(Object owner, Function0<?> block, long delayMs, int mask) { NavUtils.runDelayed(owner, block, delayMs, mask); }
 
     public static void N0(Callback callback, Exception error, int mask, Object marker) { NavUtils.notifyError(callback, error, mask, marker); }
 
