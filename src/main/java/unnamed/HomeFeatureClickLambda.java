@@ -48,8 +48,8 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 					// video.
 					if(!((HomeFragment) fragment).showCutterDay)
 					{
-						((HomeFragment) fragment).startActivity(new Intent(((HomeFragment) fragment).f1(), DialogWatch.class).putExtra("type1", "Cutter"));
-						Toast toast = Toast.makeText(((HomeFragment) fragment).f1(), "You need watch video to unlock this feature!", Toast.LENGTH_SHORT);
+						((HomeFragment) fragment).startActivity(new Intent(((HomeFragment) fragment).hostActivity(), DialogWatch.class).putExtra("type1", "Cutter"));
+						Toast toast = Toast.makeText(((HomeFragment) fragment).hostActivity(), "You need watch video to unlock this feature!", Toast.LENGTH_SHORT);
 						toast.show();
 					}
 					else
@@ -78,11 +78,11 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 				// RateDialog when isRateCountry is set.
 				if(!((HomeFragment) fragment).isRateCountry)
 				{
-					((HomeFragment) fragment).startActivity(new Intent(((HomeFragment) fragment).f1(), Sub3Activity.class));
+					((HomeFragment) fragment).startActivity(new Intent(((HomeFragment) fragment).hostActivity(), Sub3Activity.class));
 				}
 				else
 				{
-					new RateDialog(((HomeFragment) fragment).f1()).show();
+					new RateDialog(((HomeFragment) fragment).hostActivity()).show();
 				}
 				return Unit.INSTANCE;
 			// Slow motion: needs a subscription
@@ -102,8 +102,8 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 					}
 					else
 					{
-						((HomeFragment) fragment).startActivity(new Intent(((HomeFragment) fragment).f1(), Sub3Activity.class));
-						Toast toast = Toast.makeText(((HomeFragment) fragment).f1(), "You need subscribe to unlock this feature!", Toast.LENGTH_SHORT);
+						((HomeFragment) fragment).startActivity(new Intent(((HomeFragment) fragment).hostActivity(), Sub3Activity.class));
+						Toast toast = Toast.makeText(((HomeFragment) fragment).hostActivity(), "You need subscribe to unlock this feature!", Toast.LENGTH_SHORT);
 						toast.show();
 					}
 				}
@@ -125,8 +125,8 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 				{
 					if(!((HomeFragment) fragment).showCropDay)
 					{
-						((HomeFragment) fragment).startActivity(new Intent(((HomeFragment) fragment).f1(), DialogWatch.class).putExtra("type1", "Crop"));
-						Toast toast = Toast.makeText(((HomeFragment) fragment).f1(), "You need watch video to unlock this feature!", Toast.LENGTH_SHORT);
+						((HomeFragment) fragment).startActivity(new Intent(((HomeFragment) fragment).hostActivity(), DialogWatch.class).putExtra("type1", "Crop"));
+						Toast toast = Toast.makeText(((HomeFragment) fragment).hostActivity(), "You need watch video to unlock this feature!", Toast.LENGTH_SHORT);
 						toast.show();
 					}
 					else
@@ -168,8 +168,8 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 					}
 					else
 					{
-						((HomeFragment) fragment).startActivity(new Intent(((HomeFragment) fragment).f1(), Sub3Activity.class));
-						Toast toast = Toast.makeText(((HomeFragment) fragment).f1(), "You need subscribe to unlock this feature!", Toast.LENGTH_SHORT);
+						((HomeFragment) fragment).startActivity(new Intent(((HomeFragment) fragment).hostActivity(), Sub3Activity.class));
+						Toast toast = Toast.makeText(((HomeFragment) fragment).hostActivity(), "You need subscribe to unlock this feature!", Toast.LENGTH_SHORT);
 						toast.show();
 					}
 				}
@@ -202,8 +202,8 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 					}
 					else
 					{
-						((HomeFragment) fragment).startActivity(new Intent(((HomeFragment) fragment).f1(), DialogWatch.class).putExtra("type1", "Mp3"));
-						Toast toast = Toast.makeText(((HomeFragment) fragment).f1(), "You need watch video to unlock this feature!", Toast.LENGTH_SHORT);
+						((HomeFragment) fragment).startActivity(new Intent(((HomeFragment) fragment).hostActivity(), DialogWatch.class).putExtra("type1", "Mp3"));
+						Toast toast = Toast.makeText(((HomeFragment) fragment).hostActivity(), "You need watch video to unlock this feature!", Toast.LENGTH_SHORT);
 						toast.show();
 					}
 				}

@@ -3,7 +3,7 @@ package app.util;
 public class AppState {
 
     public static AppState instance;
-    public f.j.c.q.g store;
+    public com.google.firebase.remoteconfig.FirebaseRemoteConfig store;
 
     /**
      * Created on the first call and returned unchanged afterward.

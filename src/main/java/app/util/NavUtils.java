@@ -180,4 +180,10 @@ public class NavUtils {
     public static void saveInt(String key, int value, Context context) {
         preferences(context).edit().putInt(key, value).apply();
     }
+
+    // Analytics
+
+    public static void logEvent(com.google.firebase.analytics.FirebaseAnalytics firebaseAnalytics, String name) {
+        AppConstants.logEvent(firebaseAnalytics, name);
+    }
 }

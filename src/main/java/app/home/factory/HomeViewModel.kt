@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.media.RepositoryProvider
 import app.media.VideoItem
 import app.video.editor.media.requestLimitStudioVideos
-import app.video.editor.recycler.ItemClickListener
+import app.recycler.ItemClickListener
 import app.recycler.binder.ItemBinder
 import com.telmevel.androidvideoeditor.R
 import kotlinx.coroutines.Dispatchers
@@ -17,19 +17,24 @@ import java.lang.ref.WeakReference
 
 class HomeViewModel(val mediaRepository: RepositoryProvider) : ViewModel() {
 
+    @JvmField
     val mediaAdapter = ItemBinder<VideoItem>(25, R.layout.item_my_video_main)
 
     /**
      * Studio videos, observed by the view
      */
+    @JvmField
     var studioMedia = MutableLiveData<List<VideoItem>>()
+    @JvmField
     val selectedMedia = ObservableArrayList<VideoItem>()
 
     /**
      * Weak reference so this view model does not keep the listener alive; it starts empty, so
      * clicks are dropped until a listener is set.
      */
+    @JvmField
     var itemClickListener = WeakReference<VideoClickListener>(null)
+    @JvmField
     val itemClickCallback = object : ItemClickListener<VideoItem> {
         override fun onItemClick(data: VideoItem, position: Int) {
             itemClickListener.get()?.onItemClick(data, position)

@@ -1,6 +1,6 @@
 package app.home.factory;
 
-import app.media.MediaRepository;
+import app.media.RepositoryProvider;
 
 import d0.q.b.g;
 
@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 public final class HomeViewModelFactory implements ViewModelProvider.Factory {
-    public final MediaRepository mediaRepository;
+    public final RepositoryProvider mediaRepository;
 
-    public HomeViewModelFactory(final MediaRepository mediaRepository) {
+    public HomeViewModelFactory(final RepositoryProvider mediaRepository) {
         g.f(mediaRepository, "mediaRepository");
         this.mediaRepository = mediaRepository;
     }

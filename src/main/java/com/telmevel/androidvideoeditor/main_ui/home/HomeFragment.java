@@ -73,7 +73,7 @@ public final class HomeFragment extends BindingFragment<HomeBindingBase, MainAct
 	public final BroadcastReceiver cutterReceiver;
 	public final BroadcastReceiver cropReceiver;
 	public final BroadcastReceiver mp3Receiver;
-	public final HomeViewModel.ItemClickListener itemClickListener;
+	public final HomeViewModel.VideoClickListener itemClickListener;
 
 	// Looks views up in the root view once and caches them by id
 	public View findCachedView(int id) {
@@ -308,7 +308,7 @@ public final class HomeFragment extends BindingFragment<HomeBindingBase, MainAct
 
 			}
 		};
-		this.itemClickListener = new HomeViewModel.ItemClickListener() {
+		this.itemClickListener = new HomeViewModel.VideoClickListener() {
 			@Override
 			public void onItemClick(VideoItem data, int pos) {
 				// The preview screen receives the item's path3 under "KEY_PREVIEW_VIDEO_STUDIO".
