@@ -71,7 +71,7 @@ class MainActivity : BaseActivity() {
                     folder.mkdir()
                 }
                 val retrofit = Retrofit.Builder()
-                    .baseUrl("https://api.videoapp.example/commonservice/api/")
+                    .baseUrl(System.getProperty("music.api.url", "https://api.videoapp.example/commonservice/api/"))
                     .addConverterFactory(GsonConverterFactory.create(Gson()))
                     .build()
                 val api = retrofit.create(MusicApi::class.java)
@@ -159,7 +159,7 @@ class MainActivity : BaseActivity() {
 
 
     inner class PhoneCallListener : PhoneStateListener() {
-        override fun onCallStateChanged(state: Int, incomingNumber: String) {
+        override fun onCallStateChanged(state: Int, incomingNumber: String?) {
             super.onCallStateChanged(state, incomingNumber)
             // The listener is notified only while callState is nonzero, and listener must then be
             // set or this throws.
