@@ -73,6 +73,26 @@ public class MusicAdapter
 
     public boolean pendingCut = false;
     public String pendingFile = null;
+    // whether the player ran when audio focus was lost
+    public boolean wasPlaying = false;
+
+    /** Every row, whatever the search (the picker's allItems): originalItems. */
+    public ArrayList<MediaSettings> getAllItems() {
+        return originalItems;
+    }
+
+    /** Ends a search: every row again. */
+    public void clearSearch() {
+        restoreItems();
+    }
+
+    /** Restarts the range bar's progress updates of the playing row. */
+    public final void startProgress() {
+        if (progressTask != null) {
+            handler.removeCallbacks(progressTask);
+            handler.postDelayed(progressTask, 100);
+        }
+    }
 
 
     @Override

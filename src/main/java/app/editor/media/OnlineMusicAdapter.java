@@ -71,6 +71,37 @@ public class OnlineMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public HashMap<String, Boolean> downloading = new HashMap<>();
     public boolean ready = false;
     public boolean stopped = false;
+    // the picker's audio-focus and pause bookkeeping
+    public boolean wasPlaying = false;
+    public boolean shouldResume = false;
+    /** Ids whose selection an emptied search keeps; none unless set. */
+    public Settings settings;
+
+    public static class Settings {
+        public final java.util.HashSet<String> selectedIds = new java.util.HashSet<>();
+    }
+
+    /** The shown rows (the picker's items): myMusicEntityList. */
+    public List<MusicEntity> getItems() {
+        return this.myMusicEntityList;
+    }
+
+    public void setItems(List<MusicEntity> items) {
+        this.myMusicEntityList = items;
+    }
+
+    /** Every row, whatever the search (the picker's allItems): originalMyMusicEntityList. */
+    public ArrayList<MusicEntity> getAllItems() {
+        return this.originalMyMusicEntityList;
+    }
+
+    /** Restarts the playhead ticker of the playing row. */
+    public final void startProgress() {
+        if (ri != null) {
+            handler.removeCallbacks(ri);
+            handler.postDelayed(ri, 100);
+        }
+    }
 
     public OnlineMusicAdapter(Context context, String selectedPath, PlaybackListener playbackListener) {
         this.context = context;

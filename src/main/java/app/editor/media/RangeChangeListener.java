@@ -74,9 +74,9 @@ import java.io.File;
         adapter.pendingPath = item.label;
 
         File input = new File(item.label);
-        String filename = FileUtilsKt.readFileContent(new File(item.label));
+        String filename = d0.p.g.d(input);
         String
-                extension = FileUtilsKt.readFileText(input);
+                extension = d0.p.g.c(input);
 
         // Thumbs are read at click time. length is the end position, so thumbs at 5000 and 12000
         // give a duration of 7000.

@@ -6,9 +6,9 @@ package app.lazy.model;
 public class MediaSettings {
 
     public String name;
-    public String processedLabel;
+    public String label;
     public boolean hasAudio;
-    public boolean keepOriginalFormat;
+    public boolean keepOriginal;
     public String outputPath;
 
     /**
@@ -18,9 +18,14 @@ public class MediaSettings {
 
     public MediaSettings(String name, String processedLabel, boolean hasAudio, boolean keepOriginalFormat, String outputPath) {
         this.name = name;
-        this.processedLabel = processedLabel;
+        this.label = processedLabel;
         this.hasAudio = hasAudio;
-        this.keepOriginalFormat = keepOriginalFormat;
+        this.keepOriginal = keepOriginalFormat;
         this.outputPath = outputPath;
+    }
+
+    /** label is the file's path. */
+    public String getPath() {
+        return label;
     }
 }

@@ -20,4 +20,6 @@ public class MusicEntity {
     public transient String uri;
     public transient boolean playing;
     public transient boolean downloaded;
+    // selected in the slow-motion picker's search
+    public transient boolean isSelected;
 }

@@ -21,6 +21,7 @@ import app.music.db.MusicDaoImpl
 import app.music.db.MusicEntity
 import app.ui.binding.SearchBindingBase
 import app.lazy.model.VideoMetadata
+import app.lazy.model.MediaSettings
 import app.task.ProducerTask
 import app.editor.media.MusicAdapter
 import app.editor.media.OnlineMusicAdapter
@@ -41,12 +42,16 @@ class MusicFragment : BaseViewFragment(), PlaybackListener {
 
     lateinit var binding: SearchBindingBase
 
+    @JvmField
     var libraryItems = listOf<MusicEntity>()
 
+    @JvmField
     var visibleItems: ArrayList<MusicEntity> = ArrayList()
 
+    @JvmField
     var libraryAdapter: OnlineMusicAdapter? = null
     var fileAdapter: MusicAdapter? = null
+    @JvmField
     var isLoadingMore: Boolean = false
     var showingDeviceFiles = false
 
@@ -128,7 +133,7 @@ class MusicFragment : BaseViewFragment(), PlaybackListener {
 
     override fun inflateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_music, container, false)
-        libraryAdapter = OnlineMusicAdapter(activity, App.inst.storedValue, this)
+        libraryAdapter = OnlineMusicAdapter(activity, App.instance.storedValue, this)
         libraryItems =
             (AppDatabase.getInstance(context!!).apiMusicDao() as MusicDaoImpl)
                 .getAll()
@@ -153,7 +158,7 @@ class MusicFragment : BaseViewFragment(), PlaybackListener {
         if (fileAdapter == null) {
             binding.fileListRecycler.setLayoutManager(LinearLayoutManager(getContext()))
             binding.fileListRecycler.setHasFixedSize(true)
-            fileAdapter = MusicAdapter(getActivity(), 2, App.inst.storedValue, this)
+            fileAdapter = MusicAdapter(getActivity(), 2, App.instance.storedValue, this)
             binding.fileListRecycler.adapter = fileAdapter
         }
         binding.clearButton.setOnClickListener(View.OnClickListener {
@@ -341,7 +346,7 @@ class MusicFragment : BaseViewFragment(), PlaybackListener {
     }
 
     fun setStoredValue(videosJson: String?) {
-        App.inst.storedValue = videosJson
+        App.instance.storedValue = videosJson
     }
 
     fun loadMoreItems() {
@@ -370,7 +375,7 @@ class MusicFragment : BaseViewFragment(), PlaybackListener {
         // A null value means no scan result has been posted yet, so the empty-state layout stays
         // hidden.
         if (repository.videos.value != null) {
-            if (repository.videos.value.isEmpty()) {
+            if (repository.videos.value!!.isEmpty()) {
                 if (binding.fileListRecycler.visibility == View.VISIBLE) {
                     binding.resultLayout.visibility = View.VISIBLE
                 }
@@ -492,8 +497,8 @@ class MusicFragment : BaseViewFragment(), PlaybackListener {
         binding.searchView.onActionViewCollapsed()
     }
 
-    override val statusBarColor: Int
-        get() = if (context != null) {
+    override fun getStatusBarColor(): Int
+        = if (context != null) {
             ContextCompat.getColor(context!!, R.color.backgroundDark)
         } else {
             resources.getColor(R.color.backgroundDark)
@@ -518,7 +523,7 @@ class MusicFragment : BaseViewFragment(), PlaybackListener {
         val context = context
         if (context != null) {
             val applicationContext = context.applicationContext
-            val list = ArrayList<VideoMetadata>()
+            val list = ArrayList<MediaSettings>()
             val uri: Uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
             val projection = arrayOf("_data", "_display_name")
             val cursor: Cursor? = applicationContext.contentResolver.query(uri, projection, null, null, null)
@@ -542,7 +547,7 @@ class MusicFragment : BaseViewFragment(), PlaybackListener {
                         // missing duration gives "00:00".
                         durationFormat.timeZone = TimeZone.getTimeZone("UTC")
                         val formattedDuration = durationFormat.format(Date(duration.toLong()))
-                        val item = VideoMetadata(name, data, false, false, formattedDuration)
+                        val item = MediaSettings(name, data, false, false, formattedDuration)
                         if (file.exists() && file.extension == "mp3" || file.extension == "wav") {
                             list.add(item)
                             val size = list.size
@@ -563,5 +568,10 @@ class MusicFragment : BaseViewFragment(), PlaybackListener {
             // runs the scan on.
             repository.videos.postValue(list)
         }
+    }
+
+    /** The list adapters' playback start: take audio focus. */
+    fun onPlaybackStarted() {
+        requestAudioFocus()
     }
 }

@@ -50,6 +50,18 @@ public abstract class SearchBindingBase extends ViewDataBinding {
     this.emptyLayout = emptyLayout;
     this.titleText = titleText;
     this.dividerView = dividerView;
+    // the names the slow-motion music picker reads these views under
+    this.itemListRecycler = gridRecycler;
+    this.fileListRecycler = listRecycler;
+    this.clearButton = clearIcon;
+    this.backButton = backIcon;
+    this.searchButton = searchIcon;
+    this.headerTitle = titleText;
+    this.closeButton = closeIcon;
+    this.dividerViewSearch = dividerView;
+    this.dividerTopOnline = topDivider;
+    this.dividerTopFiles = bottomDivider;
+    this.searchLayout = searchBar;
   }
 
   /**
@@ -105,4 +117,16 @@ public abstract class SearchBindingBase extends ViewDataBinding {
 
   @NonNull
   public final View dividerView;
+
+  public final RecyclerView itemListRecycler;
+  public final RecyclerView fileListRecycler;
+  public final ImageClickAnimView clearButton;
+  public final ImageView backButton;
+  public final ImageClickAnimView searchButton;
+  public final TextView headerTitle;
+  public final ImageClickAnimView closeButton;
+  public final View dividerViewSearch;
+  public final View dividerTopOnline;
+  public final View dividerTopFiles;
+  public final RelativeLayout searchLayout;
 }
