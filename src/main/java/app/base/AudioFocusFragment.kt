@@ -135,6 +135,9 @@ abstract class AudioFocusFragment : Fragment(), ProgressListener {
 
     open fun onAppStateChanged(state: Int) {}
 
+    /** Called when a call takes the screen away, before the subclass pauses its playback. */
+    open fun onEnterBackground() {}
+
     /**
      * Audio gained
      */

@@ -34,9 +34,9 @@ public final class CutBarListener implements VideoCutBar.e {
         if (fragment.player != null) {
             // Looping is turned off before the new bounds are applied.
             fragment.player.looping = false;
-            fragment.player.startPosition = currentTime;
+            fragment.player.rangeStart = currentTime;
             // -1 means the cut reaches the end of the video
-            fragment.player.endPosition = endTime == -1 ? fragment.player.duration : endTime;
+            fragment.player.rangeEnd = endTime == -1 ? fragment.player.duration : endTime;
         }
         // A seek happens only when size is 0. Passing isPlaying() keeps the current play or pause
         // state.

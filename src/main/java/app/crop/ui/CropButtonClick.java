@@ -14,6 +14,7 @@ import app.base.ViewIds;
 import app.player.PlayerController;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Pauses playback, then starts one crop unless one is already processing.
@@ -52,10 +53,18 @@ public final class CropButtonClick extends Lambda<Unit> implements Function1<Vie
                     fragment.cropVideo(new File(fragment.videoPath), fragment.cropRect);
                 }
             } catch (Exception e) {
-                fragment.cropVideo(new File(fragment.videoPath), fragment.cropRect);
+                try {
+                    fragment.cropVideo(new File(fragment.videoPath), fragment.cropRect);
+                } catch (IOException ioe) {
+                    // only the retriever's release declares it; the crop has started by then
+                }
             } finally {
                 // Released on every path, including after a fallback crop.
-                metaRetriever.release();
+                try {
+                    metaRetriever.release();
+                } catch (IOException e) {
+                    // newer platforms declare release() as throwing; nothing is left to release then
+                }
             }
         }
 

@@ -19,7 +19,7 @@ public final class NavigateToPreviewAction extends Lambda<Unit> implements Funct
         // Navigation comes first. f1() must return a MainActivity or the cast throws.
         y.a.a.a.a.N(this.outerHolder.parent.fragment).navigate(R.id.action_videoCropFragment_to_alroLioPreviewVideoFragment, y.a.a.a.a.g(
                 new Pair[]{new Pair<>("KEY_PREVIEW_VIDEO_STUDIO", this.outerHolder.file.getAbsolutePath())}));
-        ((MainActivity)this.outerHolder.parent.fragment.f1()).runOnUiThread((Runnable)(new SubscriptionPromptTask(this)));
+        ((MainActivity)this.outerHolder.parent.fragment.hostActivity()).runOnUiThread((Runnable)(new SubscriptionPromptTask(this)));
         return Unit.INSTANCE;
     }
 

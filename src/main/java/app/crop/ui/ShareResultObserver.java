@@ -42,7 +42,7 @@ public final class ShareResultObserver<T> implements Observer {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction("android.intent.action.SEND");
                 File excVideo = new File(string);
-                Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(App.a.a(), "com.telmevel.androidvideoeditor.provider", excVideo) : Uri.fromFile(excVideo);
+                Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(App.getContext(), "com.telmevel.androidvideoeditor.provider", excVideo) : Uri.fromFile(excVideo);
                 shareIntent.putExtra("android.intent.extra.STREAM", uri);
                 shareIntent.setType("video/*");
                 ActivityInfo activityInfo = it.resolveInfo.activityInfo;

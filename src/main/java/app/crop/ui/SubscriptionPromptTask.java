@@ -25,7 +25,7 @@ public final class SubscriptionPromptTask implements Runnable {
         // When isRateCountry is false, the l flow starts only for a stored status of
         // "Not_Subscription" or empty. Any other status does nothing.
         if (!fragment.isRateCountry) {
-            AppCompatActivity activity = fragment.f1();
+            AppCompatActivity activity = fragment.hostActivity();
             d0.q.b.g.f(activity, "context");
 
 
@@ -38,7 +38,7 @@ public final class SubscriptionPromptTask implements Runnable {
             }
         } else {
             // When isRateCountry is true, only the rate prompt runs.
-            AdUtils.maybeShowRatePrompt(fragment.f1());
+            AdUtils.maybeShowRatePrompt(fragment.hostActivity());
         }
     }
 

@@ -16,9 +16,11 @@ import kotlinx.android.synthetic.main.item_crop.view.*
 
 class CropAdapter : RecyclerView.Adapter<CropAdapter.CropViewHolder>() {
 
+    @JvmField
     var items: MutableList<ItemCrop> = mutableListOf()
     // -1 means nothing is selected, because no adapterPosition ever equals it.
     var selectedPosition = -1
+    @JvmField
     var listener: OnCropSelectedListener? = null
 
     interface OnCropSelectedListener {
@@ -30,7 +32,7 @@ class CropAdapter : RecyclerView.Adapter<CropAdapter.CropViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CropViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.item_crop, parent, false)
         val layoutParams = v.layoutParams
-        val display = (App.instance().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
+        val display = (App.instance.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
         val size = Point()
         display.getSize(size)
         // Each cell is one sixth of the display width. For example, a 1080 px wide display gives

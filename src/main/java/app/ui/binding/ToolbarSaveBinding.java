@@ -48,4 +48,9 @@ public abstract class ToolbarSaveBinding extends ViewDataBinding {
    * Implementations store the model and schedule a rebind. Null is accepted.
    */
   public abstract void setViewModel(@Nullable CropShareViewModel viewModel);
+
+  @Nullable
+  public CropShareViewModel getViewModel() {
+    return mViewModel;
+  }
 }

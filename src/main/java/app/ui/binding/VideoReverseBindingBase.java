@@ -66,6 +66,8 @@ public abstract class VideoReverseBindingBase extends ViewDataBinding {
     public final View viewStart;
     public final View viewEnd;
     public final View viewCenter;
+    /** The loading overlay (id loading); the same view as viewOverlay. */
+    public final View loading;
     public VideoReverseBindingBase(Object bindingComponent, View root, int localFieldCount
         , ImageClickAnimView btnBack
         , Button btnSave
@@ -135,6 +137,7 @@ public abstract class VideoReverseBindingBase extends ViewDataBinding {
         this.viewStart = viewStart;
         this.viewEnd = viewEnd;
         this.viewCenter = viewCenter;
+        this.loading = viewOverlay;
     }
 
     /**

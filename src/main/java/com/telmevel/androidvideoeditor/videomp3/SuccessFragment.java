@@ -255,6 +255,17 @@ public final class SuccessFragment extends BindingFragment<AudioTrimBaseBinding,
         }
     }
 
+    @Override
+    public int getStatusBarColor() {
+        // Opaque black, as on the other editor screens.
+        return -16777216;
+    }
+
+    @Override
+    public boolean isLightStatusBar() {
+        return false;
+    }
+
     public int getMenuId() {
         return -1;
     }

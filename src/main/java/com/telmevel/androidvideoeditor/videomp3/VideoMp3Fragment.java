@@ -377,7 +377,7 @@ public final class VideoMp3Fragment extends BindingFragment<VideoEditBindingBase
             VideoEditor.INSTANCE.addSilentAudio(str, new ConvertCallback(this));
             return;
         }
-        requestPermissions(MainActivity.audioPermissions, 1312);
+        requestPermissions(MainActivity.Companion.getAudioPermissions(), 1312);
     }
 
     public final void startConversion(String str) {

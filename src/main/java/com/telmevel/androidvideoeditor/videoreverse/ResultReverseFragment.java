@@ -284,7 +284,7 @@ public final class ResultReverseFragment extends BindingFragment<VideoPreviewBin
             }
             exoPlayer = progressTracker.player;
             if (exoPlayer != null) {
-                exoPlayer.addListener(progressTracker.playerEventListener);
+                exoPlayer.addListener(progressTracker.eventListener);
             }
             exoPlayer = progressTracker.player;
             if (exoPlayer != null) {

@@ -53,6 +53,7 @@ import app.reverse.SpeedObserver;
 import app.ui.binding.VideoReverseBindingBase;
 import app.ui.dialog.LoadingDialog;
 import app.util.FileUtilsKt;
+import app.util.MediaType;
 import app.util.MediaScanListener;
 import app.util.TimeFormatter;
 import app.viewmodel2.EditorViewModel;
@@ -181,7 +182,7 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
      * name, so each segment gets its own merge_reverse_N file.
      */
     public static final void reverseSegment(VideoReverseFragment fragment, String input, int index) {
-        String path = FileUtilsKt.buildMediaPath("Folder_Temp_Reverse", "merge_reverse_" + index, FileUtilsKt.MediaType.VIDEO);
+        String path = FileUtilsKt.buildMediaPath("Folder_Temp_Reverse", "merge_reverse_" + index, MediaType.VIDEO);
         ArrayList<String> command = new ArrayList<>();
         command.add("-i");
         command.add(quoteArgument(input));

@@ -18,10 +18,10 @@ public final class CropItemClickListener implements View.OnClickListener {
         this.host.adapter.setSelectedPosition(this.host.getAdapterPosition());
 
         try {
-            CropAdapter.OnCropSelectedListener l = this.host.adapter.getListener();
+            CropAdapter.OnCropSelectedListener l = this.host.adapter.listener;
 
             if (l != null) {
-                l.onCropSelected(this.host.adapter.getItems().get(this.host.getAdapterPosition()).title, this.host.getAdapterPosition());
+                l.onCropSelected(this.host.adapter.items.get(this.host.getAdapterPosition()).title, this.host.getAdapterPosition());
             }
         } catch (Exception e) {
 

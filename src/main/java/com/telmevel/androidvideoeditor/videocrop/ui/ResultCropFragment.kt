@@ -65,7 +65,7 @@ class ResultCropFragment : BindingFragment<ToolbarSaveBinding, MainActivity>(), 
 
         //observer
         viewModel.cropDone.observe(viewLifecycleOwner, Observer { doneButtonClicked(it) })
-        viewModel.shareEvent.observe(viewLifecycleOwner, ShareResultObserver(this))
+        viewModel.shareEvent.observe(viewLifecycleOwner, ShareResultObserver<Any>(this))
         viewModel.cropEvent.observe(viewLifecycleOwner, ResultCropNavigator<OnceValue<Unit>>(0, this))
 
     }

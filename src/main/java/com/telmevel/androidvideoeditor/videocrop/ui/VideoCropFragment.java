@@ -55,6 +55,7 @@ import app.ui.dialog.DialogCallback;
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.TitleDialog;
 import app.util.FileUtils;
+import app.util.MediaType;
 import app.util.MediaScanListener;
 import app.util.TimeFormatter;
 import kotlin.Lazy;
@@ -728,7 +729,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
             }
         };
 
-        String output2 = FileUtils.createOutputPath("Editor_Video", "crop", FileUtils.FileType.VIDEO);
+        String output2 = FileUtils.createOutputPath("Editor_Video", "crop", MediaType.VIDEO);
 
         w = rect.right - rect.left;
         h = rect.bottom - rect.top;
