@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -47,6 +48,7 @@ import standin.music.MusicCatalogueServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class RunLauncher {
     public static void main(String[] args) {
         if (args.length > 0) {
@@ -86,6 +88,11 @@ public class RunLauncher {
                 shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                         .asSubclass(Activity.class), next).setup().get();
                 idle(Duration.ofSeconds(1));
+            }
+            if (shown instanceof MainActivity && ((MainActivity) shown).database != null) {
+                try (android.database.Cursor rows = ((MainActivity) shown).database.query("SELECT name FROM apiMusic", null)) {
+                    System.out.println("music catalogue synced: " + rows.getCount() + " rows in apiMusic");
+                }
             }
             View root = shown.getWindow().getDecorView();
             System.out.println("screen: " + shown.getClass().getName());

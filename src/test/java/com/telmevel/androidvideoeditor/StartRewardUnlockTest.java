@@ -1,0 +1,76 @@
+package com.telmevel.androidvideoeditor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.telmevel.androidvideoeditor.subs.DialogWatch;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.base.ViewIds;
+import standin.media.MediaStandIns;
+
+/** J19: a locked Home card asks for a rewarded ad; the watched ad unlocks the tool for the day. */
+@RunWith(RobolectricTestRunner.class)
+public class StartRewardUnlockTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        MediaStandIns.register();
+    }
+
+    @Test
+    public void watchedAdUnlocksMp3CardForTheDay() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        StartHomeTest.await(() -> true);
+
+        main.findViewById(ViewIds.ccVideoMp3).performClick();
+        Intent watch = shadowOf(main).getNextStartedActivity();
+        assertEquals(DialogWatch.class.getName(), watch.getComponent().getClassName());
+        assertEquals("Mp3", watch.getStringExtra("type1"));
+
+        // DialogWatch is a dialog: MainActivity stays paused beneath it
+        controller.pause();
+        DialogWatch dialog = Robolectric.buildActivity(DialogWatch.class, watch).setup().get();
+        StartHomeTest.await(() -> true);
+        dialog.findViewById(ViewIds.imageWatch).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        StartHomeTest.await(dialog::isFinishing);
+        controller.resume();
+        StartHomeTest.await(() -> true);
+        // the reward opens the tool
+        NavController nav = NavHostFragment.findNavController(
+                main.getSupportFragmentManager().findFragmentById(R.id.nav_host_container));
+        assertEquals(R.id.selectVideoTypeOneFragment, nav.getCurrentDestination().getId());
+
+        // back on Home the same day, the card opens its tool without asking for another ad
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
+        main.findViewById(ViewIds.ccVideoMp3).performClick();
+        StartHomeTest.await(() -> true);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(R.id.selectVideoTypeOneFragment, nav.getCurrentDestination().getId());
+    }
+}
