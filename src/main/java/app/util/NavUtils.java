@@ -22,6 +22,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.io.Callback;
 
@@ -183,7 +184,7 @@ public class NavUtils {
 
     // Analytics
 
-    public static void logEvent(com.google.firebase.analytics.FirebaseAnalytics firebaseAnalytics, String name) {
+    public static void logEvent(FirebaseAnalytics firebaseAnalytics, String name) {
         AppConstants.logEvent(firebaseAnalytics, name);
     }
 }
