@@ -107,7 +107,7 @@ public final class EditVideoFragment extends DeferredActionFragment implements V
         binding.rangeSlider.setRangeChangeListener((slider, left, right) -> showRange(left, right));
         binding.includedMusicFunc.addedMusicList.setAdapter(musicAdapter);
         View[] buttons = {binding.mainBackView, binding.saveButton, binding.imgControlView, binding.funEffectView,
-                binding.funExtractView, binding.funMusicView, binding.funMuteView, binding.backEditView,
+                binding.funExtractView, binding.funMusicView, binding.funMuteView, binding.backEditView, binding.imgDoneView,
                 binding.txtEffectAdd, binding.txtEffectRemove, binding.txtSpeedSlow, binding.txtExtract,
                 binding.addMusicButton, binding.includedMusicFunc.changeMusicText, binding.includedMusicFunc.deleteMusicText};
         for (View button : buttons) {
@@ -272,7 +272,7 @@ public final class EditVideoFragment extends DeferredActionFragment implements V
             openPanel(2);
         } else if (view == binding.funMuteView) {
             mute();
-        } else if (view == binding.backEditView) {
+        } else if (view == binding.backEditView || view == binding.imgDoneView) {
             closePanel();
         } else if (view == binding.txtEffectAdd) {
             addSpeed();
