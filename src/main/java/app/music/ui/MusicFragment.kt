@@ -569,9 +569,4 @@ class MusicFragment : BaseViewFragment(), PlaybackListener {
             repository.videos.postValue(list)
         }
     }
-
-    /** The list adapters' playback start: take audio focus. */
-    fun onPlaybackStarted() {
-        requestAudioFocus()
-    }
 }
