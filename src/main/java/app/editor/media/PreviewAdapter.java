@@ -19,13 +19,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one image per ImageItem. images is public and read directly, so the item count always
- * equals images.size() at the time of the call.
+ * Shows one image per ImageItem. items is public and read directly, so the item count always
+ * equals items.size() at the time of the call.
  */
 public class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.PreviewHolder> {
 
 
-    public List<ImageItem> images = new ArrayList<>();
+    public List<ImageItem> items = new ArrayList<>();
     public Context context;
 
     public PreviewAdapter(Context context) {
@@ -35,7 +35,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.PreviewH
     @Override
     public void onBindViewHolder(PreviewHolder holder, int position) {
         // position comes from RecyclerView and must be below items.size(), or get throws.
-        ImageItem imageItem = images.get(position);
+        ImageItem imageItem = items.get(position);
         Glide.with(context).load(imageItem.path).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop().into
                 (holder.image);
     }
@@ -49,7 +49,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewAdapter.PreviewH
 
     @Override
     public int getItemCount() {
-        return images.size();
+        return items.size();
     }
 
 
