@@ -56,7 +56,8 @@ public final class CropButtonClick extends Lambda<Unit> implements Function1<Vie
                 try {
                     fragment.cropVideo(new File(fragment.videoPath), fragment.cropRect);
                 } catch (IOException ioe) {
-                    // only the retriever's release declares it; the crop has started by then
+                    // invoke cannot declare it; it goes on unchecked
+                    throw new RuntimeException(ioe);
                 }
             } finally {
                 // Released on every path, including after a fallback crop.
