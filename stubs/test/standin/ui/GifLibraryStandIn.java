@@ -1,4 +1,4 @@
-package standin.gif;
+package standin.ui;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;

@@ -1,4 +1,4 @@
-package standin.gif;
+package standin.ui;
 
 import android.graphics.Bitmap;
 
