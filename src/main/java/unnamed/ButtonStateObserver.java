@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Mode 0 drives the loading overlay and mode 1 the Next button look. Any other mode throws
  * NullPointerException.
  */
-public final class ButtonStateObserver<T> implements Observer {
+public final class ButtonStateObserver implements Observer {
     public final int mode;
     public final Object target;
 
@@ -64,7 +64,7 @@ public final class ButtonStateObserver<T> implements Observer {
                     // Slow motion and cutter modes show the selection count on the button
                     if (hashCode == 1172212383 ? str2.equals("VALUE_SELECT_SLOW_MOTION") : hashCode == 1359494356 && str2.equals("VALUE_SELECT_CUTTER")) {
                         StringBuilder builder = new StringBuilder(" (");
-                        ArrayList<VideoItem> selected = selectVideoTypeOneFragment.getVideoViewModel().selectedVideos.getValue();
+                        ArrayList<VideoItem> selected = selectVideoTypeOneFragment.getVideoViewModel().videoList.getValue();
                         // A null list appends the text "null". With 3 selected, the label reads
                         // "Next (3)".
                         builder.append(selected != null ? Integer.valueOf(selected.size()) : null);

@@ -41,8 +41,8 @@ public final class SelectTypeClickListener implements View.OnClickListener {
                 if (((SelectVideoTypeOneFragment) this.target).currentVideo != null) {
                     MediaItem item = ((SelectVideoTypeOneFragment) this.target).currentVideo;
                     d0.q.b.g.d(item);
-                    if (item.playbackState.ready) {
-                        ArrayList<VideoItem> selected = ((SelectVideoTypeOneFragment) this.target).getVideoViewModel().selectedVideos.getValue();
+                    if (item.playbackState.get()) {
+                        ArrayList<VideoItem> selected = ((SelectVideoTypeOneFragment) this.target).getVideoViewModel().videoList.getValue();
                         // At most 10 videos can be selected
                         if ((selected == null ? new ArrayList<>() : selected).size() < 10) {
                             SelectVideoTypeOneFragment selectVideoTypeOneFragment = (SelectVideoTypeOneFragment) this.target;

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
-public final class AlroLioClickHandler extends Lambda implements Function1<View, Unit>
+public final class AlroLioClickHandler extends Lambda<Unit> implements Function1<View, Unit>
 {
     public final AlroLioFragment fragment;
     

@@ -2,7 +2,7 @@ package app.alrolio;
 
 import com.telmevel.androidvideoeditor.main_ui.my_studio.AlroLioFragment;
 
-import app.ui.dialog.RenameListener;
+import app.ui.dialog.RenameDialog.RenameListener;
 import app.studio.viewmodel.GetStudioMp3sErrorHandler;
 import app.studio.viewmodel.LoadStudioMp3sCoroutine;
 import app.studio.viewmodel.StudioViewModel;

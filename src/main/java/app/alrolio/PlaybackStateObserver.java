@@ -31,7 +31,7 @@ public final class PlaybackStateObserver<T> implements Observer {
             if (ordinal == 2) {
                 // rewind to the start and reset the list
                 final AppPlayer player = this.fragment.player;
-                player.seekTo(0L, player.getDuration());
+                player.seekTo(0L, player.isPlaying());
                 final RecyclerView rcvMp3 = AlroLioFragment.getBindingOf(this.fragment).rcvMp3;
                 g.e(rcvMp3, "binding.rcvMp3");
                 final RecyclerView.Adapter adapter = rcvMp3.getAdapter();

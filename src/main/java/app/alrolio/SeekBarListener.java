@@ -27,7 +27,7 @@ public final class SeekBarListener implements SeekBarBindingAdapter.OnProgressCh
         // playback cannot feed back into seekTo.
         if (fromUser) {
             final AppPlayer player = this.fragment.player;
-            player.seekTo((long)progress, player.getDuration());
+            player.seekTo((long)progress, player.isPlaying());
             final RecyclerView rcvMp3 = AlroLioFragment.getBindingOf(this.fragment).rcvMp3;
             g.e(rcvMp3, "binding.rcvMp3");
             final RecyclerView.Adapter adapter = rcvMp3.getAdapter();

@@ -15,6 +15,12 @@ public abstract class MediaItem {
     public ObservableBoolean selected;
     public ObservableBoolean checked;
     public ObservableBoolean active;
+    // The selected flag under the names the picker, My Studio and the item layouts read
+    public final ObservableBoolean isSelected;
+    public final ObservableBoolean selectionState;
+    public final ObservableBoolean playbackState;
+    // Shown while an mp3 row plays (its seek bar)
+    public final ObservableBoolean progressState;
 
     public MediaItem(String name, String nameWithOutExtension, String path, Size resolution, String pathFolder,
             MediaFileLoader.MediaType typeMedia) {
@@ -29,6 +35,8 @@ public abstract class MediaItem {
         this.selected = new ObservableBoolean();
         this.checked = new ObservableBoolean();
         this.active = new ObservableBoolean();
+        this.isSelected = this.selectionState = this.playbackState = this.selected;
+        this.progressState = this.active;
     }
 
     public abstract String getPath();

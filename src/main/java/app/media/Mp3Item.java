@@ -18,6 +18,8 @@ public final class Mp3Item extends MediaItem {
     public final long lastModified;
     public final String size;
     public String bucketName;
+    // The title under the name the mp3 row layout reads
+    public final String nameWithoutExtension;
 
     // Set bits of mask select default values; resolution, pathFolder and bucketName always come from the defaults
     // (null when the bit is clear)
@@ -43,6 +45,7 @@ public final class Mp3Item extends MediaItem {
         this.lastModified = (mask & 0x40) == 0 ? lastModified : 0L;
         this.size = sizeValue;
         this.bucketName = bucketNameValue;
+        this.nameWithoutExtension = this.nameWithOutExtension;
     }
 
     @Override

@@ -19,6 +19,18 @@ class MediaViewModel(val mediaRepository: RepositoryProvider) : ViewModel() {
     @JvmField
     var loading = MutableLiveData<Boolean>(false)
 
+    /**
+     * Set by the drag-drop screen's two back buttons (true: the selection was confirmed); the
+     * picker reads it as filters.
+     */
+    @JvmField
+    val selectionConfirmed = MutableLiveData<Boolean>()
+    val filters get() = selectionConfirmed
+
+    // The device videos and albums under the names the picker reads
+    val loadedVideos get() = videos
+    val selectedItems get() = selectedVideos
+
 
     /**
      * Both repository queries run on IO; results are assigned back on viewModelScope's main

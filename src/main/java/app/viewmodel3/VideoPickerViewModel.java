@@ -35,7 +35,7 @@ public final class VideoPickerViewModel extends ViewModel {
      */
     public WeakReference<Callback> callbackRef = new WeakReference<>(null);
 
-    public final SelectionListener<VideoItem> videoClickListener = new SelectionListener<VideoItem>() {
+    public final SelectionListener videoClickListener = new SelectionListener() {
         @Override
         public void onItemSelected(VideoItem data, int position) {
             d0.q.b.g.f(data, "data");
@@ -70,13 +70,40 @@ public final class VideoPickerViewModel extends ViewModel {
         }
     };
 
+    // The same values under the names the picker's helpers use: the device videos (all-videos tab),
+    // the albums, the loading overlay, the Next button state and the preview's play icon
+    public final ObservableArrayList<VideoItem> videos = selectedVideos;
+    public final ObservableArrayList<VideoItem> selectedFiles = selectedVideos;
+    public final ObservableArrayList<VideoAlbum> musics = folderItems;
+    public final ObservableArrayList<VideoAlbum> mp3List = folderItems;
+    public final MutableLiveData<Boolean> loading = isLoading;
+    public final MutableLiveData<Boolean> loaded = isLoading;
+    public final MutableLiveData<Boolean> hasSelection = isEmpty;
+    public final MutableLiveData<Boolean> playing = hasPermission;
+
+    // The name the picker sets the callback by
+    public WeakReference<Callback> getCallback() { return callbackRef; }
+    public void setCallback(WeakReference<Callback> callback) { callbackRef = callback; }
+
+    // The getters the bottom sheet's binding reads
+    public ItemBinder<VideoItem> getFolderAdapter() { return folderAdapter; }
+    public ItemClickListener<VideoAlbum> getFolderClickListener() { return folderClickListener; }
+    public ObservableArrayList<VideoAlbum> getFolderItems() { return folderItems; }
+    public ItemBinder<VideoItem> getVideoAdapter() { return videoAdapter; }
+    public SelectionListener getVideoClickListener() { return videoClickListener; }
+    public ObservableArrayList<VideoItem> getVideoItems() { return videoItems; }
+    public ObservableArrayList<VideoItem> getVideoList() { return selectedVideos; }
+
     @Override
     public void onCleared() {
     }
 
     public interface Callback {
         void onFolderSelected(String folderPath);
-        void onVideoDeselected(VideoItem data, int position);
-        void onVideoSelected(VideoItem data, int position);
+        default void onVideoDeselected(VideoItem data, int position) { onVideoClicked(data, position); }
+        default void onVideoSelected(VideoItem data, int position) { onVideoSingleSelected(data, position); }
+        // A row's check mark toggles it; a tap on the row previews it (the blank first row opens the camera)
+        void onVideoClicked(VideoItem data, int position);
+        void onVideoSingleSelected(VideoItem data, int position);
     }
 }

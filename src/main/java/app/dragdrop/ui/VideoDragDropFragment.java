@@ -43,6 +43,7 @@ import app.music.editor.VideoSelectAdapter;
 import app.ui.binding.SelectVideoBindingBase;
 import app.util.FileUtilsKt;
 import app.util.TimeFormatter;
+import app.util.MediaType;
 import app.viewmodel.ViewModelApp;
 
 import java.io.File;
@@ -81,7 +82,7 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
      */
     public static final void processVideoCut(VideoDragDropFragment fragment, ArrayList list) {
         if (list != null && !list.isEmpty()) {
-            String output = FileUtilsKt.buildMediaPath("Editor_Temp", "temp_slow", FileUtilsKt.MediaType.VIDEO);
+            String output = FileUtilsKt.buildMediaPath("Editor_Temp", "temp_slow", MediaType.VIDEO);
             (fragment.compressTask = new VideoConverter(list, output)).start(new ProgressDialogCallback(fragment, output));
         }
     }
@@ -441,5 +442,14 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
         resumeIfWasPlaying();
     }
 
-    public final class ViewHandler {}
+    /**
+     * A ringing call: gives the audio focus back before syncPlaybackState pauses.
+     */
+    public final void pause() {
+        onInterrupted();
+    }
+
+    public final class ViewHandler {
+        public final VideoDragDropFragment fragment = VideoDragDropFragment.this;
+    }
 }

@@ -28,6 +28,7 @@ import com.bumptech.glide.RequestManager;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import unnamed.DeleteFileListener;
 
 /**
  * Shows the picked videos in the caller's own list, which is stored as given. Each row shows its

@@ -22,6 +22,8 @@ import androidx.lifecycle.MutableLiveData;
 public final class SingleItemAdapter<T> extends ItemAdapter<T> {
     public final MutableLiveData<Integer> selectedPosition = new MutableLiveData<>(-1);
     public final MutableLiveData<String> title = new MutableLiveData<>();
+    // The shown video's path (its row shows the checkbox), as the picker sets it
+    public final MutableLiveData<String> selectedPath = title;
     public ItemBinder<T> itemBinder2;
     public SelectionListener selectionListener;
 

@@ -7,6 +7,7 @@ import com.telmevel.androidvideoeditor.main_ui.selects.SelectVideoTypeOneFragmen
 import app.io.VideoConverter;
 import app.media.VideoItem;
 import app.util.FileUtilsKt;
+import app.util.MediaType;
 
 import d0.q.b.g;
 
@@ -33,7 +34,7 @@ public final class SelectClickHandler extends Lambda<Unit> implements Function1<
     public Unit invoke(View obj) {
         ArrayList<VideoItem> list = null;
         g.f((View) obj, "it");
-        ArrayList<VideoItem> value = SelectVideoTypeOneFragment.viewModelOf(this.fragment).selectedVideos.getValue();
+        ArrayList<VideoItem> value = SelectVideoTypeOneFragment.viewModelOf(this.fragment).videoList.getValue();
         // A null or empty selection does nothing.
         if (!(value == null || value.isEmpty())) {
             list = value;
@@ -60,8 +61,7 @@ public final class SelectClickHandler extends Lambda<Unit> implements Function1<
                 default:
                     // Any other mode converts all selected paths, in selection order, into one
                     // temp file under Editor_Temp.
-                    FileUtilsKt fileUtilsKt = FileUtilsKt.INSTANCE;
-                    FileUtilsKt.MediaType mediaType = FileUtilsKt.MediaType.VIDEO;
+                    MediaType mediaType = MediaType.VIDEO;
                     String outputPath = FileUtilsKt.buildMediaPath("Editor_Temp", "temp_slow", mediaType);
                     ArrayList<String> paths = new ArrayList<>(y9.x(list, 10));
                     for (VideoItem item : list) {

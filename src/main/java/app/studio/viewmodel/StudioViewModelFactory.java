@@ -1,6 +1,6 @@
 package app.studio.viewmodel;
 
-import app.media.MediaRepository;
+import app.media.RepositoryProvider;
 
 import d0.q.b.g;
 
@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 public final class StudioViewModelFactory implements ViewModelProvider.Factory
 {
-    public final MediaRepository mediaRepository;
+    public final RepositoryProvider mediaRepository;
     
-    public StudioViewModelFactory(final MediaRepository mediaRepository) {
+    public StudioViewModelFactory(final RepositoryProvider mediaRepository) {
         g.f(mediaRepository, "mediaRepository");
         this.mediaRepository = mediaRepository;
     }

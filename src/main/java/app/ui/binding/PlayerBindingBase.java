@@ -28,6 +28,11 @@ public abstract class PlayerBindingBase extends ViewDataBinding {
     public final TextView tvEnd;
     public final TextView tvDuration;
     public final PlayerView playerView;
+    // The same views under the names VideoPreviewFragment reads
+    public final SeekBar seekbarPRV;
+    public final PlayerView videoViewPRV;
+    public final TextView txtTimeStart;
+    public final TextView txtTimeEnd;
     public PlayerBindingBase(Object bindingComponent, View root, int localFieldCount
         , ImageClickAnimView btnBack
         , ImageClickAnimView btnSave
@@ -45,6 +50,10 @@ public abstract class PlayerBindingBase extends ViewDataBinding {
         this.tvEnd = tvEnd;
         this.tvDuration = tvDuration;
         this.playerView = playerView;
+        this.seekbarPRV = seekBar;
+        this.videoViewPRV = playerView;
+        this.txtTimeStart = tvStart;
+        this.txtTimeEnd = tvEnd;
     }
 
     public abstract void setViewModel(VideoPreviewFragment.PlaybackControls ViewModel);

@@ -39,6 +39,9 @@ public abstract class SelectVideoBindingBase extends ViewDataBinding {
   public final TextView startTimeText;
   // variables
   public ViewHandler mHandler;
+  // The time texts under the names the drag-drop screen reads
+  public final TextView txtStartTime;
+  public final TextView txtEndTime;
 
   /**
    * Arguments are assigned in order. A subclass must pass its bindings-array slots in exactly this
@@ -65,6 +68,8 @@ public abstract class SelectVideoBindingBase extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.endTimeText = endTimeText;
     this.startTimeText = startTimeText;
+    this.txtStartTime = startTimeText;
+    this.txtEndTime = endTimeText;
   }
   /**
    * Subclasses store the handler and mark it changed. A null handler makes the click callbacks do

@@ -33,6 +33,15 @@ public abstract class SlowMotionBindingBase extends ViewDataBinding {
     public final ScrollView scrollContent;
     public final TabView tabFirst;
     public final TabView tabSecond;
+    // The same views under their layout ids, as the picker reads them; firstTab is the "All" tab
+    public final LinearLayout llBottomSheet;
+    public final LinearLayout ctlTab;
+    public final LinearLayout llTabItems;
+    public final RecyclerView rcvFirstListVideo2;
+    public final RecyclerView rcvSecondListVideo;
+    public final RecyclerView rcvThirdListVideo;
+    public final TabView firstTab;
+    public final TabView secondTab;
     public SlowMotionBindingBase(Object bindingComponent, View root, int localFieldCount
         , LinearLayout tabContainer
         , View divider
@@ -58,6 +67,14 @@ public abstract class SlowMotionBindingBase extends ViewDataBinding {
         this.scrollContent = scrollContent;
         this.tabFirst = tabFirst;
         this.tabSecond = tabSecond;
+        this.llBottomSheet = layoutLeft;
+        this.ctlTab = tabContainer;
+        this.llTabItems = layoutRight;
+        this.rcvFirstListVideo2 = recyclerFirst;
+        this.rcvSecondListVideo = recyclerSecond;
+        this.rcvThirdListVideo = recyclerThird;
+        this.firstTab = tabSecond;
+        this.secondTab = tabFirst;
     }
 
     public abstract void setViewModel(VideoPickerViewModel ViewModel);

@@ -49,6 +49,8 @@ public abstract class StoreMusicBaseBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView screenTitle;
   public StudioViewModel mPlaylist;
+  // The mp3 list under its layout id, as My Studio reads it
+  public final androidx.recyclerview.widget.RecyclerView rcvMp3;
 
   /**
    * Views are matched by position only. Several types repeat: three LinearLayouts, two Views, two
@@ -92,6 +94,7 @@ public abstract class StoreMusicBaseBinding extends ViewDataBinding {
     this.storeTab = storeTab;
     this.yourMusicTab = yourMusicTab;
     this.screenTitle = screenTitle;
+    this.rcvMp3 = offlineList;
   }
 
   /**

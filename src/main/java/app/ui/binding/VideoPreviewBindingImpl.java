@@ -133,7 +133,7 @@ public class VideoPreviewBindingImpl extends PlayerBindingBase implements ItemCl
                 vm = this.viewModel;
                 if (vm != null) {
                     // Flips the player's current playing state.
-                    VideoPreviewFragment.getPlayer(vm.fragment).setPlaying(!VideoPreviewFragment.getPlayer(vm.fragment).isPlaying());
+                    VideoPreviewFragment.getPlayer(vm.fragment).setPlayWhenReady(!VideoPreviewFragment.getPlayer(vm.fragment).isPlaying());
                 }
         }
 

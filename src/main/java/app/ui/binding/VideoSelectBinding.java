@@ -87,6 +87,21 @@ public abstract class VideoSelectBinding extends ViewDataBinding {
 
   public VideoPickerViewModel mViewModel;
 
+  // The same views under their layout ids, as the picker and its helpers read them
+  public final ConstraintLayout rootSelect;
+  public final RelativeLayout mLayoutVideo;
+  public final ConstraintLayout mToolbarSelect;
+  public final Button mBtnNext;
+  public final ImageClickAnimView mBackSelect;
+  public final ConstraintLayout clBtnEmpty;
+  public final RelativeLayout rlDuplicate;
+  public final TextView mTextCount;
+  public final ConstraintLayout clEmpty;
+  public final CoordinatorLayout clRoot;
+  public final SeekBar seekBarSelect;
+  public final TextView mTimeVideoStart;
+  public final TextView mTimeVideoEnd;
+
   public VideoSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout emptyButtonLayout, ConstraintLayout emptyLayout,
       CoordinatorLayout coordinatorLayout, ImageView cameraImage, ImageClickAnimView imageButton,
@@ -120,10 +135,27 @@ public abstract class VideoSelectBinding extends ViewDataBinding {
     this.emptyTitleText = emptyTitleText;
     this.emptySubtitleText = emptySubtitleText;
     this.titleText = titleText;
+    this.rootSelect = contentLayout;
+    this.mLayoutVideo = videoLayout;
+    this.mToolbarSelect = toolbarLayout;
+    this.mBtnNext = nextButton;
+    this.mBackSelect = backButton;
+    this.clBtnEmpty = emptyButtonLayout;
+    this.rlDuplicate = duplicateLayout;
+    this.mTextCount = countText;
+    this.clEmpty = emptyLayout;
+    this.clRoot = coordinatorLayout;
+    this.seekBarSelect = seekBar;
+    this.mTimeVideoStart = startTimeText;
+    this.mTimeVideoEnd = endTimeText;
   }
 
   /**
    * Implementations store the model and schedule a rebind. Null is accepted.
    */
   public abstract void setViewModel(@Nullable VideoPickerViewModel viewModel);
+
+  public VideoPickerViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import app.base.ViewIds
-import app.util.FileUtilsKt.MediaType
+import app.util.MediaType
 import com.telmevel.androidvideoeditor.App
 import com.telmevel.androidvideoeditor.R
 import java.io.File
@@ -21,9 +21,10 @@ class DeleteDialog(context: Context, private val path: String, private val paths
 
     override fun bindViews() {
         when(type){
-            MediaType.Audio -> findViewById<TextView>(ViewIds.txtTitle).text = context.resources.getString(R.string.are_you_sure_want_to_delete_this_audio)
-            MediaType.Image -> findViewById<TextView>(ViewIds.txtTitle).text = context.resources.getString(R.string.are_you_sure_want_to_delete_this_image)
-            MediaType.Video -> findViewById<TextView>(ViewIds.txtTitle).text = context.resources.getString(R.string.are_you_sure_want_to_delete_this_video)
+            MediaType.MP3 -> findViewById<TextView>(ViewIds.txtTitle).text = context.resources.getString(R.string.are_you_sure_want_to_delete_this_audio)
+            MediaType.IMAGE -> findViewById<TextView>(ViewIds.txtTitle).text = context.resources.getString(R.string.are_you_sure_want_to_delete_this_image)
+            MediaType.VIDEO -> findViewById<TextView>(ViewIds.txtTitle).text = context.resources.getString(R.string.are_you_sure_want_to_delete_this_video)
+            else -> {}
         }
         findViewById<TextView>(ViewIds.txtCancel).setOnClickListener(object : View.OnClickListener { override fun onClick(v: View?) { dismiss() } })
         findViewById<TextView>(ViewIds.txtDelete).setOnClickListener(object : View.OnClickListener {

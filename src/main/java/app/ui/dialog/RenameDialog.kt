@@ -23,6 +23,7 @@ class RenameDialog(context: Context, private var filePath: String) : BaseDialog(
     var directory: String = ""
     var originalName: String = ""
     var extension: String = "mp3"
+    @JvmField
     var listener2: RenameListener? = null
     /**
      * A regex character class, so a name is rejected if it contains any one of these characters

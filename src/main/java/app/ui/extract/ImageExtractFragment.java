@@ -112,7 +112,7 @@ public final class ImageExtractFragment extends DeferredActionFragment implement
         rvImageExtract2.setAdapter(adapter);
         if (adapter != null) {
             // The adapter gets the same list instance, not a copy.
-            adapter.images = imagePaths;
+            adapter.items = imagePaths;
             adapter.notifyDataSetChanged();
         }
         binding.imgClosePre.setOnClickListener(this);

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.telmevel.androidvideoeditor.R;
@@ -18,16 +20,17 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.ui.binding.PlayerBindingBase;
 import app.ui.fragment.base.DeferredActionFragment;
-import f.j.b.b.a0;
-import f.j.b.b.g0;
-import f.j.b.b.h0;
-import f.j.b.b.j;
-import f.j.b.b.m0.e;
-import f.j.b.b.p0.o;
-import f.j.b.b.t0.n;
-import f.j.b.b.t0.p;
-import f.j.b.b.t0.s;
-import f.j.b.b.x;
+import android.opengl.GLSurfaceView;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -37,12 +40,14 @@ import java.util.Date;
  * Plays the file passed as "PATH_VIDEO_PREVIEW". While playing, a tick every 200 ms updates the
  * seek bar and the time label.
  */
-public final class VideoPreviewFragment extends DeferredActionFragment implements SeekBar.OnSeekBarChangeListener, a0.a {
+public final class VideoPreviewFragment extends DeferredActionFragment implements SeekBar.OnSeekBarChangeListener, Player.EventListener {
 
     public Runnable runnable;
     public Handler handler;
     public File file;
-    public g0 player;
+    // The file under the name the layout's share button reads
+    public File videoFile;
+    public SimpleExoPlayer player;
     public PlayerBindingBase binding;
     public boolean resumeOnResume;
     public boolean resumeOnShow;
@@ -60,27 +65,29 @@ public final class VideoPreviewFragment extends DeferredActionFragment implement
     }
 
     public final class PlaybackControls {
+        public final VideoPreviewFragment fragment = VideoPreviewFragment.this;
 
     }
 
     @Override
-    public void g0(Bundle savedInstanceState) {
-        super.g0(savedInstanceState);
-        Bundle data = this.j;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle data = getArguments();
         String path = data != null ? data.getString("PATH_VIDEO_PREVIEW") : null;
         // Without a path, file stays null and onViewCreated throws at file.getAbsolutePath().
         if (path != null) {
             file = new File(path);
+            videoFile = file;
         }
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ViewDataBinding inflate = z.l.g.b(inflater, R.layout.fragment_preview_video, container, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_preview_video, container, false);
         binding = (PlayerBindingBase) inflate;
         ((PlayerBindingBase) inflate).setViewModel(new PlaybackControls());
-        return binding.j;
+        return binding.getRoot();
     }
 
     @Override
@@ -89,30 +96,29 @@ public final class VideoPreviewFragment extends DeferredActionFragment implement
 
         // seek bar range; progress maps linearly onto the duration
         binding.seekbarPRV.setMax(5000);
-        f.j.b.b.r0.c trackSelector = new f.j.b.b.r0.c();
-        g0 mediaPlayer2 = y.a.a.a.a.H0(G(), trackSelector);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(requireContext());
+        SimpleExoPlayer mediaPlayer2 = y.a.a.a.a.H0(getContext(), trackSelector);
         player = mediaPlayer2;
-        mediaPlayer2.w0(2);
-        player.p();
+        mediaPlayer2.setRepeatMode(2);
         // This listener is removed again in m0, before player.a() is called.
-        player.c.h.add(this);
-        n bandwidthMeter = new n();
-        p mediaDataSourceFactory = new p(G(), "com.example.videoslowmotion", bandwidthMeter);
-        s extractorsFactory = new s();
+        player.addListener(this);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(getContext(), "com.example.videoslowmotion", bandwidthMeter);
+        DefaultLoadErrorHandlingPolicy extractorsFactory = new DefaultLoadErrorHandlingPolicy();
         String absolutePath = file.getAbsolutePath();
         Uri uri = Uri.parse(absolutePath);
-        e loadControl = new e();
-        o mediaSource = new o(uri, mediaDataSourceFactory, loadControl, extractorsFactory, null, 1048576, null);
+        DefaultExtractorsFactory loadControl = new DefaultExtractorsFactory();
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, loadControl).setLoadErrorHandlingPolicy(extractorsFactory).setContinueLoadingCheckIntervalBytes(1048576).createMediaSource(MediaItem.fromUri(uri));
 
-        player.f(mediaSource, true, true);
-        player.k0(true);
+        player.prepare(mediaSource, true, true);
+        player.setPlayWhenReady(true);
         onPlaybackStarted();
         PlayerView playerView = binding.videoViewPRV;
         playerView.setPlayer(player);
         PlayerBindingBase playerBinding = binding;
-        View surfaceView = playerBinding.videoViewPRV.g;
-        if (surfaceView instanceof f.j.b.b.s0.o.g) {
-            ((f.j.b.b.s0.o.g) surfaceView).onResume();
+        View surfaceView = playerBinding.videoViewPRV.getVideoSurfaceView();
+        if (surfaceView instanceof GLSurfaceView) {
+            ((GLSurfaceView) surfaceView).onResume();
         }
 
         runnable = new Runnable() {
@@ -130,7 +136,7 @@ public final class VideoPreviewFragment extends DeferredActionFragment implement
                         / getPlayer(VideoPreviewFragment.this).getDuration());
                 seekBar.setProgress(progress);
                 // The tick re-posts itself only while r0() is true. e() restarts it.
-                if (getPlayer(VideoPreviewFragment.this).r0()) {
+                if (getPlayer(VideoPreviewFragment.this).getPlayWhenReady()) {
                     handler.postDelayed(runnable, 200L);
                 }
             }
@@ -143,7 +149,7 @@ public final class VideoPreviewFragment extends DeferredActionFragment implement
     }
 
     @Override
-    public void e(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // playback state 3: ready
         if (playbackState == 3) {
             TextView txtTimeEnd = binding.txtTimeEnd;
@@ -164,30 +170,14 @@ public final class VideoPreviewFragment extends DeferredActionFragment implement
     }
 
     @Override
-    public void m0() {
-        super.m0();
-        player.p();
-        player.c.h.remove(this);
-        player.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        player.removeListener(this);
+        player.release();
     }
 
-    public static final g0 getPlayer(VideoPreviewFragment fragment) {
+    public static final SimpleExoPlayer getPlayer(VideoPreviewFragment fragment) {
         return fragment.player;
-    }
-
-    @Override
-    public void A(f.j.b.b.p0.y trackGroups, f.j.b.b.r0.g trackSelections) {
-        f.j.b.b.z.j(this, trackGroups, trackSelections);
-    }
-
-    @Override
-    public void D(boolean isLoading) {
-        f.j.b.b.z.h(this, isLoading);
-    }
-
-    @Override
-    public void F(x playbackParameters) {
-        f.j.b.b.z.b(this, playbackParameters);
     }
 
     @Override
@@ -197,7 +187,7 @@ public final class VideoPreviewFragment extends DeferredActionFragment implement
 
     @Override
     public int getStatusBarColor() {
-        return z.i.e.a.c(J0(), R.color.backgroundDark);
+        return ContextCompat.getColor(requireContext(), R.color.backgroundDark);
     }
 
     @Override
@@ -221,70 +211,49 @@ public final class VideoPreviewFragment extends DeferredActionFragment implement
         }
     }
 
+    // Audio focus lost or regained: pause, and resume what was playing
     @Override
+    public void onAudioFocusLost() {
+        pauseMedia();
+    }
+
+    @Override
+    public void onAudioFocusGained() {
+        resumeMedia();
+    }
+
     public void pauseMedia() {
         pausePlayback();
     }
 
-    @Override
-    public void c() {
-        f.j.b.b.z.g(this);
-    }
-
-    @Override
     public void resumeMedia() {
         resumePlayback();
-    }
-
-    @Override
-    public void f(boolean enabled) {
-        f.j.b.b.z.a(this, enabled);
     }
 
     public final boolean isPlaying() {
         // Returns true only when r0() holds and the state is ready, not merely when playback is
         // requested.
-        if (player.r0()) {
+        if (player.getPlayWhenReady()) {
             // playback state 3: ready
-            if (player.i0() == 3) {
+            if (player.getPlaybackState() == 3) {
                 return true;
             }
         }
         return false;
     }
 
-    @Override
-    public void h(int reason) {
-        f.j.b.b.z.e(this, reason);
-    }
-
     public final void pausePlayback() {
         // Records whether playback was really running, so resumePlayback does not start a video
         // the user had paused.
         this.resumeOnShow = this.isPlaying();
-        player.k0(false);
+        player.setPlayWhenReady(false);
     }
 
     public final void resumePlayback() {
         if (this.resumeOnShow) {
-            player.k0(true);
+            player.setPlayWhenReady(true);
             onPlaybackStarted();
         }
-    }
-
-    @Override
-    public void m(h0 timeline, Object manifest, int reason) {
-        f.j.b.b.z.i(this, timeline, manifest, reason);
-    }
-
-    @Override
-    public void n(int mode) {
-        f.j.b.b.z.f(this, mode);
-    }
-
-    @Override
-    public void o(j error) {
-        f.j.b.b.z.c(this, error);
     }
 
     @Override
@@ -294,7 +263,7 @@ public final class VideoPreviewFragment extends DeferredActionFragment implement
             // This reverses the tick's mapping: progress 2500 of a 120,000 ms video seeks to
             // 60,000 ms.
             long seekMs = player.getDuration() * progress / 5000;
-            player.G0(seekMs);
+            player.seekTo(seekMs);
         }
     }
 
@@ -307,24 +276,24 @@ public final class VideoPreviewFragment extends DeferredActionFragment implement
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onPause() {
+        super.onPause();
         // Stops the tick loop. The resume flag is set only if playback was actually running.
         handler.removeCallbacks(runnable);
         player.getCurrentPosition();
         if (isPlaying()) {
             this.resumeOnResume = true;
-            player.k0(false);
+            player.setPlayWhenReady(false);
         }
 
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
 
         if(resumeOnResume) {
-            player.k0(true);
+            player.setPlayWhenReady(true);
             onPlaybackStarted();
             // Cleared after use, so only the next x0 call restarts playback.
             resumeOnResume = false;

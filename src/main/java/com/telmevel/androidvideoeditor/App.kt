@@ -29,5 +29,9 @@ class App : EditorApp() {
         @JvmStatic
         val context: Context
             get() = instance
+
+        /** The application under the name the drag-drop duration check calls. */
+        @JvmStatic
+        fun self(): App = instance
     }
 }

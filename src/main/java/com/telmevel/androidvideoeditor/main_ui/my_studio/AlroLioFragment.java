@@ -29,7 +29,7 @@ import app.base.ViewIds;
 import app.ui.binding.StoreMusicBaseBinding;
 import app.media.Mp3Item;
 import app.media.VideoItem;
-import app.core.main.model.MediaInfo;
+import app.util.MediaType;
 import app.recycler.adapter.SelectableAdapter;
 import app.ui.dialog.DeleteDialog;
 import app.ui.dialog.ItemDialogCallback;
@@ -93,7 +93,7 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
         }
 
         @Override
-        public void onSelect(MediaInfo.MediaType mediaType) {
+        public void onSelect(MediaType mediaType) {
             // Clear the playing row before releasing the player so no row keeps showing a track
             // that no longer has a source.
             RecyclerView recyclerView = (RecyclerView) AlroLioFragment.this.findViewCached(ViewIds.rcvMp3);
@@ -252,7 +252,7 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
                     RecyclerView recyclerView2 = ((StoreMusicBaseBinding) fragment.getBinding()).rcvMp3;
                     SelectableAdapter adapter2 = (SelectableAdapter) recyclerView2.getAdapter();
                     if (adapter2 != null) {
-                        adapter2.seekBarListener = new SeekBarListener(fragment);
+                        adapter2.extraBinder = new SeekBarListener(fragment);
                         adapter2.notifyDataSetChanged();
                     }
                     // Updated only when a new track is loaded.
@@ -353,13 +353,13 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
         return (StudioViewModel) this.viewModel3.getValue();
     }
 
-    public static final void updateEmptyState(AlroLioFragment fragment, List list, MediaInfo.MediaType type) {
+    public static final void updateEmptyState(AlroLioFragment fragment, List list, MediaType type) {
         if (list.isEmpty()) {
             String label;
             int iconRes;
             // Only VIDEO gets the video wording; every other type, IMAGE included, shows the mp3
             // label and icon.
-            if (type == MediaInfo.MediaType.VIDEO) {
+            if (type == MediaType.VIDEO) {
                 label = fragment.getString(com.telmevel.androidvideoeditor.R.string.you_have_0_video_now);
                 iconRes = com.telmevel.androidvideoeditor.R.drawable.ic_empty_video;
             } else {
@@ -382,8 +382,8 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
         }
     }
 
-    public static final void shareMedia(AlroLioFragment fragment, List list, MediaInfo.MediaType type) {
-        MediaInfo.MediaType imageType = MediaInfo.MediaType.IMAGE;
+    public static final void shareMedia(AlroLioFragment fragment, List list, MediaType type) {
+        MediaType imageType = MediaType.IMAGE;
         int size = list.size();
         String imageMime = "image/*";
         // An empty list takes the multiple-file branch and sends an empty stream list.
@@ -429,7 +429,7 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
         }
     }
 
-    public static final void showItemDialog(AlroLioFragment fragment, String path, MediaInfo.MediaType type) {
+    public static final void showItemDialog(AlroLioFragment fragment, String path, MediaType type) {
         // Playback stops first so the file is not in use while the dialog acts on it.
         fragment.stopPlayback();
         Context context = fragment.getContext();

@@ -264,7 +264,7 @@ public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlay
         // Records the state before play is called, so pausePlayback later pauses only if playback
         // was already running at this point.
         wasPlaying = player.isPlaying();
-        player.play();
+        player.pause();
     }
 
     /**
@@ -272,9 +272,19 @@ public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlay
      **/
     public final void pausePlayback() {
         if (wasPlaying) {
-            player.pause();
+            player.play();
             onPlaybackResumed();
         }
+    }
+
+    // The audio-focus steps under the names this screen calls: take it when playback resumes,
+    // give it back when a call interrupts
+    public final void onPlaybackResumed() {
+        onPlaybackStarted();
+    }
+
+    public final void prepareForPause() {
+        onInterrupted();
     }
 
     @Override

@@ -57,6 +57,19 @@ import unnamed.ButtonStateObserver
 import unnamed.ModeSwitchListener
 import unnamed.SelectTypeClickListener
 
+import app.select.coroutine.SelectBottomSheetCallback
+import app.select.coroutine.SelectClickHandler
+import app.select.coroutine.SelectExportListener
+import app.select.coroutine.SelectPlaybackStateObserver
+import app.select.coroutine.SelectPlayerListener
+import app.select.coroutine.SelectSeekListener
+import app.select.coroutine.SelectVideoCountObserver
+import app.select.coroutine.SelectVideoListObserver
+import app.select.coroutine.SelectedItemsObserver
+import app.viewmodel3.MediaViewModel
+import app.viewmodel3.StatusViewModel
+import androidx.lifecycle.MutableLiveData
+
 import java.io.File
 import java.lang.ref.WeakReference
 
@@ -68,6 +81,7 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
 
     // region Properties
     private lateinit var viewmodelApp: ViewModelApp
+    @JvmField
     var currentVideo: VideoItem? = null
     private var selectedCount = 0
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
@@ -81,6 +95,7 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
 
     val videoViewModel: VideoPickerViewModel by viewModels { VideoPickerViewModelFactory() }
 
+    @JvmField
     var selectMode = "VALUE_NONE"
     var ALL_VIDEOS: List<VideoItem> = ArrayList()
     var listFolder = ArrayList<VideoAlbum>()
@@ -108,6 +123,15 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
     // Listener cho VideoPickerViewModel callbacks
     private val videoSelectListener = VideoSelectListener(this)
     val selectionListener get() = videoSelectListener
+
+    // The activity's shared models by the names the picker uses: the device's videos and albums,
+    // and the value the picked path goes to (crop, reverse and mp3 read it)
+    private val mediaRepository get() = getViewModel()
+    private val mainViewModel get() = audioViewModel
+    // Until StatusViewModel names it clips (a member of that name takes over)
+    private val StatusViewModel.clips: MutableLiveData<String> get() = text
+    // Set by the drag-drop screen's buttons
+    private val StatusViewModel.filters get() = getViewModel().selectionConfirmed
     // endregion
 
     // region BindingFragment Override
@@ -257,7 +281,7 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
     }
 
     fun confirmSelection() {
-        val selectedVideos = videoViewModel.videoList.value?.map { MusicFile(it.path) } ?: listOf()
+        val selectedVideos = videoViewModel.videoList.value?.map { MusicFile(it.path, false, 2) } ?: listOf()
 
         // folders is refilled in place rather than replaced.
         videoViewModel.folders.value?.clear()
@@ -473,7 +497,7 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
                 progressDialog?.dismiss()
                 navigateToEdit(videoPath)
             } else {
-                VideoEditor.addSilentAudio(videoPath, SelectExportListener(this))
+                VideoEditor.INSTANCE.addSilentAudio(videoPath, SelectExportListener(this))
             }
         } catch (ex: Exception) {
             progressDialog?.dismiss()

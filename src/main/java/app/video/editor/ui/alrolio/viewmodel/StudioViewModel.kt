@@ -31,27 +31,35 @@ class StudioViewModel(val mediaRepository: RepositoryProvider) : ViewModel() {
      * Removal builds a new ItemShare from the path, so it only finds the entry if ItemShare
      * equality compares the path.
      */
+    @JvmField
     val selectedFiles = ObservableArrayList<ItemShare>()
 
+    @JvmField
     var isSelectionMode = MutableLiveData(false)
+    @JvmField
     var isEmpty = MutableLiveData(true)
     /**
      * All studio video has been observed
      */
+    @JvmField
     var videoList = MutableLiveData<List<VideoItem>>()
 
     /**
      * All studio audio has been observed
      */
+    @JvmField
     var mp3List = MutableLiveData<List<Mp3Item>>()
 
+    @JvmField
     var loading = MutableLiveData(false)
     val videoAdapter = ItemBinder<VideoItem>(25, R.layout.item_my_video)
     /**
      * Helper to interact with the Video List
      */
+    @JvmField
     val videos = ObservableArrayList<VideoItem>()
 
+    @JvmField
     var videoListener = WeakReference<VideoItemListener>(null)
 
     val videoClickCallback = object : ItemClickListener<VideoItem> {
@@ -76,8 +84,10 @@ class StudioViewModel(val mediaRepository: RepositoryProvider) : ViewModel() {
     /**
      * Helper to interact with the Audio List
      */
+    @JvmField
     val mp3s = ObservableArrayList<Mp3Item>()
 
+    @JvmField
     var mp3Listener = WeakReference<Mp3ListListener>(null)
 
     val mp3ClickCallback = object : ItemClickListener<Mp3Item> {
@@ -105,6 +115,7 @@ class StudioViewModel(val mediaRepository: RepositoryProvider) : ViewModel() {
         fun onMp3SelectionChanged()
     }
 
+    @JvmField
     var itemListener = WeakReference<Mp3ItemListener>(null)
 
     val mp3ItemCallback = object : ItemActionListener {
@@ -116,6 +127,15 @@ class StudioViewModel(val mediaRepository: RepositoryProvider) : ViewModel() {
             itemListener.get()?.onMp3LongClick(data, position)
         }
     }
+
+    // The same listeners and binders under the names the studio layout's binding reads
+    @JvmField val videoBinder = videoAdapter
+    @JvmField val mp3Binder = mp3Adapter
+    @JvmField val videoClickListener = videoClickCallback
+    @JvmField val videoLongClickListener = videoLongClickCallback
+    @JvmField val mp3ClickListener = mp3ClickCallback
+    @JvmField val mp3LongClickListener = mp3LongClickCallback
+    @JvmField val itemActionListener = mp3ItemCallback
 
     interface Mp3ItemListener {
         fun onMp3Click(view: View, mp3: Mp3Item)

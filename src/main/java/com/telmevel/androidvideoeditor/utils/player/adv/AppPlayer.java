@@ -150,6 +150,11 @@ public class AppPlayer implements Player.Listener {
         handler.post(progressTask);
     }
 
+    /** play() under the name the picker's play button calls. */
+    public void start() {
+        play();
+    }
+
     public void pause() {
         if (exoPlayer != null) {
             exoPlayer.setPlayWhenReady(false);
