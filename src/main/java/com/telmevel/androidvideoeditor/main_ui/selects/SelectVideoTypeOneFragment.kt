@@ -68,7 +68,6 @@ import app.select.coroutine.SelectVideoListObserver
 import app.select.coroutine.SelectedItemsObserver
 import app.viewmodel3.MediaViewModel
 import app.viewmodel3.StatusViewModel
-import androidx.lifecycle.MutableLiveData
 
 import java.io.File
 import java.lang.ref.WeakReference
@@ -128,8 +127,6 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
     // and the value the picked path goes to (crop, reverse and mp3 read it)
     private val mediaRepository get() = getViewModel()
     private val mainViewModel get() = audioViewModel
-    // Until StatusViewModel names it clips (a member of that name takes over)
-    private val StatusViewModel.clips: MutableLiveData<String> get() = text
     // Set by the drag-drop screen's buttons
     private val StatusViewModel.filters get() = getViewModel().selectionConfirmed
     // endregion
@@ -422,6 +419,9 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
         appPlayer.listener = SelectPlayerListener(this)
         appPlayer.state.observe(viewLifecycleOwner, SelectPlaybackStateObserver(this))
     }
+
+    // Playback has started (the play button): take the audio focus
+    fun onPlaybackStarted() = requestAudioFocus()
 
     private fun pausePlayer() {
         // Whether playback was running is recorded before pausing, so resume restarts only what
