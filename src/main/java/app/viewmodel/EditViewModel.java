@@ -17,6 +17,9 @@ public final class EditViewModel extends ViewModel {
     public final MutableLiveData<List<VideoItem>> clips = new MutableLiveData<>();
     public final MutableLiveData<List<MusicFileList>> filters = new MutableLiveData<>();
     public final MutableLiveData<ArrayList<MusicFile>> selections = new MutableLiveData<>();
+    // The cutter holder's names for the device videos (clips) and their folder groups (filters).
+    public final MutableLiveData<List<VideoItem>> videoList = clips;
+    public final MutableLiveData<List<MusicFileList>> folderList = filters;
 
     public EditViewModel() {
         new MutableLiveData<>();

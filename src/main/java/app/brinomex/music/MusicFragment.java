@@ -145,7 +145,7 @@ public final class MusicFragment extends BindingFragment<MusicListBindingBase, M
         // An empty update only shows the notice, when the local tab is visible, and leaves
         // localAdapter.songs as it was. A non-empty update hides the notice and replaces the
         // songs.
-        getViewModel().songs.observe(getViewLifecycleOwner(), new Observer() {
+        getViewModel().getMusics().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 List list = (List) o;

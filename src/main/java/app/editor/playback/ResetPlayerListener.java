@@ -22,11 +22,11 @@ public final class ResetPlayerListener implements DialogInterface.OnClickListene
         d0.q.b.g.f(dialog, "dialog");
         // Both music indexes end up as -1. They are written only when they are null or hold
         // another value.
-        Integer musicIndex = App.Companion.getInstance().selectedMusicIndex;
+        Integer musicIndex = App.Companion.getInstance().selectedPosition;
         if (musicIndex == null || musicIndex != -1) {
             App.Companion.getInstance().setSelectedMusicIndex(-1);
         }
-        Integer playingIndex = App.Companion.getInstance().playingMusicIndex;
+        Integer playingIndex = App.Companion.getInstance().playingPosition;
         if (playingIndex == null || playingIndex != -1) {
             App.Companion.getInstance().setPlayingMusicIndex(-1);
         }

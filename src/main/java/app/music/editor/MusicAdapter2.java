@@ -100,8 +100,8 @@ public class MusicAdapter2 extends RecyclerView.Adapter implements EncodeCallbac
 		// Results are ignored unless a trim range was chosen.
 		if (pendingPlay) {
 			openEditor(file);
-			app.setPlayingIndex(playingIndex);
-			app.setSelectedPosition(-1);
+			app.setSelectedPosition(playingIndex);
+			app.setPlayingPosition(-1);
 		}
 	}
 
@@ -236,7 +236,7 @@ public class MusicAdapter2 extends RecyclerView.Adapter implements EncodeCallbac
 			File file = new File(this.songs.get(holder.getAdapterPosition()).path);
 			openEditor(file);
 			app.selectedPosition = position;
-			app.setSelectedPosition(-1);
+			app.setPlayingPosition(-1);
 			canSelect = false;
 		} catch (ArrayIndexOutOfBoundsException e) {
 			e.printStackTrace();

@@ -18,6 +18,7 @@ import app.base.ViewIds;
 import app.callback.ItemRemovalListener;
 import app.callback.PathCallback;
 import app.music.MusicFile;
+import unnamed.DeleteFileListener;
 
 import android.graphics.drawable.Drawable;
 

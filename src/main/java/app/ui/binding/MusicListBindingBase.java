@@ -36,7 +36,21 @@ public abstract class MusicListBindingBase extends ViewDataBinding {
     this.secondLayout = secondLayout;
     this.bottomLinearLayout = bottomLinearLayout;
     this.bottomLayout = bottomLayout;
+    this.loading = topView;
+    this.mLineStoreTest = leftView;
+    this.mLineYourMusicTest = rightView;
+    this.mListOf = firstRecycler;
+    this.mListOnl = secondRecycler;
+    this.notMusic = bottomLinearLayout;
   }
+
+  // The same views under their layout ids, the names the cutter's music screen reads.
+  public final View loading;
+  public final View mLineStoreTest;
+  public final View mLineYourMusicTest;
+  public final RecyclerView mListOf;
+  public final RecyclerView mListOnl;
+  public final LinearLayout notMusic;
 
   @NonNull
   public final View topView;

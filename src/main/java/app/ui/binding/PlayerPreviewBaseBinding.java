@@ -79,6 +79,20 @@ public abstract class PlayerPreviewBaseBinding extends ViewDataBinding {
     this.previousButton = previousButton;
     this.nextButton = nextButton;
     this.endText = endText;
+    this.imgSharePre = toolbarShare;
+    this.seekBarPreview = seekBar;
+    this.txtStartPre = endText;
+    this.txtEndPre = startText;
+    this.txtNext10 = previousButton;
+    this.txtPre10 = nextButton;
   }
+
+  // The same views under their layout ids, the names the cutter's result preview reads.
+  public final com.telmevel.androidvideoeditor.utils.ImageClickAnimView imgSharePre;
+  public final android.widget.SeekBar seekBarPreview;
+  public final android.widget.TextView txtStartPre;
+  public final android.widget.TextView txtEndPre;
+  public final com.telmevel.androidvideoeditor.utils.TextViewClickAnimView txtNext10;
+  public final com.telmevel.androidvideoeditor.utils.TextViewClickAnimView txtPre10;
 
 }

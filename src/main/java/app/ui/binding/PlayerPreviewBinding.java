@@ -42,9 +42,9 @@ public class PlayerPreviewBinding extends PlayerPreviewBaseBinding {
     // the superclass parameter.
     super(bindingComponent, root, 0
         , (com.telmevel.androidvideoeditor.utils.ImageClickAnimView) bindings[2]
-        , (com.telmevel.androidvideoeditor.utils.ImageClickAnimView) bindings[4]
-        , (com.telmevel.androidvideoeditor.utils.ImageClickAnimView) bindings[14]
         , (com.telmevel.androidvideoeditor.utils.ImageClickAnimView) bindings[3]
+        , (com.telmevel.androidvideoeditor.utils.ImageClickAnimView) bindings[14]
+        , (com.telmevel.androidvideoeditor.utils.ImageClickAnimView) bindings[4]
         , (android.widget.RelativeLayout) bindings[8]
         , (android.widget.RelativeLayout) bindings[5]
         , (com.google.android.exoplayer2.ui.PlayerView) bindings[6]

@@ -12,10 +12,37 @@ class App : EditorApp() {
     var storedValue: String? = null
 
     /** Row of the music list picked for the video, or -1 / null for none. */
+    @JvmField
     var selectedPosition: Int? = null
 
     /** Row of the music list being played, or -1 / null for none. */
+    @JvmField
     var playingPosition: Int? = null
+
+    /** [selectedPosition] as the cutter's Kotlin music list reads it. */
+    val selectedIndex: Int?
+        get() = selectedPosition
+
+    fun getSelectedPosition(): Int? = selectedPosition
+
+    fun setSelectedPosition(value: Int?) {
+        selectedPosition = value
+    }
+
+    fun getPlayingPosition(): Int? = playingPosition
+
+    fun setPlayingPosition(value: Int?) {
+        playingPosition = value
+    }
+
+    /** The setters under the names the cutter editor calls them by. */
+    fun setSelectedMusicIndex(value: Int?) = setSelectedPosition(value)
+
+    fun setPlayingMusicIndex(value: Int?) = setPlayingPosition(value)
+
+    fun setSelectedMusicPosition(value: Int?) = setSelectedPosition(value)
+
+    fun setPlayingMusicPosition(value: Int?) = setPlayingPosition(value)
 
     override fun onCreate() {
         super.onCreate()
@@ -29,5 +56,9 @@ class App : EditorApp() {
         @JvmStatic
         val context: Context
             get() = instance
+
+        /** [instance] as the cutter's Kotlin music list calls it. */
+        @JvmName("instanceOf")
+        fun getInstance(): App = instance
     }
 }

@@ -82,7 +82,7 @@ public final class VideoCuterHolderFragment extends app.base.BaseFragment {
 						long duration = cursor.getLong(cursor.getColumnIndexOrThrow("duration"));
 						NavUtils.formatDuration(duration);
 						Size size = new Size(0, 0);
-						videos.add(new VideoItem(name, title, dataPath, size, folderPath, duration));
+						videos.add(new VideoItem(name, title, dataPath, size, folderPath, duration, 0L, "", ""));
 						// Keeps folders in first-seen order, each listed once, so each gets
 						// exactly one group below.
 						if (!folderPaths.contains(folderPath)) {
@@ -108,7 +108,7 @@ public final class VideoCuterHolderFragment extends app.base.BaseFragment {
 						File file = new File(video.path);
 						// Only files still on disk are grouped, though videoList keeps them all; a
 						// folder whose files are all gone gets an empty group.
-						if (video.folderPath.equals(folderPaths.get(folderIndex)) && file.exists()) {
+						if (video.pathFolder.equals(folderPaths.get(folderIndex)) && file.exists()) {
 							folderVideos.add(video);
 						}
 					}
@@ -131,7 +131,7 @@ public final class VideoCuterHolderFragment extends app.base.BaseFragment {
 		if (isCommitAllowed) {
 			transaction.commit();
 		} else {
-			pendingAction = new DismissAction(transaction);
+			pendingAction = new app.base.core.PendingCommit(transaction);
 		}
 	}
 
