@@ -46,7 +46,7 @@ public final class ResetEditClickListener implements View.OnClickListener {
             Button addButton;
             LinearLayout mainLayout;
             ((EditVideoFragment) this.target).isMusicPreview = false;
-            AppPlayer appPlayer = ((EditVideoFragment) this.target).player;
+            AppPlayer appPlayer = ((EditVideoFragment) this.target).audioPlayer;
             if (appPlayer != null) {
                 appPlayer.stop();
             }
@@ -128,7 +128,7 @@ public final class ResetEditClickListener implements View.OnClickListener {
             LinearLayout mainLayout;
             ((EditVideoFragment) this.target).hasMusicChanges = true;
             ((EditVideoFragment) this.target).isMusicPreview = true;
-            AppPlayer appPlayer2 = ((EditVideoFragment) this.target).player;
+            AppPlayer appPlayer2 = ((EditVideoFragment) this.target).audioPlayer;
             if (appPlayer2 != null) {
                 appPlayer2.pause();
             }

@@ -1,0 +1,29 @@
+package app.editor.playback;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Hands a finished trim's output to TrimDoneAction while the editor is added.
+ */
+public final class TrimResultAction extends Lambda<Unit> implements Function0<Unit> {
+    public final EditVideoFragment.CommandDone parent;
+    public final File file;
+
+    public TrimResultAction(EditVideoFragment.CommandDone parent, File file) {
+        super(0);
+        this.parent = parent;
+        this.file = file;
+    }
+
+    @Override
+    public Unit invoke() {
+        if (this.parent.outer.isAdded()) {
+            y.a.a.a.a.j1(this.parent, new TrimDoneAction(this), 0L, 2);
+        }
+        return Unit.INSTANCE;
+    }
+}
