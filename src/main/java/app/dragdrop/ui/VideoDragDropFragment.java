@@ -446,14 +446,7 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
      * A ringing call: gives the audio focus back before syncPlaybackState pauses.
      */
     public final void pause() {
-        abandonAudioFocus();
-    }
-
-    /**
-     * Playback has started: takes the audio focus.
-     */
-    public final void onPlaybackStarted() {
-        requestAudioFocus();
+        onInterrupted();
     }
 
     public final class ViewHandler {

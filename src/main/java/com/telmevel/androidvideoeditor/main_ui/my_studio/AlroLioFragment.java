@@ -547,6 +547,8 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
         // The videos list loads first on every view bind.
         StudioViewModel viewModel = this.getViewModel3();
         viewModel.launch(new GetStudioVideosCoroutine(viewModel, null), new GetStudioVideosErrorHandler(viewModel, null));
+        // then the mp3s, which nothing else loads before a rename or delete
+        viewModel.launch(new LoadStudioMp3sCoroutine(viewModel, null), new GetStudioMp3sErrorHandler(viewModel, null));
 
         ImageClickAnimView backView = (ImageClickAnimView) this.findViewCached(ViewIds.imgBack);
         y.a.a.a.a.M0(backView, 0L, new ActionClickListener(0, this), 1);

@@ -1,0 +1,67 @@
+package com.telmevel.androidvideoeditor.main_ui.selects;
+
+import static com.telmevel.androidvideoeditor.main_ui.selects.PickTestSupport.await;
+import static com.telmevel.androidvideoeditor.main_ui.selects.PickTestSupport.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telmevel.androidvideoeditor.MainActivity;
+import com.telmevel.androidvideoeditor.main_ui.home.HomeFragment;
+import com.telmevel.androidvideoeditor.videocrop.ui.VideoCropFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import app.base.ViewIds;
+
+/** J4 in a single-video mode: Home's crop card, the picker lists the device's videos, one goes to crop. */
+@RunWith(RobolectricTestRunner.class)
+public class PickSingleTest {
+    private final Application application = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        PickTestSupport.setUp();
+    }
+
+    @Test
+    public void cropCardListsVideosAndHandsThePickedOneToCrop() throws Exception {
+        File first = PickTestSupport.video("a.mp4", 1);
+        File second = PickTestSupport.video("b.mp4", 2);
+        PickTestSupport.unlockToday("crop");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> shown(main) instanceof HomeFragment);
+        main.findViewById(ViewIds.ccCropVideo).performClick();
+        await(() -> shown(main) instanceof SelectVideoTypeOneFragment
+                && ((SelectVideoTypeOneFragment) shown(main)).getVideoViewModel().videos.size() == 3);
+        SelectVideoTypeOneFragment picker = (SelectVideoTypeOneFragment) shown(main);
+        RecyclerView all = main.findViewById(ViewIds.rcvFirstListVideo2);
+        // the camera's blank row first, then the device's videos
+        assertEquals(3, all.getAdapter().getItemCount());
+        assertEquals("", picker.getVideoViewModel().videos.get(0).path);
+
+        int row = picker.getVideoViewModel().videos.get(1).path.equals(first.getPath()) ? 1 : 2;
+        await(() -> all.getChildCount() == 3);
+        all.getChildAt(row).performClick();
+        await(() -> picker.getVideoViewModel().videoList.getValue().size() == 1
+                && picker.getVideoViewModel().videoList.getValue().get(0).path.equals(first.getPath()));
+        assertTrue(picker.getVideoViewModel().videos.get(row).isSelected.get());
+
+        main.findViewById(ViewIds.mBtnNext).performClick();
+        await(() -> shown(main) instanceof VideoCropFragment);
+        assertTrue(shown(main) instanceof VideoCropFragment);
+        assertEquals(first.getPath(), ((VideoCropFragment) shown(main)).getAudioViewModel().videoPath.getValue());
+    }
+}
