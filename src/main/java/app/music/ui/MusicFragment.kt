@@ -569,4 +569,9 @@ class MusicFragment : BaseViewFragment(), PlaybackListener {
             repository.videos.postValue(list)
         }
     }
+
+    /** The list adapters' playback start: take audio focus. */
+    fun onPlaybackStarted() {
+        requestAudioFocus()
+    }
 }
