@@ -152,12 +152,6 @@ abstract class AudioFocusFragment : Fragment(), ProgressListener {
 
     }
 
-    /** Playback has started: take the audio focus (the name the player screens call). */
-    open fun onPlaybackStarted() = requestAudioFocus()
-
-    /** A call interrupts playback: give the audio focus back. */
-    open fun onInterrupted() = abandonAudioFocus()
-
     /**
      * request audio focus for video
      */
