@@ -18,6 +18,7 @@ import app.base.ViewIds;
 import app.callback.ItemRemovalListener;
 import app.callback.PathCallback;
 import app.music.MusicFile;
+import unnamed.DeleteFileListener;
 
 import android.graphics.drawable.Drawable;
 
@@ -28,6 +29,7 @@ import com.bumptech.glide.RequestManager;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import unnamed.DeleteFileListener;
 
 /**
  * Shows the picked videos in the caller's own list, which is stored as given. Each row shows its
