@@ -55,9 +55,9 @@ public final class FrameExtractTask extends AsyncTask<Unit, Unit, ArrayList<Bitm
             }
             return arrayList;
         } catch (Exception e) {
-            return null;
+            return arrayList;
         } finally {
-            // The retriever is released on every path, including the early null return.
+            // The retriever is released on every path, including the early return on failure.
             try {
                 mediaMetadataRetriever.release();
             } catch (java.io.IOException e) {

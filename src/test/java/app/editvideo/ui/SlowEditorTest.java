@@ -1,0 +1,236 @@
+package app.editvideo.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.BillingTestAccount;
+import com.telmevel.androidvideoeditor.MainActivity;
+import com.telmevel.androidvideoeditor.R;
+import com.telmevel.androidvideoeditor.main_ui.preview.AlroLioPreviewVideoFragment;
+import com.telmevel.androidvideoeditor.main_ui.selects.SelectVideoTypeOneFragment;
+import com.telmevel.androidvideoeditor.subs.SubMainActivity;
+import com.telmevel.androidvideoeditor.videoslowmotion.SlowMotionHolderFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.base.ViewIds;
+import app.music.ui.MusicFragment;
+import app.ui.extract.ImageExtractFragment;
+import app.util.AppConstants;
+import app.util.FileUtilsKt;
+import standin.media.MediaStandIns;
+
+/**
+ * The slow-motion editor's jobs (J11 speed and save, J10 mute, J9 music, J15 images), from Home's
+ * slow-motion card, paid for by the test's own purchase, through the picker's hand-over to the
+ * editor; outputs checked with ffprobe.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SlowEditorTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        MediaStandIns.register();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void speedTwoHalvesTheDurationAndSaveShowsItInTheStudio() throws Exception {
+        File clip = clip("clip.mp4", true);
+        EditVideoFragment editor = openEditor(clip);
+
+        editor.binding.funEffectView.performClick();
+        assertEquals(View.VISIBLE, editor.binding.rangeSlider.getVisibility());
+        editor.binding.speedSeekBar.setProgress(7);
+        editor.binding.txtEffectAdd.performClick();
+        editor.binding.txtSpeedSlow.performClick();
+        await(() -> !editor.currentVideo.equals(clip) && editor.dialogQueue.isEmpty());
+        assertEquals(1.5, duration(editor.currentVideo), 0.15);
+        assertEquals("video\naudio\n", streams(editor.currentVideo));
+
+        editor.binding.saveButton.performClick();
+        await(() -> inContainer() instanceof AlroLioPreviewVideoFragment);
+        File saved = new File(inContainer().requireArguments().getString("KEY_PREVIEW_VIDEO_STUDIO"));
+        assertEquals(new File(FileUtilsKt.createChildFolder("Editor_Video")), saved.getParentFile());
+        assertEquals(1.5, duration(saved), 0.15);
+    }
+
+    @Test
+    public void partsAtAQuarterAndFourTimesRenderWithChainedAtempo() throws Exception {
+        File clip = clip("clip.mp4", true);
+        EditVideoFragment editor = openEditor(clip);
+
+        editor.binding.funEffectView.performClick();
+        editor.binding.rangeSlider.setThumbPositions(0, 1000);
+        editor.binding.speedSeekBar.setProgress(0);
+        editor.binding.txtEffectAdd.performClick();
+        editor.binding.rangeSlider.setThumbPositions(1000, 3000);
+        editor.binding.speedSeekBar.setProgress(15);
+        editor.binding.txtEffectAdd.performClick();
+        // a part that overlaps one with a speed is refused
+        editor.binding.rangeSlider.setThumbPositions(500, 2000);
+        editor.binding.txtEffectAdd.performClick();
+        assertEquals(2, editor.syncController.segments.size());
+        assertEquals(2, editor.binding.markerView.getMarker().size());
+
+        editor.binding.txtSpeedSlow.performClick();
+        await(() -> !editor.currentVideo.equals(clip) && editor.dialogQueue.isEmpty());
+        // one second at a quarter speed lasts 4 s, two seconds at four times 0.5 s
+        assertEquals(4.5, duration(editor.currentVideo), 0.2);
+        assertEquals("video\naudio\n", streams(editor.currentVideo));
+    }
+
+    @Test
+    public void muteDropsTheAudioAndASilentVideoStillChangesSpeed() throws Exception {
+        File clip = clip("clip.mp4", true);
+        EditVideoFragment editor = openEditor(clip);
+
+        editor.binding.funMuteView.performClick();
+        await(() -> editor.muted && editor.dialogQueue.isEmpty());
+        assertEquals("video\n", streams(editor.currentVideo));
+        assertEquals(View.VISIBLE, editor.binding.doneMuteButton.getVisibility());
+
+        File muted = editor.currentVideo;
+        editor.binding.funEffectView.performClick();
+        editor.binding.speedSeekBar.setProgress(7);
+        editor.binding.txtEffectAdd.performClick();
+        editor.binding.txtSpeedSlow.performClick();
+        await(() -> !editor.currentVideo.equals(muted) && editor.dialogQueue.isEmpty());
+        assertEquals(1.5, duration(editor.currentVideo), 0.15);
+        assertEquals("video\n", streams(editor.currentVideo));
+    }
+
+    @Test
+    public void musicPickedFromTheDeviceIsMixedIn() throws Exception {
+        File clip = clip("silent.mp4", false);
+        File song = new File(Environment.getExternalStorageDirectory(), "Music/song.mp3");
+        song.getParentFile().mkdirs();
+        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=440", "-t", "5", song.getPath());
+        EditVideoFragment editor = openEditor(clip);
+
+        editor.binding.funMusicView.performClick();
+        editor.binding.addMusicButton.performClick();
+        await(() -> inContainer() instanceof MusicFragment);
+        MusicFragment picker = (MusicFragment) inContainer();
+        picker.getBinding().headerLayout.performClick();
+        RecyclerView files = picker.getBinding().fileListRecycler;
+        await(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 1 && files.getChildCount() == 1);
+        files.getChildAt(0).findViewById(R.id.btnAdd).performClick();
+
+        await(() -> inContainer() == editor && !editor.currentVideo.equals(clip) && editor.dialogQueue.isEmpty());
+        assertEquals("video\naudio\n", streams(editor.currentVideo));
+        assertEquals(3.0, duration(editor.currentVideo), 0.2);
+        assertEquals(song, editor.musicAdapter.getFiles().get(0));
+        assertEquals(View.VISIBLE, editor.binding.doneMusicButton.getVisibility());
+
+        editor.binding.includedMusicFunc.deleteMusicText.performClick();
+        assertEquals(clip, editor.currentVideo);
+    }
+
+    @Test
+    public void extractImagesListsOneImageASecond() throws Exception {
+        File clip = clip("clip.mp4", true);
+        EditVideoFragment editor = openEditor(clip);
+
+        editor.binding.funExtractView.performClick();
+        assertEquals(View.VISIBLE, editor.binding.relativeExtractLayout.getVisibility());
+        editor.binding.txtExtract.performClick();
+        await(() -> inContainer() instanceof ImageExtractFragment);
+        ImageExtractFragment images = (ImageExtractFragment) inContainer();
+        File folder = new File(images.requireArguments().getString("image_path"));
+        File[] jpgs = folder.listFiles((dir, name) -> name.endsWith(".jpg"));
+        assertEquals(3, jpgs.length);
+        assertEquals(3, images.binding.rvImageExtract.getAdapter().getItemCount());
+        assertTrue(run("ffprobe", "-v", "error", "-show_entries", "stream=codec_name", "-of", "csv=p=0",
+                jpgs[0].getPath()).contains("mjpeg"));
+    }
+
+    /** Paywall with the test's purchase → Home → slow-motion card → picker → editor. */
+    private EditVideoFragment openEditor(File clip) throws Exception {
+        BillingTestAccount.addPurchase(app, AppConstants.YEARLY_SKU, "token-slow");
+        SubMainActivity paywall = Robolectric.buildActivity(SubMainActivity.class).setup().get();
+        await(() -> shadowOf(paywall).peekNextStartedActivity() != null);
+        Intent next = shadowOf(paywall).getNextStartedActivity();
+        main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        await(() -> true);
+        main.findViewById(ViewIds.ccSlowMotion).performClick();
+        await(() -> inContainer() instanceof SelectVideoTypeOneFragment);
+        // the picker's hand-over once its selection is merged into one file
+        ((SelectVideoTypeOneFragment) inContainer()).navigateToEdit(clip.getPath());
+        await(() -> inContainer() instanceof EditVideoFragment && inContainer().isResumed());
+        return (EditVideoFragment) inContainer();
+    }
+
+    /** What the slow-motion holder shows in its container. */
+    private Fragment inContainer() {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_container);
+        Fragment top = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        if (!(top instanceof SlowMotionHolderFragment)) {
+            return null;
+        }
+        return top.getChildFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static File clip(String name, boolean audio) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "Movies/" + name);
+        file.getParentFile().mkdirs();
+        if (audio) {
+            run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-f", "lavfi",
+                    "-i", "sine", "-t", "3", "-pix_fmt", "yuv420p", file.getPath());
+        } else {
+            run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-t", "3",
+                    "-pix_fmt", "yuv420p", file.getPath());
+        }
+        return file;
+    }
+
+    private static String run(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(output, 0, process.waitFor());
+        return output;
+    }
+
+    private static double duration(File file) throws Exception {
+        return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
+                "default=noprint_wrappers=1:nokey=1", file.getPath()).trim());
+    }
+
+    private static String streams(File file) throws Exception {
+        return run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of",
+                "default=noprint_wrappers=1:nokey=1", file.getPath());
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
