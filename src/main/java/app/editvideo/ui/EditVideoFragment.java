@@ -30,6 +30,7 @@ import app.ui.binding.VideoEditBinding2;
 import app.ui.dialog.LoadingDialog;
 import app.ui.extract.ImageExtractFragment;
 import app.ui.fragment.base.DeferredActionFragment;
+import app.ui.player.VideoPreviewFragment;
 import app.util.FileUtilsKt;
 import app.util.MediaType;
 import app.viewmodel4.FileViewModel;
@@ -272,7 +273,9 @@ public final class EditVideoFragment extends DeferredActionFragment implements V
             openPanel(2);
         } else if (view == binding.funMuteView) {
             mute();
-        } else if (view == binding.backEditView || view == binding.imgDoneView) {
+        } else if (view == binding.imgDoneView) {
+            preview();
+        } else if (view == binding.backEditView) {
             closePanel();
         } else if (view == binding.txtEffectAdd) {
             addSpeed();
@@ -434,18 +437,30 @@ public final class EditVideoFragment extends DeferredActionFragment implements V
         VideoEditor.INSTANCE.runFfmpeg(cmd, folder.getPath(), new EditCallback() {
             @Override
             public void onFileReady(File file) {
-                Fragment fragment = new ImageExtractFragment();
-                Bundle args = new Bundle();
-                args.putString("image_path", file.getPath());
-                fragment.setArguments(args);
-                getParentFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
+                show(new ImageExtractFragment(), "image_path", file.getPath());
             }
         }, -1L);
     }
 
     public final void openMusic() {
         pause();
-        getParentFragmentManager().beginTransaction().replace(R.id.container, new MusicFragment()).addToBackStack(null).commit();
+        show(new MusicFragment(), null, null);
+    }
+
+    /** The edited video, full screen, before it is saved. */
+    public final void preview() {
+        pause();
+        show(new VideoPreviewFragment(), "PATH_VIDEO_PREVIEW", currentVideo.getPath());
+    }
+
+    // over this editor in the slow-motion holder's container; back comes here again
+    private void show(Fragment fragment, String key, String value) {
+        if (key != null) {
+            Bundle args = new Bundle();
+            args.putString(key, value);
+            fragment.setArguments(args);
+        }
+        getParentFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
     }
 
     /** Mixes the picked music into the video without music (VideoEditor.mixAudio). */

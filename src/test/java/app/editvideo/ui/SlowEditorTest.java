@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 import app.base.ViewIds;
 import app.music.ui.MusicFragment;
 import app.ui.extract.ImageExtractFragment;
+import app.ui.player.VideoPreviewFragment;
 import app.util.AppConstants;
 import app.util.FileUtilsKt;
 import standin.media.MediaStandIns;
@@ -70,6 +71,13 @@ public class SlowEditorTest {
         await(() -> !editor.currentVideo.equals(clip) && editor.dialogQueue.isEmpty());
         assertEquals(1.5, duration(editor.currentVideo), 0.15);
         assertEquals("video\naudio\n", streams(editor.currentVideo));
+
+        // previewed full screen before saving, then back in the editor
+        editor.binding.imgDoneView.performClick();
+        await(() -> inContainer() instanceof VideoPreviewFragment);
+        assertEquals(editor.currentVideo.getPath(), inContainer().requireArguments().getString("PATH_VIDEO_PREVIEW"));
+        ((VideoPreviewFragment) inContainer()).binding.btnBack.performClick();
+        await(() -> inContainer() == editor && editor.isResumed());
 
         editor.binding.saveButton.performClick();
         await(() -> inContainer() instanceof AlroLioPreviewVideoFragment);
