@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,7 @@ import com.telmevel.androidvideoeditor.R;
 import com.telmevel.androidvideoeditor.main_ui.preview.AlroLioPreviewVideoFragment;
 import com.telmevel.androidvideoeditor.main_ui.selects.SelectVideoTypeOneFragment;
 import com.telmevel.androidvideoeditor.subs.SubMainActivity;
+import com.telmevel.androidvideoeditor.third_party.third_party_rangeseekbar.RangeSeekBar;
 import com.telmevel.androidvideoeditor.videoslowmotion.SlowMotionHolderFragment;
 
 import org.junit.Before;
@@ -156,6 +158,45 @@ public class SlowEditorTest {
 
         editor.binding.includedMusicFunc.deleteMusicText.performClick();
         assertEquals(clip, editor.currentVideo);
+    }
+
+    @Test
+    public void musicTrimmedInThePickerIsCutAndMixedIn() throws Exception {
+        File clip = clip("silent.mp4", false);
+        File song = new File(Environment.getExternalStorageDirectory(), "Music/song.mp3");
+        song.getParentFile().mkdirs();
+        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=440", "-t", "5", song.getPath());
+        EditVideoFragment editor = openEditor(clip);
+
+        editor.binding.funMusicView.performClick();
+        editor.binding.addMusicButton.performClick();
+        await(() -> inContainer() instanceof MusicFragment);
+        MusicFragment picker = (MusicFragment) inContainer();
+        picker.getBinding().headerLayout.performClick();
+        RecyclerView files = picker.getBinding().fileListRecycler;
+        await(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 1 && files.getChildCount() == 1);
+        // playing the song opens its range bar; the user drags both ends inwards
+        files.getChildAt(0).performClick();
+        await(() -> files.getChildCount() == 1 && files.getChildAt(0).findViewById(R.id.item_child).getVisibility() == View.VISIBLE);
+        RangeSeekBar range = files.getChildAt(0).findViewById(R.id.rangebar);
+        await(() -> range.getWidth() > 0);
+        drag(range, range.getWidth() / 5f);
+        drag(range, range.getWidth() * 3.2f / 5);
+        int kept = range.getMaxThumbValue() - range.getMinThumbValue();
+        assertTrue(range.getMinThumbValue() > 0 && range.getMaxThumbValue() < 5000);
+        files.getChildAt(0).findViewById(R.id.btnAdd).performClick();
+
+        await(() -> inContainer() == editor && !editor.currentVideo.equals(clip) && editor.dialogQueue.isEmpty());
+        File trimmed = editor.musicAdapter.getFiles().get(0);
+        assertTrue(trimmed.getName(), trimmed.getName().startsWith("song_") && trimmed.getName().endsWith(".mp3"));
+        assertEquals(kept / 1000.0, duration(trimmed), 0.3);
+        assertEquals("video\naudio\n", streams(editor.currentVideo));
+    }
+
+    private static void drag(View view, float x) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, 1, 0));
     }
 
     @Test
