@@ -249,6 +249,7 @@ public final class EditVideoFragment extends BaseFragment {
             mediaPlayer.release();
             player = mediaPlayer = null;
         }
+        mediaSource = null;
         if (appPlayer != null) {
             appPlayer.release();
         }
@@ -742,9 +743,10 @@ public final class EditVideoFragment extends BaseFragment {
             PreviewFragment preview = new PreviewFragment();
             preview.setArguments(args);
             FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+            // The rate prompt (or an interstitial) comes with the result, as after the app's other tools.
+            requireActivity().runOnUiThread(new RefreshRunnable(new ActivityHolder(this)));
             transaction.replace(R.id.framentMain, preview);
             transaction.commit();
-            new android.os.Handler().postDelayed(new RefreshRunnable(new ActivityHolder(this)), 1000L);
             return Unit.INSTANCE;
         });
     }
