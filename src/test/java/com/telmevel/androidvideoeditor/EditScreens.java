@@ -191,6 +191,25 @@ public final class EditScreens {
         return output;
     }
 
+    /** The frame at time seconds, as 80x60 grey bytes. */
+    public static byte[] frame(File file, double seconds) throws Exception {
+        Process process = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", String.valueOf(seconds), "-i", file.getPath(),
+                "-frames:v", "1", "-s", "80x60", "-f", "rawvideo", "-pix_fmt", "gray", "pipe:1").start();
+        byte[] frame = process.getInputStream().readAllBytes();
+        assertEquals(0, process.waitFor());
+        assertEquals(80 * 60, frame.length);
+        return frame;
+    }
+
+    /** Mean absolute difference of two grey frames, 0 (same) to 255. */
+    public static double difference(byte[] a, byte[] b) {
+        long sum = 0;
+        for (int i = 0; i < a.length; i++) {
+            sum += Math.abs((a[i] & 0xff) - (b[i] & 0xff));
+        }
+        return (double) sum / a.length;
+    }
+
     public static double duration(File file) throws Exception {
         return Double.parseDouble(ffprobe(file, "format=duration").trim());
     }

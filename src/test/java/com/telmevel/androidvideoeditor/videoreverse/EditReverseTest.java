@@ -86,6 +86,35 @@ public class EditReverseTest {
         assertEquals("video\naudio\n", ffprobe(output, "stream=codec_type"));
     }
 
+    /**
+     * A clip longer than one segment (the split cuts at the encoder's keyframes, every 250 frames)
+     * is reversed piece by piece and joined last piece first: the result runs the clip backwards.
+     */
+    @Test
+    public void aLongClipIsReversedPieceByPiece() throws Exception {
+        // 50 frames a second: keyframes at 0, 5 and 10 s, so three pieces
+        File clip = EditScreens.clip("long.mp4", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=50",
+                "-f", "lavfi", "-i", "sine", "-t", "11", "-pix_fmt", "yuv420p");
+        MainActivity activity = EditScreens.start().get();
+        EditScreens.openEditor(activity, R.id.videoReverseFragment, clip);
+        EditScreens.cutBarReady(activity);
+
+        File output = reverseAndOpenResult(activity);
+
+        assertEquals(11.0, duration(output), 0.2);
+        File[] pieces = new File(app.util.FileUtilsKt.getExternalPath(), "VideoEditor/Folder_Temp_Reverse").listFiles();
+        assertEquals(3, pieces.length);
+        // the result at t shows the clip at 11 - t (give or take two frames), across the joins at 1 s and 6 s
+        for (double t : new double[]{0.5, 3.0, 8.0}) {
+            byte[] shown = EditScreens.frame(output, t);
+            double best = Double.MAX_VALUE;
+            for (double d = -0.04; d < 0.05; d += 0.02) {
+                best = Math.min(best, EditScreens.difference(shown, EditScreens.frame(clip, 11.0 - t + d)));
+            }
+            assertTrue("at " + t + ": " + best, best < 1.0);
+        }
+    }
+
     private static File reverseAndOpenResult(MainActivity activity) throws Exception {
         click(activity.findViewById(R.id.btnReverse));
         NavController nav = navController(activity);
