@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.billingclient.api.BillingTestAccount;
 import com.telmevel.androidvideoeditor.MainActivity;
 import com.telmevel.androidvideoeditor.R;
+import com.telmevel.androidvideoeditor.brinomex.data.database.AppDatabase;
 import com.telmevel.androidvideoeditor.main_ui.preview.AlroLioPreviewVideoFragment;
 import com.telmevel.androidvideoeditor.main_ui.selects.SelectVideoTypeOneFragment;
 import com.telmevel.androidvideoeditor.subs.SubMainActivity;
@@ -25,7 +26,9 @@ import com.telmevel.androidvideoeditor.third_party.third_party_rangeseekbar.Rang
 import com.telmevel.androidvideoeditor.videoslowmotion.SlowMotionHolderFragment;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +46,7 @@ import app.ui.player.VideoPreviewFragment;
 import app.util.AppConstants;
 import app.util.FileUtilsKt;
 import standin.media.MediaStandIns;
+import standin.music.MusicCatalogueServer;
 
 /**
  * The slow-motion editor's jobs (J11 speed and save, J10 mute, J9 music, J15 images), from Home's
@@ -51,12 +55,16 @@ import standin.media.MediaStandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SlowEditorTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;
 
     @Before
     public void setUp() {
         MediaStandIns.register();
+        AppDatabase.instance = null;
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
@@ -161,6 +169,34 @@ public class SlowEditorTest {
     }
 
     @Test
+    public void storeMusicIsDownloadedAndMixedIn() throws Exception {
+        File clip = clip("silent.mp4", false);
+        File store = folder.newFolder("store");
+        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=440", "-t", "5",
+                new File(store, "Tone.mp3").getPath());
+        try (MusicCatalogueServer server = MusicCatalogueServer.startForApp(store)) {
+            EditVideoFragment editor = openEditor(clip);
+            // the start's catalogue sync has filled the store's table
+            await(() -> main.database != null && storeRows(main.database) == 1);
+
+            editor.binding.funMusicView.performClick();
+            editor.binding.addMusicButton.performClick();
+            await(() -> inContainer() instanceof MusicFragment);
+            RecyclerView rows = ((MusicFragment) inContainer()).getBinding().itemListRecycler;
+            await(() -> rows.getChildCount() == 1);
+            rows.getChildAt(0).findViewById(R.id.imgDownload).performClick();
+            await(() -> rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.imgAdd).getVisibility() == View.VISIBLE);
+            rows.getChildAt(0).findViewById(R.id.imgAdd).performClick();
+
+            await(() -> inContainer() == editor && !editor.currentVideo.equals(clip) && editor.dialogQueue.isEmpty());
+            File music = editor.musicAdapter.getFiles().get(0);
+            assertEquals(new File(FileUtilsKt.getDownloadMusicDir(), "Tone.mp3"), music);
+            assertEquals(5.0, duration(music), 0.2);
+            assertEquals("video\naudio\n", streams(editor.currentVideo));
+        }
+    }
+
+    @Test
     public void musicTrimmedInThePickerIsCutAndMixedIn() throws Exception {
         File clip = clip("silent.mp4", false);
         File song = new File(Environment.getExternalStorageDirectory(), "Music/song.mp3");
@@ -191,6 +227,12 @@ public class SlowEditorTest {
         assertTrue(trimmed.getName(), trimmed.getName().startsWith("song_") && trimmed.getName().endsWith(".mp3"));
         assertEquals(kept / 1000.0, duration(trimmed), 0.3);
         assertEquals("video\naudio\n", streams(editor.currentVideo));
+    }
+
+    private static int storeRows(AppDatabase database) {
+        try (android.database.Cursor count = database.query("SELECT COUNT(*) FROM apiMusic", null)) {
+            return count.moveToFirst() ? count.getInt(0) : 0;
+        }
     }
 
     private static void drag(View view, float x) {
