@@ -6,9 +6,12 @@ import kotlin.text.StringsKt;
 public final class g {
     private g() {}
 
-    /** startsWith with Kotlin's default-argument mask: bit 2 takes the default (case-sensitive). */
-    public static boolean a(String text, String prefix, boolean ignoreCase, int mask) {
-        return StringsKt.startsWith(text, prefix, (mask & 2) == 0 && ignoreCase);
+    /**
+     * contains, with Kotlin's default-argument mask: bit 2 takes the default (case-sensitive). Its
+     * callers test file extensions (".mp4"), mime prefixes ("video/") and folders in paths.
+     */
+    public static boolean a(CharSequence text, CharSequence other, boolean ignoreCase, int mask) {
+        return StringsKt.contains(text, other, (mask & 2) == 0 && ignoreCase);
     }
 
     public static Integer m(String text) { return StringsKt.toIntOrNull(text); }
