@@ -91,7 +91,7 @@ public final class StudioMp3sLoader extends SuspendLambda implements Function2<C
                         for (File file : files) {
                             String filePath = file.toString();
                             d0.q.b.g.e(filePath, "dirFiles[ii].toString()");
-                            if (kotlin.text.StringsKt.endsWith(filePath, ".mp3", false)) {
+                            if (d0.v.g.a(filePath, ".mp3", false, 2)) {
                                 File mp3File = new File(filePath);
                                 // Released in the finally block, so a file that throws still frees
                                 // its retriever before the next one opens.

@@ -33,7 +33,8 @@ public final class c {
 
     public static <T> List<T> e(Iterable<? extends T> items, Comparator<? super T> comparator) { return CollectionsKt.sortedWith(items, comparator); }
 
-    public static <T> List<T> l(Iterable<? extends T> items) { return CollectionsKt.toList(items); }
+    /** toMutableList: the picker adds the camera's recording to the list VideoLoader gives (an ArrayList). */
+    public static <T> List<T> l(Iterable<? extends T> items) { return CollectionsKt.toMutableList(items); }
 
     public static <T> Set<T> m(Iterable<? extends T> items) { return CollectionsKt.toSet(items); }
 }

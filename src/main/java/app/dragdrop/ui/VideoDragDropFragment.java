@@ -446,7 +446,14 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
      * A ringing call: gives the audio focus back before syncPlaybackState pauses.
      */
     public final void pause() {
-        onInterrupted();
+        abandonAudioFocus();
+    }
+
+    /**
+     * Playback has started: takes the audio focus.
+     */
+    public final void onPlaybackStarted() {
+        requestAudioFocus();
     }
 
     public final class ViewHandler {

@@ -211,6 +211,15 @@ public final class VideoPreviewFragment extends DeferredActionFragment implement
         }
     }
 
+    // Playback started: take the audio focus; a call interrupts it: give the focus back
+    public final void onPlaybackStarted() {
+        requestAudioFocus();
+    }
+
+    public final void onInterrupted() {
+        abandonAudioFocus();
+    }
+
     // Audio focus lost or regained: pause, and resume what was playing
     @Override
     public void onAudioFocusLost() {

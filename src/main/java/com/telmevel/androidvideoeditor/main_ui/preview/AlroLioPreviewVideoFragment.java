@@ -280,11 +280,11 @@ public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlay
     // The audio-focus steps under the names this screen calls: take it when playback resumes,
     // give it back when a call interrupts
     public final void onPlaybackResumed() {
-        onPlaybackStarted();
+        requestAudioFocus();
     }
 
     public final void prepareForPause() {
-        onInterrupted();
+        abandonAudioFocus();
     }
 
     @Override

@@ -420,6 +420,9 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
         appPlayer.state.observe(viewLifecycleOwner, SelectPlaybackStateObserver(this))
     }
 
+    // Playback has started (the play button): take the audio focus
+    fun onPlaybackStarted() = requestAudioFocus()
+
     private fun pausePlayer() {
         // Whether playback was running is recorded before pausing, so resume restarts only what
         // was playing.

@@ -69,6 +69,37 @@ public final class PickTestSupport {
         return file;
     }
 
+    /** A plain-colour video with a tone (the colour tells the clips apart in a merged file). */
+    public static File colourVideo(String name, String colour, double seconds) throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        folder.mkdirs();
+        File file = new File(folder, name);
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
+                "color=c=" + colour + ":size=160x120:rate=10", "-f", "lavfi", "-i", "sine=frequency=440",
+                "-t", String.valueOf(seconds), "-pix_fmt", "yuv420p", "-c:v", "libx264", "-preset", "ultrafast",
+                "-c:a", "aac", "-shortest", file.getPath()).inheritIO().start();
+        assertEquals(0, ffmpeg.waitFor());
+        return file;
+    }
+
+    /** The duration in seconds ffprobe reads from a file's container. */
+    public static double duration(File file) throws Exception {
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
+                "default=nw=1:nk=1", file.getPath()).start();
+        String out = new String(probe.getInputStream().readAllBytes()).trim();
+        assertEquals(0, probe.waitFor());
+        return Double.parseDouble(out);
+    }
+
+    /** The red, green and blue of the frame at the given second, scaled down to its mean colour. */
+    public static int[] pixel(File file, double second) throws Exception {
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", String.valueOf(second), "-i", file.getPath(),
+                "-frames:v", "1", "-vf", "scale=2:2", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        byte[] rgb = ffmpeg.getInputStream().readAllBytes();
+        assertEquals(0, ffmpeg.waitFor());
+        return new int[]{rgb[0] & 0xff, rgb[1] & 0xff, rgb[2] & 0xff};
+    }
+
     /** Today's unlock of a daily-gated tool ("cutter", "crop", "mp3"), as watching the video gives it. */
     public static void unlockToday(String tool) {
         RuntimeEnvironment.getApplication().getSharedPreferences("VideoEditor", Context.MODE_PRIVATE).edit()

@@ -1,0 +1,97 @@
+package com.telmevel.androidvideoeditor.main_ui.selects;
+
+import static com.telmevel.androidvideoeditor.main_ui.selects.PickTestSupport.await;
+import static com.telmevel.androidvideoeditor.main_ui.selects.PickTestSupport.child;
+import static com.telmevel.androidvideoeditor.main_ui.selects.PickTestSupport.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telmevel.androidvideoeditor.MainActivity;
+import com.telmevel.androidvideoeditor.brinomex.VideoCuterHolderFragment;
+import com.telmevel.androidvideoeditor.main_ui.home.HomeFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import app.base.ViewIds;
+import app.dragdrop.ui.VideoDragDropFragment;
+import app.editor.playback.EditVideoFragment;
+import app.ui.binding.MediaItemBinding;
+
+/** J6: the cutter's picker takes two videos, the drag-drop screen reorders them and merges them. */
+@RunWith(RobolectricTestRunner.class)
+public class PickCutterTest {
+
+    @Before
+    public void setUp() throws Exception {
+        PickTestSupport.setUp();
+    }
+
+    @Test
+    public void twoPickedVideosReorderedMergeIntoTheEditorsInput() throws Exception {
+        File red = PickTestSupport.colourVideo("red.mp4", "red", 2.5);
+        File blue = PickTestSupport.colourVideo("blue.mp4", "blue", 3.2);
+        PickTestSupport.unlockToday("cutter");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> shown(main) instanceof HomeFragment);
+        main.findViewById(ViewIds.ccVideoCuter).performClick();
+        await(() -> shown(main) instanceof VideoCuterHolderFragment
+                && child(shown(main), ViewIds.framentMain) instanceof SelectVideoTypeOneFragment
+                && ((SelectVideoTypeOneFragment) child(shown(main), ViewIds.framentMain)).getVideoViewModel().videos.size() == 3);
+        Fragment holder = shown(main);
+        SelectVideoTypeOneFragment picker = (SelectVideoTypeOneFragment) child(holder, ViewIds.framentMain);
+        RecyclerView all = main.findViewById(ViewIds.rcvFirstListVideo2);
+        await(() -> all.getChildCount() == 3);
+
+        // red first, then blue: each row's check mark
+        for (File video : new File[]{red, blue}) {
+            int row = picker.getVideoViewModel().videos.get(1).path.equals(video.getPath()) ? 1 : 2;
+            ((MediaItemBinding) DataBindingUtil.getBinding(all.getChildAt(row))).ivSelected.performClick();
+            shadowIdle();
+        }
+        await(() -> picker.getVideoViewModel().videoList.getValue().size() == 2);
+        assertEquals(red.getPath(), picker.getVideoViewModel().videoList.getValue().get(0).path);
+        assertEquals(blue.getPath(), picker.getVideoViewModel().videoList.getValue().get(1).path);
+
+        main.findViewById(ViewIds.mBtnNext).performClick();
+        await(() -> child(holder, ViewIds.framentMain) instanceof VideoDragDropFragment);
+        VideoDragDropFragment dragDrop = (VideoDragDropFragment) child(holder, ViewIds.framentMain);
+        assertEquals("Next (2)", dragDrop.bindingDragDro.btnCountSelectVideo.getText().toString());
+        assertEquals(2, dragDrop.bindingDragDro.recyclerViewDrag.getAdapter().getItemCount());
+
+        // the drag of the second row above the first, as the touch helper reports it
+        dragDrop.onItemMoved(1, 0);
+        assertEquals(blue.getPath(), dragDrop.listVideoSelect.get(0).path);
+
+        dragDrop.bindingDragDro.btnCountSelectVideo.performClick();
+        await(() -> child(holder, ViewIds.framentMain) instanceof EditVideoFragment);
+        Fragment editor = child(holder, ViewIds.framentMain);
+        assertTrue(editor instanceof EditVideoFragment);
+        String path = editor.getArguments().getString("path");
+        assertNotNull(path);
+        File merged = new File(path);
+        assertTrue(merged.exists());
+        assertEquals(PickTestSupport.duration(red) + PickTestSupport.duration(blue), PickTestSupport.duration(merged), 0.3);
+        int[] first = PickTestSupport.pixel(merged, 0.5);
+        assertTrue("blue comes first", first[2] > 150 && first[0] < 100);
+        int[] last = PickTestSupport.pixel(merged, PickTestSupport.duration(merged) - 0.5);
+        assertTrue("red comes last", last[0] > 150 && last[2] < 100);
+    }
+
+    private static void shadowIdle() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
