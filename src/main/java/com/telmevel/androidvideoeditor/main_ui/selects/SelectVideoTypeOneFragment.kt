@@ -66,7 +66,6 @@ import app.select.coroutine.SelectSeekListener
 import app.select.coroutine.SelectVideoCountObserver
 import app.select.coroutine.SelectVideoListObserver
 import app.select.coroutine.SelectedItemsObserver
-import app.viewmodel3.MediaViewModel
 import app.viewmodel3.StatusViewModel
 
 import java.io.File
