@@ -326,9 +326,9 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
     }
 
     fun showFirstTabVideos() {
-        // When tabSecond is disabled the first tab cannot show, so the second list is shown
+        // When tabSecond ("All") is not the active tab, the second list (albums) is shown
         // instead.
-        if (binding.layoutBottom.tabSecond.isEnabled) {
+        if (binding.layoutBottom.tabSecond.active) {
             binding.layoutBottom.llTabItems.visibility = View.VISIBLE
             binding.layoutBottom.rcvFirstListVideo2.visibility = View.VISIBLE
             binding.layoutBottom.rcvSecondListVideo.visibility = View.GONE

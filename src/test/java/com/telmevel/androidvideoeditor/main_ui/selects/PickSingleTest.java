@@ -3,6 +3,7 @@ package com.telmevel.androidvideoeditor.main_ui.selects;
 import static com.telmevel.androidvideoeditor.main_ui.selects.PickTestSupport.await;
 import static com.telmevel.androidvideoeditor.main_ui.selects.PickTestSupport.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,5 +64,40 @@ public class PickSingleTest {
         await(() -> shown(main) instanceof VideoCropFragment);
         assertTrue(shown(main) instanceof VideoCropFragment);
         assertEquals(first.getPath(), ((VideoCropFragment) shown(main)).getAudioViewModel().videoPath.getValue());
+    }
+
+    @Test
+    public void albumsTabListsFoldersAndAFolderItsVideos() throws Exception {
+        File video = PickTestSupport.video("a.mp4", 1);
+        PickTestSupport.unlockToday("reverse");
+        RuntimeEnvironment.getApplication().getSharedPreferences("VideoEditor", android.content.Context.MODE_PRIVATE)
+                .edit().putString("Status_Subscription", "Free_Trial").commit();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> shown(main) instanceof HomeFragment);
+        main.findViewById(ViewIds.ccReverseVideo).performClick();
+        await(() -> shown(main) instanceof SelectVideoTypeOneFragment
+                && ((SelectVideoTypeOneFragment) shown(main)).getVideoViewModel().folderItems.size() == 1);
+        SelectVideoTypeOneFragment picker = (SelectVideoTypeOneFragment) shown(main);
+        RecyclerView albums = main.findViewById(ViewIds.rcvSecondListVideo);
+        assertFalse(albums.isShown());
+
+        main.findViewById(ViewIds.tabAlbum).performClick();
+        await(() -> albums.getChildCount() == 1);
+        assertTrue(albums.isShown());
+        assertFalse(main.findViewById(ViewIds.rcvFirstListVideo2).isShown());
+
+        albums.getChildAt(0).performClick();
+        RecyclerView folder = main.findViewById(ViewIds.rcvThirdListVideo);
+        await(() -> folder.getChildCount() == 1);
+        assertTrue(folder.isShown());
+        assertEquals(video.getPath(), picker.getVideoViewModel().videoItems.get(0).path);
+        assertEquals(video.getParentFile().getName(), picker.getVideoViewModel().selectedFolder.getValue());
+
+        // back returns to the albums
+        main.getOnBackPressedDispatcher().onBackPressed();
+        await(() -> albums.isShown());
+        assertTrue(albums.isShown());
+        assertFalse(folder.isShown());
     }
 }
