@@ -94,4 +94,35 @@ public class PickCutterTest {
     private static void shadowIdle() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
+
+    @Test
+    public void clipsWithoutSoundGetASilentTrackBeforeTheEditor() throws Exception {
+        File first = PickTestSupport.silentVideo("a.mp4", 2.5);
+        File second = PickTestSupport.silentVideo("b.mp4", 3.2);
+        PickTestSupport.unlockToday("cutter");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> shown(main) instanceof HomeFragment);
+        main.findViewById(ViewIds.ccVideoCuter).performClick();
+        await(() -> shown(main) instanceof VideoCuterHolderFragment
+                && child(shown(main), ViewIds.framentMain) instanceof SelectVideoTypeOneFragment
+                && ((SelectVideoTypeOneFragment) child(shown(main), ViewIds.framentMain)).getVideoViewModel().videos.size() == 3);
+        Fragment holder = shown(main);
+        SelectVideoTypeOneFragment picker = (SelectVideoTypeOneFragment) child(holder, ViewIds.framentMain);
+        RecyclerView all = main.findViewById(ViewIds.rcvFirstListVideo2);
+        await(() -> all.getChildCount() == 3);
+        for (int row = 1; row <= 2; row++) {
+            ((MediaItemBinding) DataBindingUtil.getBinding(all.getChildAt(row))).ivSelected.performClick();
+            shadowIdle();
+        }
+        await(() -> picker.getVideoViewModel().videoList.getValue().size() == 2);
+        main.findViewById(ViewIds.mBtnNext).performClick();
+        await(() -> child(holder, ViewIds.framentMain) instanceof VideoDragDropFragment);
+        ((VideoDragDropFragment) child(holder, ViewIds.framentMain)).bindingDragDro.btnCountSelectVideo.performClick();
+        await(() -> child(holder, ViewIds.framentMain) instanceof EditVideoFragment);
+
+        File edited = new File(child(holder, ViewIds.framentMain).getArguments().getString("path"));
+        assertEquals("video,audio", PickTestSupport.streams(edited));
+        assertEquals(PickTestSupport.duration(first) + PickTestSupport.duration(second), PickTestSupport.duration(edited), 0.3);
+    }
 }

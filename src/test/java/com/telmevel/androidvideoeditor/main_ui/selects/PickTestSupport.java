@@ -82,6 +82,27 @@ public final class PickTestSupport {
         return file;
     }
 
+    /** A test-pattern video without a sound track. */
+    public static File silentVideo(String name, double seconds) throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        folder.mkdirs();
+        File file = new File(folder, name);
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
+                "testsrc=size=160x120:rate=10", "-t", String.valueOf(seconds), "-pix_fmt", "yuv420p", "-c:v", "libx264",
+                "-preset", "ultrafast", file.getPath()).inheritIO().start();
+        assertEquals(0, ffmpeg.waitFor());
+        return file;
+    }
+
+    /** The codec types of a file's streams, e.g. "video,audio". */
+    public static String streams(File file) throws Exception {
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of",
+                "csv=p=0", file.getPath()).start();
+        String out = new String(probe.getInputStream().readAllBytes()).trim().replace('\n', ',');
+        assertEquals(0, probe.waitFor());
+        return out;
+    }
+
     /** The duration in seconds ffprobe reads from a file's container. */
     public static double duration(File file) throws Exception {
         Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
