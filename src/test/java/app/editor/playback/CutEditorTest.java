@@ -1,0 +1,358 @@
+package app.editor.playback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telmevel.androidvideoeditor.MainActivity;
+import com.telmevel.androidvideoeditor.R;
+import com.telmevel.androidvideoeditor.brinomex.VideoCuterHolderFragment;
+import com.telmevel.androidvideoeditor.brinomex.data.database.AppDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import app.base.ViewIds;
+import app.brinomex.music.MusicFragment;
+import app.brinomex.preview.PreviewFragment;
+import app.music.db.MusicDaoImpl;
+import app.ui.binding.ImageItemBinding;
+import app.util.FileUtilsKt;
+import standin.media.MediaStandIns;
+import standin.music.MusicCatalogueServer;
+
+/**
+ * The cutter (J6 to J10) as a user goes: Home's cutter card (unlocked for the day), the picker,
+ * drag-drop's next into the editor; each edit, then save to Editor_Video and the result preview.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CutEditorTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MainActivity main;
+
+    @Before
+    public void setUp() {
+        MediaStandIns.register();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    // Media and their checks (Debian's ffmpeg / ffprobe)
+
+    private static String output(List<String> command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String text = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+        assertEquals(text, 0, process.waitFor());
+        return text;
+    }
+
+    private static void ffmpeg(String... arguments) throws Exception {
+        List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-v", "error", "-y"));
+        command.addAll(Arrays.asList(arguments));
+        output(command);
+    }
+
+    private static String probe(File file, String... entries) throws Exception {
+        List<String> command = new ArrayList<>(Arrays.asList("ffprobe", "-v", "error"));
+        command.addAll(Arrays.asList(entries));
+        command.addAll(Arrays.asList("-of", "default=nw=1:nk=1", file.getPath()));
+        return output(command);
+    }
+
+    private static double seconds(File file) throws Exception {
+        return Double.parseDouble(probe(file, "-show_entries", "format=duration"));
+    }
+
+    private static String streams(File file) throws Exception {
+        return probe(file, "-show_entries", "stream=codec_type");
+    }
+
+    private static String audioChannels(File file) throws Exception {
+        return probe(file, "-select_streams", "a", "-show_entries", "stream=channels");
+    }
+
+    /** A test pattern with a mono tone, in the phone's camera folder. */
+    private static File video(String name, int seconds) throws Exception {
+        File file = new File(new File(Environment.getExternalStorageDirectory(), "DCIM"), name);
+        file.getParentFile().mkdirs();
+        ffmpeg("-f", "lavfi", "-i", "testsrc=size=160x120:rate=10", "-f", "lavfi", "-i", "sine=frequency=440",
+                "-t", String.valueOf(seconds), "-pix_fmt", "yuv420p", "-shortest", file.getPath());
+        return file;
+    }
+
+    /** A mono tone as an mp3, in the given folder. */
+    private static File song(File folder, String name) throws Exception {
+        File file = new File(folder, name);
+        folder.mkdirs();
+        ffmpeg("-f", "lavfi", "-i", "sine=frequency=1000", "-t", "8", file.getPath());
+        return file;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static <T> T awaitValue(Supplier<T> value) throws InterruptedException {
+        await(() -> value.get() != null);
+        return value.get();
+    }
+
+    // The way in and out
+
+    /** The cutter is unlocked for today, as a watched reward video leaves it. */
+    private void unlockCutterToday() {
+        app.getSharedPreferences("VideoEditor", Context.MODE_PRIVATE).edit()
+                .putBoolean("show_in_day_cutter", true)
+                .putInt("day_check_cutter", Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
+                .apply();
+    }
+
+    /** The screen in the cutter holder's frame. */
+    private Fragment inFrame() {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_container);
+        Fragment holder = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return holder instanceof VideoCuterHolderFragment ? holder.getChildFragmentManager().findFragmentById(R.id.framentMain) : null;
+    }
+
+    /** Home's cutter card, the video's check mark in the picker, next, drag-drop's next: the editor. */
+    private EditVideoFragment openEditor(File source) throws Exception {
+        unlockCutterToday();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> main.findViewById(ViewIds.ccVideoCuter) != null && main.findViewById(ViewIds.ccVideoCuter).isShown());
+        main.findViewById(ViewIds.ccVideoCuter).performClick();
+
+        RecyclerView videos = awaitValue(() -> {
+            RecyclerView list = main.findViewById(ViewIds.rcvFirstListVideo2);
+            return list != null && list.getChildCount() > 1 ? list : null;
+        });
+        View row = null;
+        for (int i = 0; i < videos.getChildCount(); i++) {
+            // row 0 is the camera
+            if (videos.getChildAdapterPosition(videos.getChildAt(i)) > 0) row = videos.getChildAt(i);
+        }
+        ((ImageItemBinding) DataBindingUtil.getBinding(row)).ivSelected.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(ViewIds.mBtnNext).performClick();
+
+        View next = awaitValue(() -> main.findViewById(ViewIds.btnCountSelectVideo));
+        await(next::isShown);
+        next.performClick();
+        EditVideoFragment editor = (EditVideoFragment) awaitValue(() -> inFrame() instanceof EditVideoFragment
+                && ((EditVideoFragment) inFrame()).binding != null ? inFrame() : null);
+        assertEquals(seconds(source) * 1000, editor.videoDuration, 200);
+        return editor;
+    }
+
+    /** Drags a slider's thumb from one time to another, as a finger does. */
+    private static void drag(View slider, long fromMs, long toMs, long maxMs) {
+        float thumb = 12 * slider.getResources().getDisplayMetrics().density;
+        float track = slider.getWidth() - 2 * thumb;
+        float y = slider.getHeight() / 2f;
+        float from = thumb + track * fromMs / maxMs;
+        float to = thumb + track * toMs / maxMs;
+        long now = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, (from + to) / 2, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, to, y, 0));
+    }
+
+    /** The done mark applies the open panel's edit; its output becomes the video. */
+    private static void applyEdit(EditVideoFragment editor) throws Exception {
+        File before = editor.videoFile;
+        editor.binding.doneImage.performClick();
+        await(() -> editor.videoFile != before && editor.binding != null);
+    }
+
+    /** The music button, the picker's tab, then a song's own button: back in the editor with it. */
+    private MusicFragment openMusicPicker(EditVideoFragment editor) throws Exception {
+        editor.binding.musicFunctionLayout.performClick();
+        return (MusicFragment) awaitValue(() -> inFrame() instanceof MusicFragment ? inFrame() : null);
+    }
+
+    private void awaitMusicBack(EditVideoFragment editor) throws Exception {
+        await(() -> inFrame() == editor && editor.binding != null && editor.audioFile != null);
+        assertEquals(View.VISIBLE, editor.binding.relativeMusic.getVisibility());
+    }
+
+    /** Save: written to Editor_Video and shown in the cutter's result preview. */
+    private File save(EditVideoFragment editor) throws Exception {
+        editor.binding.saveEditButton.performClick();
+        PreviewFragment preview = (PreviewFragment) awaitValue(() -> inFrame() instanceof PreviewFragment ? inFrame() : null);
+        File saved = new File(preview.getArguments().getString("KEY_CUTTER_PREVIEW_VIDEO"));
+        assertEquals(new File(FileUtilsKt.createChildFolder("Editor_Video")), saved.getParentFile());
+        assertTrue(saved.exists());
+        return saved;
+    }
+
+    // J7
+
+    @Test
+    public void trimKeepsTheChosenRange() throws Exception {
+        EditVideoFragment editor = openEditor(video("trim.mp4", 6));
+        long length = editor.videoDuration;
+        editor.binding.cutFunctionLayout.performClick();
+        await(() -> editor.binding.rangeSlider.getWidth() > 0);
+        drag(editor.binding.rangeSlider, 0, 1000, length);
+        drag(editor.binding.rangeSlider, length, 4000, length);
+        int left = editor.binding.rangeSlider.getLeftIndex();
+        int right = editor.binding.rangeSlider.getRightIndex();
+        assertTrue(left > 500 && right < 4500 && right - left > 2000);
+        applyEdit(editor);
+
+        assertEquals((right - left) / 1000.0, seconds(save(editor)), 0.3);
+    }
+
+    @Test
+    public void cutOutRemovesTheMiddle() throws Exception {
+        EditVideoFragment editor = openEditor(video("cut.mp4", 6));
+        long length = editor.videoDuration;
+        editor.binding.cutFunctionLayout.performClick();
+        editor.binding.cutOutTabText.performClick();
+        await(() -> editor.binding.cutoutRangeSlider.getWidth() > 0);
+        drag(editor.binding.cutoutRangeSlider, length / 4, 2000, length);
+        drag(editor.binding.cutoutRangeSlider, length * 3 / 4, 4000, length);
+        int left = editor.binding.cutoutRangeSlider.getLeftIndex();
+        int right = editor.binding.cutoutRangeSlider.getRightIndex();
+        applyEdit(editor);
+
+        File saved = save(editor);
+        assertEquals((length - (right - left)) / 1000.0, seconds(saved), 0.3);
+        assertEquals("video\naudio", streams(saved));
+    }
+
+    @Test
+    public void trimShorterThanTwoSecondsIsRefused() throws Exception {
+        EditVideoFragment editor = openEditor(video("short.mp4", 6));
+        long length = editor.videoDuration;
+        File before = editor.videoFile;
+        editor.binding.cutFunctionLayout.performClick();
+        await(() -> editor.binding.rangeSlider.getWidth() > 0);
+        drag(editor.binding.rangeSlider, 0, 2000, length);
+        drag(editor.binding.rangeSlider, length, 3500, length);
+        editor.binding.doneImage.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(app.getString(R.string.xxxxxxx), ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isProcessing);
+        assertEquals(before, editor.videoFile);
+    }
+
+    // J10
+
+    @Test
+    public void muteLeavesNoAudio() throws Exception {
+        EditVideoFragment editor = openEditor(video("mute.mp4", 6));
+        File before = editor.videoFile;
+        editor.binding.muteFunctionLayout.performClick();
+        await(() -> editor.videoFile != before);
+
+        assertEquals("video", streams(save(editor)));
+    }
+
+    // J9
+
+    @Test
+    public void storeMusicIsDownloadedAndMixedIntoTheVideo() throws Exception {
+        File store = new File(app.getCacheDir(), "store");
+        song(store, "Song One.mp3");
+        try (MusicCatalogueServer server = MusicCatalogueServer.startForApp(store)) {
+            EditVideoFragment editor = openEditor(video("music.mp4", 6));
+            // the start's catalogue sync has filled apiMusic
+            await(() -> !((MusicDaoImpl) AppDatabase.getInstance(app).apiMusicDao()).getAll().isEmpty());
+            RecyclerView songs = openMusicPicker(editor).getView().findViewById(ViewIds.mListOnl);
+            await(() -> songs.getChildCount() > 0);
+            songs.getChildAt(0).findViewById(ViewIds.imgDownload).performClick();
+            File downloaded = new File(FileUtilsKt.getDownloadMusicDir(), "Song One.mp3");
+            await(() -> downloaded.exists() && songs.getChildAt(0).findViewById(ViewIds.imgAdd).getVisibility() == View.VISIBLE);
+            songs.getChildAt(0).findViewById(ViewIds.imgAdd).performClick();
+            awaitMusicBack(editor);
+            assertEquals(downloaded, editor.audioFile);
+            editor.binding.doneImage.performClick();
+
+            // the video's mono tone and the song's mono tone, merged
+            assertEquals("2", audioChannels(save(editor)));
+        }
+    }
+
+    @Test
+    public void removedSongLeavesTheVideosOwnSound() throws Exception {
+        song(new File(Environment.getExternalStorageDirectory(), "Music"), "song.mp3");
+        EditVideoFragment editor = openEditor(video("remove.mp4", 6));
+        MusicFragment picker = openMusicPicker(editor);
+        picker.getView().findViewById(ViewIds.mTxtYourMusicTest).performClick();
+        RecyclerView songs = picker.getView().findViewById(ViewIds.mListOf);
+        await(() -> songs.getChildCount() > 0);
+        songs.getChildAt(0).findViewById(ViewIds.btnAdd).performClick();
+        awaitMusicBack(editor);
+        editor.binding.doneImage.performClick();
+        assertTrue(editor.hasAudio);
+
+        editor.binding.musicFunctionLayout.performClick();
+        editor.binding.removeMusicButton.performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(editor.hasAudio);
+        assertNull(editor.audioFile);
+
+        assertEquals("1", audioChannels(save(editor)));
+    }
+
+    // J8
+
+    @Test
+    public void effectRendersIntoTheSavedVideo() throws Exception {
+        EditVideoFragment editor = openEditor(video("effect.mp4", 6));
+        editor.binding.effectFunctionLayout.performClick();
+        RecyclerView effects = editor.binding.effectRecycler;
+        await(() -> effects.getChildCount() > 1);
+        effects.getChildAt(1).performClick();
+        assertEquals(1, editor.effectIndex);
+        editor.binding.doneImage.performClick();
+        assertTrue(editor.hasPendingEffect);
+
+        File saved = save(editor);
+        // the gray effect leaves no colour in any frame
+        String stats = output(Arrays.asList("ffmpeg", "-v", "error", "-i", saved.getPath(), "-vf",
+                "signalstats,metadata=print:key=lavfi.signalstats.SATMAX:file=-", "-f", "null", "-"));
+        assertTrue(stats, stats.contains("SATMAX=0"));
+        assertFalse(stats, stats.matches("(?s).*SATMAX=[1-9].*"));
+    }
+}
