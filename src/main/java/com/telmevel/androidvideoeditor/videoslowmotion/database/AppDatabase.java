@@ -1,9 +1,9 @@
 package com.telmevel.androidvideoeditor.videoslowmotion.database;
 
-import z.v.g;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract base; AppDatabase_Impl supplies the apiMusic schema and its checks.
  */
-public abstract class AppDatabase extends g {
+public abstract class AppDatabase extends RoomDatabase {
 }
