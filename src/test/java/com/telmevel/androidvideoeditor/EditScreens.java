@@ -47,7 +47,6 @@ public final class EditScreens {
     /** The phone: media stand-ins, and the permissions the user grants at the app's first start. */
     public static void phone() {
         MediaStandIns.register();
-        if (Boolean.getBoolean("edit.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
         try {
             // FileProvider keeps the roots it read at its first use in a static cache, and every
             // test has its own temporary storage: the cache starts empty, as on a fresh phone.
@@ -120,8 +119,30 @@ public final class EditScreens {
     }
 
     /**
-     * Opens an editor screen the way the picker does (its Next button): the picked path first, then
-     * the screen. (The picker itself is not in the build yet.)
+     * Home's unlocked card opens the picker; the user taps the clip in its list, then Next, which
+     * hands the path over and opens the editor.
+     */
+    public static Fragment pickWithCard(MainActivity activity, int card, File clip, int editor) throws InterruptedException {
+        // the cards drop a tap within half a second (wall clock) of the one before: the user is
+        // back from the gate by now
+        Thread.sleep(600);
+        click(activity.findViewById(card));
+        NavController nav = navController(activity);
+        assertEquals(R.id.selectVideoTypeOneFragment, nav.getCurrentDestination().getId());
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.rcvFirstListVideo2);
+        runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        // the first tile opens the camera; the clip, the phone's only video, comes next
+        assertEquals(2, list.getAdapter().getItemCount());
+        click(list.getChildAt(1));
+        click(activity.findViewById(R.id.mBtnNext));
+        runUntil(() -> nav.getCurrentDestination().getId() == editor);
+        assertEquals(clip.getPath(), new ViewModelProvider(activity, new StatusViewModelFactory()).get(StatusViewModel.class).clips.getValue());
+        return currentFragment(activity);
+    }
+
+    /**
+     * Opens an editor screen as the picker's Next hands over to it (the picked path first, then the
+     * screen), for the rule tests that need not walk from Home.
      */
     public static Fragment openEditor(MainActivity activity, int destination, File picked) {
         new ViewModelProvider(activity, new StatusViewModelFactory()).get(StatusViewModel.class).clips.setValue(picked.getPath());

@@ -53,7 +53,7 @@ public class EditMp3Test {
         assertEquals("Mp3", gate.getStringExtra("type1"));
         EditScreens.unlockForToday(home, "mp3");
         assertTrue(EditScreens.home(activity).showMp3Day);
-        EditScreens.openEditor(activity, R.id.videoMp3Fragment, clip);
+        EditScreens.pickWithCard(activity, R.id.ccVideoMp3, clip, R.id.videoMp3Fragment);
         VideoCutBar bar = EditScreens.cutBarReady(activity);
 
         File output = convertAndOpenResult(activity);

@@ -53,7 +53,7 @@ public class EditReverseTest {
         assertEquals(Sub3Activity.class.getName(), gate.getComponent().getClassName());
         EditScreens.subscribe(home);
         assertEquals("Free_Trial", EditScreens.home(activity).subscriptionStatus);
-        VideoReverseFragment reverse = (VideoReverseFragment) EditScreens.openEditor(activity, R.id.videoReverseFragment, clip);
+        VideoReverseFragment reverse = (VideoReverseFragment) EditScreens.pickWithCard(activity, R.id.ccReverseVideo, clip, R.id.videoReverseFragment);
         VideoCutBar bar = EditScreens.cutBarReady(activity);
 
         // the range 1 s .. 3 s: the left thumb dragged to a third of the bar

@@ -51,7 +51,8 @@ public class EditCropTest {
         assertEquals("Crop", gate.getStringExtra("type1"));
         EditScreens.unlockForToday(home, "crop");
         assertTrue(EditScreens.home(activity).showCropDay);
-        openCrop(activity, clip);
+        EditScreens.pickWithCard(activity, R.id.ccCropVideo, clip, R.id.videoCropFragment);
+        playerLaidOut(activity);
 
         choosePreset(activity, "16:9");
         File output = save(activity);
@@ -82,6 +83,10 @@ public class EditCropTest {
 
     private static void openCrop(MainActivity activity, File clip) {
         EditScreens.openEditor(activity, R.id.videoCropFragment, clip);
+        playerLaidOut(activity);
+    }
+
+    private static void playerLaidOut(MainActivity activity) {
         // On a phone the player's first frame lays the crop view out to the video's shape again;
         // the stand-in decoders draw no frames, so that pass is asked for here.
         activity.findViewById(R.id.cropVideoView).requestLayout();
