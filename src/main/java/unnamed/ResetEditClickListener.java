@@ -53,8 +53,8 @@ public final class ResetEditClickListener implements View.OnClickListener {
             ((EditVideoFragment) this.target).selectedMusicItem = null;
             // Both app-wide positions are set to -1 together, so neither keeps pointing at the
             // removed track.
-            App.Companion.getInstance().setSelectedMusicPosition(-1);
-            App.Companion.getInstance().setPlayingMusicPosition(-1);
+            App.Companion.getInstance().setSelectedPosition(-1);
+            App.Companion.getInstance().setPlayingPosition(-1);
             EditVideoFragment fragment = (EditVideoFragment) this.target;
             EditVideoBindingBase editVideoBindingBase = fragment.binding;
             // Every binding access checks the binding and the view for null. A click after the

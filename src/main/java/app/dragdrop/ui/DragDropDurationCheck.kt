@@ -21,10 +21,10 @@ class DragDropDurationCheck constructor(private val holder: PlayClickHandler) : 
         // before summing, so clips of 2.9 s and 2.9 s give 4.
         holder.owner.listVideoSelect.forEach { item ->
             item.path?.let {
-                if (MediaPlayer.create(App.self(), Uri.parse(it)) != null)
+                if (MediaPlayer.create(App.instance, Uri.parse(it)) != null)
                 {
                     selectedList.add(it)
-                    time += MediaPlayer.create(App.self(),Uri.parse(it) ).duration / 1000
+                    time += MediaPlayer.create(App.instance,Uri.parse(it) ).duration / 1000
                 }
 
             }

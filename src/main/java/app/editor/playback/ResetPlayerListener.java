@@ -24,11 +24,11 @@ public final class ResetPlayerListener implements DialogInterface.OnClickListene
         // another value.
         Integer musicIndex = App.Companion.getInstance().selectedPosition;
         if (musicIndex == null || musicIndex != -1) {
-            App.Companion.getInstance().setSelectedMusicIndex(-1);
+            App.Companion.getInstance().setSelectedPosition(-1);
         }
         Integer playingIndex = App.Companion.getInstance().playingPosition;
         if (playingIndex == null || playingIndex != -1) {
-            App.Companion.getInstance().setPlayingMusicIndex(-1);
+            App.Companion.getInstance().setPlayingPosition(-1);
         }
         if (this.activity.audioPlayer != null) {
             AppPlayer player = this.activity.audioPlayer;

@@ -94,7 +94,7 @@ class MusicAdapter(
 
             // Selected icon
             app = context.applicationContext as App
-            val selected = app!!.selectedIndex
+            val selected = app!!.selectedPosition
             holder.addButton.setImageResource(
                 if (selected != null && selected == holder.adapterPosition)
                     R.drawable.vc_music_list_check_done
@@ -155,11 +155,11 @@ class MusicAdapter(
                                     } catch (e: Exception) {
                                         notifyDataSetChanged()
                                     }
-                                    Toast.makeText(App.getInstance(), "Error download", Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(App.instance, "Error download", Toast.LENGTH_SHORT).show()
                                 }
                             })
                         } catch (ex: Exception) {
-                            Toast.makeText(App.getInstance(), "Error download", Toast.LENGTH_SHORT).show()
+                            Toast.makeText(App.instance, "Error download", Toast.LENGTH_SHORT).show()
                         }
                     } else {
                         Toast.makeText(context, "The device is not connected to the internet", Toast.LENGTH_SHORT).show()
@@ -501,7 +501,7 @@ class MusicAdapter(
             val cmRetry = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val isConnectedRetry = cmRetry.activeNetworkInfo?.isConnected == true
             if (isConnectedRetry || !file.exists()) {
-                Toast.makeText(App.getInstance(), "The device is not connected to the internet", Toast.LENGTH_SHORT).show()
+                Toast.makeText(App.instance, "The device is not connected to the internet", Toast.LENGTH_SHORT).show()
             } else {
                 // Offline: only downloaded tracks can be played
                 val previous = currentIndex

@@ -19,10 +19,6 @@ class App : EditorApp() {
     @JvmField
     var playingPosition: Int? = null
 
-    /** [selectedPosition] as the cutter's Kotlin music list reads it. */
-    val selectedIndex: Int?
-        get() = selectedPosition
-
     fun getSelectedPosition(): Int? = selectedPosition
 
     fun setSelectedPosition(value: Int?) {
@@ -34,15 +30,6 @@ class App : EditorApp() {
     fun setPlayingPosition(value: Int?) {
         playingPosition = value
     }
-
-    /** The setters under the names the cutter editor calls them by. */
-    fun setSelectedMusicIndex(value: Int?) = setSelectedPosition(value)
-
-    fun setPlayingMusicIndex(value: Int?) = setPlayingPosition(value)
-
-    fun setSelectedMusicPosition(value: Int?) = setSelectedPosition(value)
-
-    fun setPlayingMusicPosition(value: Int?) = setPlayingPosition(value)
 
     override fun onCreate() {
         super.onCreate()
@@ -56,13 +43,5 @@ class App : EditorApp() {
         @JvmStatic
         val context: Context
             get() = instance
-
-        /** The application under the name the drag-drop duration check calls. */
-        @JvmStatic
-        fun self(): App = instance
-
-        /** [instance] as the cutter's Kotlin music list calls it. */
-        @JvmName("instanceOf")
-        fun getInstance(): App = instance
     }
 }
