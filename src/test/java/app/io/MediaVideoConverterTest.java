@@ -1,5 +1,7 @@
 package app.io;
 
+import com.telmevel.androidvideoeditor.EditScreens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,14 +54,14 @@ public class MediaVideoConverterTest {
         assertTrue("the converter did not finish", finished[0]);
         assertNull(error[0]);
         assertTrue(messages.contains("MSG_FINISH"));
-        double seconds = Double.parseDouble(MediaVideoEditorTest.ffprobe(output, "format=duration").trim());
+        double seconds = Double.parseDouble(EditScreens.ffprobe(output, "format=duration").trim());
         assertEquals(5.0, seconds, 0.2);
         assertEquals("video\naudio\n", MediaVideoEditorTest.streamTypes(output));
     }
 
     private File clip(String name, int seconds) throws Exception {
         File file = new File(folder.getRoot(), name);
-        MediaVideoEditorTest.ffmpeg("-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=320x240:rate=25",
+        EditScreens.ffmpeg("-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=320x240:rate=25",
                 "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds,
                 "-c:v", "libx264", "-c:a", "aac", "-shortest", file.getPath());
         return file;

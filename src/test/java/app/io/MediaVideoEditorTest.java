@@ -1,5 +1,8 @@
 package app.io;
 
+import static com.telmevel.androidvideoeditor.EditScreens.ffmpeg;
+import static com.telmevel.androidvideoeditor.EditScreens.ffprobe;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -70,25 +73,6 @@ public class MediaVideoEditorTest {
             Thread.sleep(20);
         }
         assertTrue("the callback was not completed", callback.completed);
-    }
-
-    static void ffmpeg(String... arguments) throws Exception {
-        String[] command = new String[arguments.length + 4];
-        command[0] = "ffmpeg";
-        command[1] = "-v";
-        command[2] = "error";
-        command[3] = "-y";
-        System.arraycopy(arguments, 0, command, 4, arguments.length);
-        Process process = new ProcessBuilder(command).inheritIO().start();
-        assertEquals(0, process.waitFor());
-    }
-
-    static String ffprobe(File file, String entries) throws Exception {
-        Process process = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entries,
-                "-of", "default=noprint_wrappers=1:nokey=1", file.getPath()).start();
-        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(0, process.waitFor());
-        return output;
     }
 
     static String streamTypes(File file) throws Exception {
