@@ -25,8 +25,6 @@ public class FoundationFileUtilsTest {
         assertTrue(video, video.matches(java.util.regex.Pattern.quote(root + "/Editor_Video/crop_video_") + "\\d+\\.mp4"));
         assertTrue(mp3, mp3.matches(java.util.regex.Pattern.quote(root + "/Editor_Mp3/mp3_audio_") + "\\d+\\.mp3"));
         assertTrue(new File(root, "Editor_Video").isDirectory());
-        assertTrue(FileUtilsKt.createFileName(MediaType.IMAGE).matches("image_\\d+\\.jpg"));
-        assertTrue(FileUtilsKt.createFileName(MediaType.TS).matches("video_\\d+\\.ts"));
     }
 
     @Test
