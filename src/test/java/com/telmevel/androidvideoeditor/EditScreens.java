@@ -14,11 +14,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +30,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import com.telmevel.androidvideoeditor.main_ui.home.HomeFragment;
@@ -159,6 +163,26 @@ public final class EditScreens {
         return bar;
     }
 
+    /** Home's list of the latest outputs. */
+    public static RecyclerView latestOutputs(MainActivity activity) {
+        return findRecycler(activity.findViewById(R.id.frameMain));
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static NavController navController(MainActivity activity) {
         return Navigation.findNavController(activity, R.id.nav_host_container);
     }
@@ -170,11 +194,17 @@ public final class EditScreens {
 
     /** Runs the main looper (and so the ffmpeg callbacks) until done holds, at most a minute. */
     public static void runUntil(BooleanSupplier done) throws InterruptedException {
+        runUntil(Duration.ZERO, done);
+    }
+
+    /** The same, moving the main looper's clock on by tick at each turn (for the app's delayed posts). */
+    public static void runUntil(Duration tick, BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(tick.toMillis(), TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
+        ShadowLooper.idleMainLooper();
         assertTrue("the app did not get there in time", done.getAsBoolean());
     }
 
@@ -233,5 +263,10 @@ public final class EditScreens {
 
     public static double duration(File file) throws Exception {
         return Double.parseDouble(ffprobe(file, "format=duration").trim());
+    }
+
+    /** The codec types of a file's streams, one per line ("video\naudio\n"). */
+    public static String streams(File file) throws Exception {
+        return ffprobe(file, "stream=codec_type");
     }
 }

@@ -60,7 +60,7 @@ public class StartCallStateTest {
     public void ringingCallReachesTheShownScreens() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartHomeTest.await(() -> true);
+        EditScreens.runUntil(() -> true);
         CallStateScreen screen = new CallStateScreen();
         main.getSupportFragmentManager().beginTransaction().add(screen, "call").commitNow();
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_container)

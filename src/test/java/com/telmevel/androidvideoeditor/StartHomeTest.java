@@ -1,5 +1,6 @@
 package com.telmevel.androidvideoeditor;
 
+import static com.telmevel.androidvideoeditor.EditScreens.latestOutputs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +15,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.telmevel.androidvideoeditor.subs.SubMainActivity;
 
 import org.junit.Before;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.base.ViewIds;
 import app.ui.dialog.PermissionDialog;
@@ -46,21 +44,10 @@ public class StartHomeTest {
         MediaStandIns.register();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void paywallClosesToHomeWithToolCardsAndLatestOutputs() throws Exception {
         File video = new File(FileUtilsKt.createChildFolder("Editor_Video"), "crop_video_1.mp4");
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
-                "testsrc=size=160x120:rate=10", "-t", "1", "-pix_fmt", "yuv420p", video.getPath()).start();
-        assertEquals(0, ffmpeg.waitFor());
+        EditScreens.ffmpeg("-f", "lavfi", "-i", "testsrc=size=160x120:rate=10", "-t", "1", "-pix_fmt", "yuv420p", video.getPath());
 
         SubMainActivity paywall = Robolectric.buildActivity(SubMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -79,7 +66,7 @@ public class StartHomeTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         // the studio's own listing of Editor_Video: what Home's latest outputs must show
         int outputs = MediaFileLoader.INSTANCE.getVideos(3).size();
-        await(() -> latestOutputs(main).getAdapter() != null && latestOutputs(main).getAdapter().getItemCount() == outputs
+        EditScreens.runUntil(() -> latestOutputs(main).getAdapter() != null && latestOutputs(main).getAdapter().getItemCount() == outputs
                 && main.findViewById(ViewIds.rlEmpty).getVisibility() == (outputs == 0 ? View.VISIBLE : View.GONE));
 
         for (int card : new int[]{ViewIds.ccVideoCuter, ViewIds.ccSlowMotion, ViewIds.ccCropVideo,
@@ -106,25 +93,5 @@ public class StartHomeTest {
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertNotNull(settings);
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
-    }
-
-    private static RecyclerView latestOutputs(MainActivity main) {
-        return findRecycler(main.findViewById(ViewIds.frameMain));
-    }
-
-    private static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findRecycler(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -41,14 +41,12 @@ public class StartMusicSyncTest {
     @Test
     public void syncFillsApiMusicFromTheCatalogue() throws Exception {
         File tone = new File(folder.getRoot(), "Tone.mp3");
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
-                "sine=frequency=440:duration=2", tone.getPath()).start();
-        assertEquals(0, ffmpeg.waitFor());
+        EditScreens.ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=2", tone.getPath());
 
         try (MusicCatalogueServer server = MusicCatalogueServer.startForApp(folder.getRoot())) {
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            StartHomeTest.await(() -> main.database != null && rows(main.database) > 0);
+            EditScreens.runUntil(() -> main.database != null && rows(main.database) > 0);
 
             try (Cursor row = main.database.query("SELECT id, duration, name, url, isVisiable FROM apiMusic", null)) {
                 assertTrue(row.moveToFirst());

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Before;
@@ -18,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.base.ViewIds;
@@ -41,14 +41,15 @@ public class StartRateCadenceTest {
     private Dialog afterSave(MainActivity main) throws InterruptedException {
         ShadowDialog.reset();
         AdUtils.maybeShowRatePrompt(main);
-        StartHomeTest.await(() -> true);
+        EditScreens.runUntil(() -> true);
         return ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void everySecondSaveAsksForRatingThenShowsInterstitial() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
 
         assertNull(afterSave(main));
         Dialog rate = afterSave(main);
@@ -63,8 +64,7 @@ public class StartRateCadenceTest {
         assertTrue(ad != null && !(ad instanceof RateDialog) && ad.isShowing());
 
         // a subscriber sees neither
-        app.getSharedPreferences("VideoEditor", Context.MODE_PRIVATE).edit()
-                .putString("Status_Subscription", "Free_Trial").commit();
+        EditScreens.subscribe(home);
         assertNull(afterSave(main));
         assertNull(afterSave(main));
     }

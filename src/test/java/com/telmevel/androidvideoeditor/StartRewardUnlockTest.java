@@ -43,7 +43,7 @@ public class StartRewardUnlockTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        StartHomeTest.await(() -> true);
+        EditScreens.runUntil(() -> true);
 
         main.findViewById(ViewIds.ccVideoMp3).performClick();
         Intent watch = shadowOf(main).getNextStartedActivity();
@@ -53,12 +53,12 @@ public class StartRewardUnlockTest {
         // DialogWatch is a dialog: MainActivity stays paused beneath it
         controller.pause();
         DialogWatch dialog = Robolectric.buildActivity(DialogWatch.class, watch).setup().get();
-        StartHomeTest.await(() -> true);
+        EditScreens.runUntil(() -> true);
         dialog.findViewById(ViewIds.imageWatch).performClick();
         ShadowDialog.getLatestDialog().dismiss();
-        StartHomeTest.await(dialog::isFinishing);
+        EditScreens.runUntil(dialog::isFinishing);
         controller.resume();
-        StartHomeTest.await(() -> true);
+        EditScreens.runUntil(() -> true);
         // the reward opens the tool
         NavController nav = NavHostFragment.findNavController(
                 main.getSupportFragmentManager().findFragmentById(R.id.nav_host_container));
@@ -69,7 +69,7 @@ public class StartRewardUnlockTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(R.id.homeFragment, nav.getCurrentDestination().getId());
         main.findViewById(ViewIds.ccVideoMp3).performClick();
-        StartHomeTest.await(() -> true);
+        EditScreens.runUntil(() -> true);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(R.id.selectVideoTypeOneFragment, nav.getCurrentDestination().getId());
     }
