@@ -96,22 +96,27 @@ public final class EditScreens {
 
     /**
      * The test's own unlock of a daily tool ("crop", "mp3"): the two values a watched ad stores,
-     * written while the gate covers Home; Home reads them when it shows again.
+     * written while the gate covers Home; Home reads them when it shows again. Returns Home's activity.
      */
-    public static void unlockForToday(ActivityController<MainActivity> home, String tool) {
+    public static MainActivity unlockForToday(ActivityController<MainActivity> home, String tool) {
         home.pause();
         preferences().edit().putBoolean("show_in_day_" + tool, true)
                 .putInt("day_check_" + tool, Calendar.getInstance().get(Calendar.DAY_OF_YEAR)).commit();
         home.resume();
         ShadowLooper.idleMainLooper();
+        return home.get();
     }
 
-    /** The test's own purchase: the status a bought subscription stores, written while the paywall covers Home. */
-    public static void subscribe(ActivityController<MainActivity> home) {
+    /**
+     * The test's own purchase: the status a bought subscription stores, written while the paywall
+     * covers Home. Returns Home's activity.
+     */
+    public static MainActivity subscribe(ActivityController<MainActivity> home) {
         home.pause();
         preferences().edit().putString("Status_Subscription", "Free_Trial").commit();
         home.resume();
         ShadowLooper.idleMainLooper();
+        return home.get();
     }
 
     public static HomeFragment home(MainActivity activity) {

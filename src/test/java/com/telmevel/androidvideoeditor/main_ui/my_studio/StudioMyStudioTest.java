@@ -1,6 +1,8 @@
 package com.telmevel.androidvideoeditor.main_ui.my_studio;
 
+import static com.telmevel.androidvideoeditor.EditScreens.currentFragment;
 import static com.telmevel.androidvideoeditor.EditScreens.ffmpeg;
+import static com.telmevel.androidvideoeditor.EditScreens.runUntil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import app.base.ViewIds;
 import app.ui.dialog.DeleteDialog;
@@ -50,15 +51,6 @@ public class StudioMyStudioTest {
         PickTestSupport.setUp();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static int count(MainActivity main, int listId) {
         RecyclerView list = main.findViewById(listId);
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
@@ -74,13 +66,13 @@ public class StudioMyStudioTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(ViewIds.txtViewAll).performClick();
-        await(() -> count(main, ViewIds.rcvMyVideo) == 1);
+        runUntil(() -> count(main, ViewIds.rcvMyVideo) == 1);
         assertEquals(1, count(main, ViewIds.rcvMyVideo));
         assertTrue(main.findViewById(ViewIds.rcvMyVideo).isShown());
 
         // the MP3 tab lists Editor_Mp3
         main.findViewById(ViewIds.txtMp3).performClick();
-        await(() -> count(main, ViewIds.rcvMp3) == 1 && ((RecyclerView) main.findViewById(ViewIds.rcvMp3)).getChildCount() == 1);
+        runUntil(() -> count(main, ViewIds.rcvMp3) == 1 && ((RecyclerView) main.findViewById(ViewIds.rcvMp3)).getChildCount() == 1);
         assertTrue(main.findViewById(ViewIds.rcvMp3).isShown());
 
         // rename through the row's menu
@@ -93,7 +85,7 @@ public class StudioMyStudioTest {
         rename.findViewById(ViewIds.txtAccept).performClick();
         File renamed = new File(mp3.getParentFile(), "tune.mp3");
         // the list is loaded again and shows the new name
-        await(() -> renamed.exists() && studio(main).getViewModel3().mp3s.size() == 1
+        runUntil(() -> renamed.exists() && studio(main).getViewModel3().mp3s.size() == 1
                 && studio(main).getViewModel3().mp3s.get(0).path.equals(renamed.getPath()));
         assertTrue(renamed.exists());
         assertFalse(mp3.exists());
@@ -116,7 +108,7 @@ public class StudioMyStudioTest {
         Dialog delete = ShadowDialog.getLatestDialog();
         assertTrue(delete instanceof DeleteDialog);
         delete.findViewById(ViewIds.txtDelete).performClick();
-        await(() -> count(main, ViewIds.rcvMp3) == 0);
+        runUntil(() -> count(main, ViewIds.rcvMp3) == 0);
         assertFalse(renamed.exists());
         assertEquals(0, count(main, ViewIds.rcvMp3));
     }
@@ -143,8 +135,7 @@ public class StudioMyStudioTest {
     }
 
     private static AlroLioFragment studio(MainActivity main) {
-        return (AlroLioFragment) main.getSupportFragmentManager().findFragmentById(ViewIds.nav_host_container)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return (AlroLioFragment) currentFragment(main);
     }
 
     private static PopupMenu popup(MainActivity main) {

@@ -1,5 +1,10 @@
 package com.telmevel.androidvideoeditor.main_ui.preview;
 
+import static com.telmevel.androidvideoeditor.EditScreens.currentFragment;
+import static com.telmevel.androidvideoeditor.EditScreens.ffmpeg;
+import static com.telmevel.androidvideoeditor.EditScreens.latestOutputs;
+import static com.telmevel.androidvideoeditor.EditScreens.runUntil;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,11 +14,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telmevel.androidvideoeditor.MainActivity;
@@ -30,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import app.base.ViewIds;
 import app.ui.dialog.DeleteDialog;
@@ -47,53 +47,22 @@ public class StudioPreviewTest {
         PickTestSupport.setUp();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(ViewIds.nav_host_container)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void latestOutputPlaysSharesAndDeletes() throws Exception {
         File video = new File(FileUtilsKt.createChildFolder("Editor_Video"), "crop_video_1.mp4");
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
-                "testsrc=size=160x120:rate=10", "-t", "1", "-pix_fmt", "yuv420p", video.getPath()).start();
-        assertEquals(0, ffmpeg.waitFor());
+        ffmpeg("-f", "lavfi", "-i", "testsrc=size=160x120:rate=10", "-t", "1", "-pix_fmt", "yuv420p", video.getPath());
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        await(() -> {
-            RecyclerView latest = findRecycler(main.findViewById(ViewIds.frameMain));
+        runUntil(() -> {
+            RecyclerView latest = latestOutputs(main);
             return latest != null && latest.getChildCount() == 1;
         });
-        assertTrue(shown(main) instanceof HomeFragment);
-        findRecycler(main.findViewById(ViewIds.frameMain)).getChildAt(0).performClick();
-        await(() -> shown(main) instanceof AlroLioPreviewVideoFragment
-                && ((AlroLioPreviewVideoFragment) shown(main)).player.isPlaying());
-        AlroLioPreviewVideoFragment preview = (AlroLioPreviewVideoFragment) shown(main);
+        assertTrue(currentFragment(main) instanceof HomeFragment);
+        latestOutputs(main).getChildAt(0).performClick();
+        runUntil(() -> currentFragment(main) instanceof AlroLioPreviewVideoFragment
+                && ((AlroLioPreviewVideoFragment) currentFragment(main)).player.isPlaying());
+        AlroLioPreviewVideoFragment preview = (AlroLioPreviewVideoFragment) currentFragment(main);
         assertEquals(video.getPath(), preview.videoPath);
         assertEquals(AppPlayer.PlayerState.PLAYING, preview.player.state.getValue());
 
@@ -104,7 +73,7 @@ public class StudioPreviewTest {
         assertTrue(preview.player.isPlaying());
 
         main.findViewById(ViewIds.btnShare).performClick();
-        await(() -> shadowOf(application).peekNextStartedActivity() != null);
+        runUntil(() -> shadowOf(application).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(application).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -114,11 +83,11 @@ public class StudioPreviewTest {
         assertTrue(uri.getPath().endsWith(video.getName()));
 
         main.findViewById(ViewIds.imgDelete).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof DeleteDialog);
+        runUntil(() -> ShadowDialog.getLatestDialog() instanceof DeleteDialog);
         Dialog delete = ShadowDialog.getLatestDialog();
         delete.findViewById(ViewIds.txtDelete).performClick();
-        await(() -> shown(main) instanceof HomeFragment);
+        runUntil(() -> currentFragment(main) instanceof HomeFragment);
         assertFalse(video.exists());
-        assertTrue(shown(main) instanceof HomeFragment);
+        assertTrue(currentFragment(main) instanceof HomeFragment);
     }
 }

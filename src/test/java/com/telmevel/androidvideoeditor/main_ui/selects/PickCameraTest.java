@@ -1,7 +1,7 @@
 package com.telmevel.androidvideoeditor.main_ui.selects;
 
-import static com.telmevel.androidvideoeditor.main_ui.selects.PickTestSupport.await;
-import static com.telmevel.androidvideoeditor.main_ui.selects.PickTestSupport.shown;
+import static com.telmevel.androidvideoeditor.EditScreens.currentFragment;
+import static com.telmevel.androidvideoeditor.EditScreens.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,13 +15,12 @@ import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telmevel.androidvideoeditor.EditScreens;
 import com.telmevel.androidvideoeditor.MainActivity;
-import com.telmevel.androidvideoeditor.main_ui.home.HomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,16 +41,14 @@ public class PickCameraTest {
     @Test
     public void recordedVideoIsScannedAndListedFirst() throws Exception {
         PickTestSupport.video("old.mp4", 1);
-        PickTestSupport.unlockToday("mp3");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> shown(main) instanceof HomeFragment);
+        MainActivity main = EditScreens.unlockForToday(EditScreens.start(), "mp3");
         main.findViewById(ViewIds.ccVideoMp3).performClick();
-        await(() -> shown(main) instanceof SelectVideoTypeOneFragment
-                && ((SelectVideoTypeOneFragment) shown(main)).getVideoViewModel().videos.size() == 2);
-        SelectVideoTypeOneFragment picker = (SelectVideoTypeOneFragment) shown(main);
+        runUntil(() -> currentFragment(main) instanceof SelectVideoTypeOneFragment
+                && ((SelectVideoTypeOneFragment) currentFragment(main)).getVideoViewModel().videos.size() == 2);
+        SelectVideoTypeOneFragment picker = (SelectVideoTypeOneFragment) currentFragment(main);
         RecyclerView all = main.findViewById(ViewIds.rcvFirstListVideo2);
-        await(() -> all.getChildCount() == 2);
+        runUntil(() -> all.getChildCount() == 2);
 
         // the blank first row is the camera
         all.getChildAt(0).performClick();
@@ -63,12 +60,10 @@ public class PickCameraTest {
         String relative = output.getPath().substring(output.getPath().indexOf('/', 1) + 1);
         File recording = new File(Environment.getExternalStorageDirectory(), relative);
         assertTrue(relative, relative.startsWith("VideoEditor/Folder_Video_Camera/"));
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
-                "testsrc=size=160x120:rate=10", "-t", "1", "-pix_fmt", "yuv420p", recording.getPath()).start();
-        assertEquals(0, ffmpeg.waitFor());
+        EditScreens.ffmpeg("-f", "lavfi", "-i", "testsrc=size=160x120:rate=10", "-t", "1", "-pix_fmt", "yuv420p", recording.getPath());
 
         shadowOf(main).receiveResult(capture, Activity.RESULT_OK, new Intent());
-        await(() -> picker.getVideoViewModel().videos.size() == 3);
+        runUntil(() -> picker.getVideoViewModel().videos.size() == 3);
         assertEquals(3, picker.getVideoViewModel().videos.size());
         assertEquals(recording.getPath(), picker.getVideoViewModel().videos.get(1).path);
     }

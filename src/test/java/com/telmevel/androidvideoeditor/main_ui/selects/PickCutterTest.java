@@ -1,8 +1,8 @@
 package com.telmevel.androidvideoeditor.main_ui.selects;
 
-import static com.telmevel.androidvideoeditor.main_ui.selects.PickTestSupport.await;
+import static com.telmevel.androidvideoeditor.EditScreens.currentFragment;
+import static com.telmevel.androidvideoeditor.EditScreens.runUntil;
 import static com.telmevel.androidvideoeditor.main_ui.selects.PickTestSupport.child;
-import static com.telmevel.androidvideoeditor.main_ui.selects.PickTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,14 +13,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telmevel.androidvideoeditor.EditScreens;
 import com.telmevel.androidvideoeditor.MainActivity;
 import com.telmevel.androidvideoeditor.brinomex.VideoCuterHolderFragment;
-import com.telmevel.androidvideoeditor.main_ui.home.HomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -43,18 +42,16 @@ public class PickCutterTest {
     public void twoPickedVideosReorderedMergeIntoTheEditorsInput() throws Exception {
         File red = PickTestSupport.colourVideo("red.mp4", "red", 2.5);
         File blue = PickTestSupport.colourVideo("blue.mp4", "blue", 3.2);
-        PickTestSupport.unlockToday("cutter");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> shown(main) instanceof HomeFragment);
+        MainActivity main = EditScreens.unlockForToday(EditScreens.start(), "cutter");
         main.findViewById(ViewIds.ccVideoCuter).performClick();
-        await(() -> shown(main) instanceof VideoCuterHolderFragment
-                && child(shown(main), ViewIds.framentMain) instanceof SelectVideoTypeOneFragment
-                && ((SelectVideoTypeOneFragment) child(shown(main), ViewIds.framentMain)).getVideoViewModel().videos.size() == 3);
-        Fragment holder = shown(main);
+        runUntil(() -> currentFragment(main) instanceof VideoCuterHolderFragment
+                && child(currentFragment(main), ViewIds.framentMain) instanceof SelectVideoTypeOneFragment
+                && ((SelectVideoTypeOneFragment) child(currentFragment(main), ViewIds.framentMain)).getVideoViewModel().videos.size() == 3);
+        Fragment holder = currentFragment(main);
         SelectVideoTypeOneFragment picker = (SelectVideoTypeOneFragment) child(holder, ViewIds.framentMain);
         RecyclerView all = main.findViewById(ViewIds.rcvFirstListVideo2);
-        await(() -> all.getChildCount() == 3);
+        runUntil(() -> all.getChildCount() == 3);
 
         // red first, then blue: each row's check mark
         for (File video : new File[]{red, blue}) {
@@ -62,12 +59,12 @@ public class PickCutterTest {
             ((MediaItemBinding) DataBindingUtil.getBinding(all.getChildAt(row))).ivSelected.performClick();
             shadowIdle();
         }
-        await(() -> picker.getVideoViewModel().videoList.getValue().size() == 2);
+        runUntil(() -> picker.getVideoViewModel().videoList.getValue().size() == 2);
         assertEquals(red.getPath(), picker.getVideoViewModel().videoList.getValue().get(0).path);
         assertEquals(blue.getPath(), picker.getVideoViewModel().videoList.getValue().get(1).path);
 
         main.findViewById(ViewIds.mBtnNext).performClick();
-        await(() -> child(holder, ViewIds.framentMain) instanceof VideoDragDropFragment);
+        runUntil(() -> child(holder, ViewIds.framentMain) instanceof VideoDragDropFragment);
         VideoDragDropFragment dragDrop = (VideoDragDropFragment) child(holder, ViewIds.framentMain);
         assertEquals("Next (2)", dragDrop.bindingDragDro.btnCountSelectVideo.getText().toString());
         assertEquals(2, dragDrop.bindingDragDro.recyclerViewDrag.getAdapter().getItemCount());
@@ -77,17 +74,17 @@ public class PickCutterTest {
         assertEquals(blue.getPath(), dragDrop.listVideoSelect.get(0).path);
 
         dragDrop.bindingDragDro.btnCountSelectVideo.performClick();
-        await(() -> child(holder, ViewIds.framentMain) instanceof EditVideoFragment);
+        runUntil(() -> child(holder, ViewIds.framentMain) instanceof EditVideoFragment);
         Fragment editor = child(holder, ViewIds.framentMain);
         assertTrue(editor instanceof EditVideoFragment);
         String path = editor.getArguments().getString("path");
         assertNotNull(path);
         File merged = new File(path);
         assertTrue(merged.exists());
-        assertEquals(PickTestSupport.duration(red) + PickTestSupport.duration(blue), PickTestSupport.duration(merged), 0.3);
+        assertEquals(EditScreens.duration(red) + EditScreens.duration(blue), EditScreens.duration(merged), 0.3);
         int[] first = PickTestSupport.pixel(merged, 0.5);
         assertTrue("blue comes first", first[2] > 150 && first[0] < 100);
-        int[] last = PickTestSupport.pixel(merged, PickTestSupport.duration(merged) - 0.5);
+        int[] last = PickTestSupport.pixel(merged, EditScreens.duration(merged) - 0.5);
         assertTrue("red comes last", last[0] > 150 && last[2] < 100);
     }
 
@@ -99,30 +96,28 @@ public class PickCutterTest {
     public void clipsWithoutSoundGetASilentTrackBeforeTheEditor() throws Exception {
         File first = PickTestSupport.silentVideo("a.mp4", 2.5);
         File second = PickTestSupport.silentVideo("b.mp4", 3.2);
-        PickTestSupport.unlockToday("cutter");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> shown(main) instanceof HomeFragment);
+        MainActivity main = EditScreens.unlockForToday(EditScreens.start(), "cutter");
         main.findViewById(ViewIds.ccVideoCuter).performClick();
-        await(() -> shown(main) instanceof VideoCuterHolderFragment
-                && child(shown(main), ViewIds.framentMain) instanceof SelectVideoTypeOneFragment
-                && ((SelectVideoTypeOneFragment) child(shown(main), ViewIds.framentMain)).getVideoViewModel().videos.size() == 3);
-        Fragment holder = shown(main);
+        runUntil(() -> currentFragment(main) instanceof VideoCuterHolderFragment
+                && child(currentFragment(main), ViewIds.framentMain) instanceof SelectVideoTypeOneFragment
+                && ((SelectVideoTypeOneFragment) child(currentFragment(main), ViewIds.framentMain)).getVideoViewModel().videos.size() == 3);
+        Fragment holder = currentFragment(main);
         SelectVideoTypeOneFragment picker = (SelectVideoTypeOneFragment) child(holder, ViewIds.framentMain);
         RecyclerView all = main.findViewById(ViewIds.rcvFirstListVideo2);
-        await(() -> all.getChildCount() == 3);
+        runUntil(() -> all.getChildCount() == 3);
         for (int row = 1; row <= 2; row++) {
             ((MediaItemBinding) DataBindingUtil.getBinding(all.getChildAt(row))).ivSelected.performClick();
             shadowIdle();
         }
-        await(() -> picker.getVideoViewModel().videoList.getValue().size() == 2);
+        runUntil(() -> picker.getVideoViewModel().videoList.getValue().size() == 2);
         main.findViewById(ViewIds.mBtnNext).performClick();
-        await(() -> child(holder, ViewIds.framentMain) instanceof VideoDragDropFragment);
+        runUntil(() -> child(holder, ViewIds.framentMain) instanceof VideoDragDropFragment);
         ((VideoDragDropFragment) child(holder, ViewIds.framentMain)).bindingDragDro.btnCountSelectVideo.performClick();
-        await(() -> child(holder, ViewIds.framentMain) instanceof EditVideoFragment);
+        runUntil(() -> child(holder, ViewIds.framentMain) instanceof EditVideoFragment);
 
         File edited = new File(child(holder, ViewIds.framentMain).getArguments().getString("path"));
-        assertEquals("video,audio", PickTestSupport.streams(edited));
-        assertEquals(PickTestSupport.duration(first) + PickTestSupport.duration(second), PickTestSupport.duration(edited), 0.3);
+        assertEquals("video\naudio\n", EditScreens.streams(edited));
+        assertEquals(EditScreens.duration(first) + EditScreens.duration(second), EditScreens.duration(edited), 0.3);
     }
 }

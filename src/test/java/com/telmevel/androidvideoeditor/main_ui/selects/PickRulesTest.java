@@ -1,8 +1,8 @@
 package com.telmevel.androidvideoeditor.main_ui.selects;
 
-import static com.telmevel.androidvideoeditor.main_ui.selects.PickTestSupport.await;
+import static com.telmevel.androidvideoeditor.EditScreens.currentFragment;
+import static com.telmevel.androidvideoeditor.EditScreens.runUntil;
 import static com.telmevel.androidvideoeditor.main_ui.selects.PickTestSupport.child;
-import static com.telmevel.androidvideoeditor.main_ui.selects.PickTestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,14 +16,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telmevel.androidvideoeditor.EditScreens;
 import com.telmevel.androidvideoeditor.MainActivity;
 import com.telmevel.androidvideoeditor.brinomex.VideoCuterHolderFragment;
-import com.telmevel.androidvideoeditor.main_ui.home.HomeFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,29 +41,27 @@ public class PickRulesTest {
     @Before
     public void setUp() throws Exception {
         PickTestSupport.setUp();
-        PickTestSupport.unlockToday("cutter");
     }
 
     /** Home → cutter → its picker, once it lists the test's one video; the video's row is checked. */
     private static SelectVideoTypeOneFragment pickOne(MainActivity main, File video) throws Exception {
-        await(() -> shown(main) instanceof HomeFragment);
         main.findViewById(ViewIds.ccVideoCuter).performClick();
-        await(() -> shown(main) instanceof VideoCuterHolderFragment
-                && child(shown(main), ViewIds.framentMain) instanceof SelectVideoTypeOneFragment
-                && ((SelectVideoTypeOneFragment) child(shown(main), ViewIds.framentMain)).getVideoViewModel().videos.size() == 2);
-        SelectVideoTypeOneFragment picker = (SelectVideoTypeOneFragment) child(shown(main), ViewIds.framentMain);
+        runUntil(() -> currentFragment(main) instanceof VideoCuterHolderFragment
+                && child(currentFragment(main), ViewIds.framentMain) instanceof SelectVideoTypeOneFragment
+                && ((SelectVideoTypeOneFragment) child(currentFragment(main), ViewIds.framentMain)).getVideoViewModel().videos.size() == 2);
+        SelectVideoTypeOneFragment picker = (SelectVideoTypeOneFragment) child(currentFragment(main), ViewIds.framentMain);
         RecyclerView all = main.findViewById(ViewIds.rcvFirstListVideo2);
-        await(() -> all.getChildCount() == 2 && picker.currentVideo != null);
+        runUntil(() -> all.getChildCount() == 2 && picker.currentVideo != null);
         assertEquals(video.getPath(), picker.getVideoViewModel().videos.get(1).path);
         ((MediaItemBinding) DataBindingUtil.getBinding(all.getChildAt(1))).ivSelected.performClick();
-        await(() -> picker.getVideoViewModel().videoList.getValue().size() == 1);
+        runUntil(() -> picker.getVideoViewModel().videoList.getValue().size() == 1);
         return picker;
     }
 
     @Test
     public void anEleventhClipIsRefused() throws Exception {
         File video = PickTestSupport.video("a.mp4", 1);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = EditScreens.unlockForToday(EditScreens.start(), "cutter");
         SelectVideoTypeOneFragment picker = pickOne(main, video);
 
         // the duplicate button adds the previewed video again, up to ten clips
@@ -80,16 +77,16 @@ public class PickRulesTest {
     @Test
     public void lessThanFiveSecondsOnlyWarns() throws Exception {
         File video = PickTestSupport.video("a.mp4", 2);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = EditScreens.unlockForToday(EditScreens.start(), "cutter");
         pickOne(main, video);
         main.findViewById(ViewIds.mBtnNext).performClick();
-        Fragment holder = shown(main);
-        await(() -> child(holder, ViewIds.framentMain) instanceof VideoDragDropFragment);
+        Fragment holder = currentFragment(main);
+        runUntil(() -> child(holder, ViewIds.framentMain) instanceof VideoDragDropFragment);
         VideoDragDropFragment dragDrop = (VideoDragDropFragment) child(holder, ViewIds.framentMain);
         assertEquals("Next (1)", dragDrop.bindingDragDro.btnCountSelectVideo.getText().toString());
 
         dragDrop.bindingDragDro.btnCountSelectVideo.performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog warning = ShadowDialog.getLatestDialog();
         assertTrue(warning.isShowing());
         assertTrue(warning.findViewById(ViewIds.txtAccept) != null);
