@@ -1,14 +1,18 @@
 package app.editor.playback;
 
+import static com.telmevel.androidvideoeditor.EditScreens.clip;
+import static com.telmevel.androidvideoeditor.EditScreens.duration;
+import static com.telmevel.androidvideoeditor.EditScreens.ffmpeg;
+import static com.telmevel.androidvideoeditor.EditScreens.ffprobe;
+import static com.telmevel.androidvideoeditor.EditScreens.runUntil;
+import static com.telmevel.androidvideoeditor.EditScreens.streams;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.Looper;
@@ -21,6 +25,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telmevel.androidvideoeditor.EditScreens;
 import com.telmevel.androidvideoeditor.MainActivity;
 import com.telmevel.androidvideoeditor.R;
 import com.telmevel.androidvideoeditor.brinomex.VideoCuterHolderFragment;
@@ -29,7 +34,6 @@ import com.telmevel.androidvideoeditor.brinomex.data.database.AppDatabase;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,12 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Calendar;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import app.base.ViewIds;
@@ -51,7 +51,6 @@ import app.brinomex.preview.PreviewFragment;
 import app.music.db.MusicDaoImpl;
 import app.ui.binding.ImageItemBinding;
 import app.util.FileUtilsKt;
-import standin.media.MediaStandIns;
 import standin.music.MusicCatalogueServer;
 
 /**
@@ -65,51 +64,15 @@ public class CutEditorTest {
 
     @Before
     public void setUp() {
-        MediaStandIns.register();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EditScreens.phone();
     }
 
-    // Media and their checks (Debian's ffmpeg / ffprobe)
-
-    private static String output(List<String> command) throws Exception {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String text = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
-        assertEquals(text, 0, process.waitFor());
-        return text;
-    }
-
-    private static void ffmpeg(String... arguments) throws Exception {
-        List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-v", "error", "-y"));
-        command.addAll(Arrays.asList(arguments));
-        output(command);
-    }
-
-    private static String probe(File file, String... entries) throws Exception {
-        List<String> command = new ArrayList<>(Arrays.asList("ffprobe", "-v", "error"));
-        command.addAll(Arrays.asList(entries));
-        command.addAll(Arrays.asList("-of", "default=nw=1:nk=1", file.getPath()));
-        return output(command);
-    }
-
-    private static double seconds(File file) throws Exception {
-        return Double.parseDouble(probe(file, "-show_entries", "format=duration"));
-    }
-
-    private static String streams(File file) throws Exception {
-        return probe(file, "-show_entries", "stream=codec_type");
-    }
-
-    private static String audioChannels(File file) throws Exception {
-        return probe(file, "-select_streams", "a", "-show_entries", "stream=channels");
-    }
+    // Media (Debian's ffmpeg)
 
     /** A test pattern with a mono tone, in the phone's camera folder. */
     private static File video(String name, int seconds) throws Exception {
-        File file = new File(new File(Environment.getExternalStorageDirectory(), "DCIM"), name);
-        file.getParentFile().mkdirs();
-        ffmpeg("-f", "lavfi", "-i", "testsrc=size=160x120:rate=10", "-f", "lavfi", "-i", "sine=frequency=440",
-                "-t", String.valueOf(seconds), "-pix_fmt", "yuv420p", "-shortest", file.getPath());
-        return file;
+        return clip(name, "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10", "-f", "lavfi", "-i", "sine=frequency=440",
+                "-t", String.valueOf(seconds), "-pix_fmt", "yuv420p", "-shortest");
     }
 
     /** A mono tone as an mp3, in the given folder. */
@@ -120,29 +83,12 @@ public class CutEditorTest {
         return file;
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     private static <T> T awaitValue(Supplier<T> value) throws InterruptedException {
-        await(() -> value.get() != null);
+        runUntil(() -> value.get() != null);
         return value.get();
     }
 
     // The way in and out
-
-    /** The cutter is unlocked for today, as a watched reward video leaves it. */
-    private void unlockCutterToday() {
-        app.getSharedPreferences("VideoEditor", Context.MODE_PRIVATE).edit()
-                .putBoolean("show_in_day_cutter", true)
-                .putInt("day_check_cutter", Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
-                .apply();
-    }
 
     /** The screen in the cutter holder's frame. */
     private Fragment inFrame() {
@@ -153,9 +99,8 @@ public class CutEditorTest {
 
     /** Home's cutter card, the video's check mark in the picker, next, drag-drop's next: the editor. */
     private EditVideoFragment openEditor(File source) throws Exception {
-        unlockCutterToday();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> main.findViewById(ViewIds.ccVideoCuter) != null && main.findViewById(ViewIds.ccVideoCuter).isShown());
+        main = EditScreens.unlockForToday(EditScreens.start(), "cutter");
+        runUntil(() -> main.findViewById(ViewIds.ccVideoCuter) != null && main.findViewById(ViewIds.ccVideoCuter).isShown());
         main.findViewById(ViewIds.ccVideoCuter).performClick();
 
         RecyclerView videos = awaitValue(() -> {
@@ -172,11 +117,11 @@ public class CutEditorTest {
         main.findViewById(ViewIds.mBtnNext).performClick();
 
         View next = awaitValue(() -> main.findViewById(ViewIds.btnCountSelectVideo));
-        await(next::isShown);
+        runUntil(next::isShown);
         next.performClick();
         EditVideoFragment editor = (EditVideoFragment) awaitValue(() -> inFrame() instanceof EditVideoFragment
                 && ((EditVideoFragment) inFrame()).binding != null ? inFrame() : null);
-        assertEquals(seconds(source) * 1000, editor.videoDuration, 200);
+        assertEquals(duration(source) * 1000, editor.videoDuration, 200);
         return editor;
     }
 
@@ -197,7 +142,7 @@ public class CutEditorTest {
     private static void applyEdit(EditVideoFragment editor) throws Exception {
         File before = editor.videoFile;
         editor.binding.doneImage.performClick();
-        await(() -> editor.videoFile != before && editor.binding != null);
+        runUntil(() -> editor.videoFile != before && editor.binding != null);
     }
 
     /** The music button, the picker's tab, then a song's own button: back in the editor with it. */
@@ -207,7 +152,7 @@ public class CutEditorTest {
     }
 
     private void awaitMusicBack(EditVideoFragment editor) throws Exception {
-        await(() -> inFrame() == editor && editor.binding != null && editor.audioFile != null);
+        runUntil(() -> inFrame() == editor && editor.binding != null && editor.audioFile != null);
         assertEquals(View.VISIBLE, editor.binding.relativeMusic.getVisibility());
     }
 
@@ -228,7 +173,7 @@ public class CutEditorTest {
         EditVideoFragment editor = openEditor(video("trim.mp4", 6));
         long length = editor.videoDuration;
         editor.binding.cutFunctionLayout.performClick();
-        await(() -> editor.binding.rangeSlider.getWidth() > 0);
+        runUntil(() -> editor.binding.rangeSlider.getWidth() > 0);
         drag(editor.binding.rangeSlider, 0, 1000, length);
         drag(editor.binding.rangeSlider, length, 4000, length);
         int left = editor.binding.rangeSlider.getLeftIndex();
@@ -236,7 +181,7 @@ public class CutEditorTest {
         assertTrue(left > 500 && right < 4500 && right - left > 2000);
         applyEdit(editor);
 
-        assertEquals((right - left) / 1000.0, seconds(save(editor)), 0.3);
+        assertEquals((right - left) / 1000.0, duration(save(editor)), 0.3);
     }
 
     @Test
@@ -245,7 +190,7 @@ public class CutEditorTest {
         long length = editor.videoDuration;
         editor.binding.cutFunctionLayout.performClick();
         editor.binding.cutOutTabText.performClick();
-        await(() -> editor.binding.cutoutRangeSlider.getWidth() > 0);
+        runUntil(() -> editor.binding.cutoutRangeSlider.getWidth() > 0);
         drag(editor.binding.cutoutRangeSlider, length / 4, 2000, length);
         drag(editor.binding.cutoutRangeSlider, length * 3 / 4, 4000, length);
         int left = editor.binding.cutoutRangeSlider.getLeftIndex();
@@ -253,8 +198,8 @@ public class CutEditorTest {
         applyEdit(editor);
 
         File saved = save(editor);
-        assertEquals((length - (right - left)) / 1000.0, seconds(saved), 0.3);
-        assertEquals("video\naudio", streams(saved));
+        assertEquals((length - (right - left)) / 1000.0, duration(saved), 0.3);
+        assertEquals("video\naudio\n", streams(saved));
     }
 
     @Test
@@ -263,7 +208,7 @@ public class CutEditorTest {
         long length = editor.videoDuration;
         File before = editor.videoFile;
         editor.binding.cutFunctionLayout.performClick();
-        await(() -> editor.binding.rangeSlider.getWidth() > 0);
+        runUntil(() -> editor.binding.rangeSlider.getWidth() > 0);
         drag(editor.binding.rangeSlider, 0, 2000, length);
         drag(editor.binding.rangeSlider, length, 3500, length);
         editor.binding.doneImage.performClick();
@@ -281,9 +226,9 @@ public class CutEditorTest {
         EditVideoFragment editor = openEditor(video("mute.mp4", 6));
         File before = editor.videoFile;
         editor.binding.muteFunctionLayout.performClick();
-        await(() -> editor.videoFile != before);
+        runUntil(() -> editor.videoFile != before);
 
-        assertEquals("video", streams(save(editor)));
+        assertEquals("video\n", streams(save(editor)));
     }
 
     // J9
@@ -295,19 +240,19 @@ public class CutEditorTest {
         try (MusicCatalogueServer server = MusicCatalogueServer.startForApp(store)) {
             EditVideoFragment editor = openEditor(video("music.mp4", 6));
             // the start's catalogue sync has filled apiMusic
-            await(() -> !((MusicDaoImpl) AppDatabase.getInstance(app).apiMusicDao()).getAll().isEmpty());
+            runUntil(() -> !((MusicDaoImpl) AppDatabase.getInstance(app).apiMusicDao()).getAll().isEmpty());
             RecyclerView songs = openMusicPicker(editor).getView().findViewById(ViewIds.mListOnl);
-            await(() -> songs.getChildCount() > 0);
+            runUntil(() -> songs.getChildCount() > 0);
             songs.getChildAt(0).findViewById(ViewIds.imgDownload).performClick();
             File downloaded = new File(FileUtilsKt.getDownloadMusicDir(), "Song One.mp3");
-            await(() -> downloaded.exists() && songs.getChildAt(0).findViewById(ViewIds.imgAdd).getVisibility() == View.VISIBLE);
+            runUntil(() -> downloaded.exists() && songs.getChildAt(0).findViewById(ViewIds.imgAdd).getVisibility() == View.VISIBLE);
             songs.getChildAt(0).findViewById(ViewIds.imgAdd).performClick();
             awaitMusicBack(editor);
             assertEquals(downloaded, editor.audioFile);
             editor.binding.doneImage.performClick();
 
             // the video's mono tone and the song's mono tone, merged
-            assertEquals("2", audioChannels(save(editor)));
+            assertEquals("2\n", ffprobe(save(editor), "stream=channels"));
         }
     }
 
@@ -318,7 +263,7 @@ public class CutEditorTest {
         MusicFragment picker = openMusicPicker(editor);
         picker.getView().findViewById(ViewIds.mTxtYourMusicTest).performClick();
         RecyclerView songs = picker.getView().findViewById(ViewIds.mListOf);
-        await(() -> songs.getChildCount() > 0);
+        runUntil(() -> songs.getChildCount() > 0);
         songs.getChildAt(0).findViewById(ViewIds.btnAdd).performClick();
         awaitMusicBack(editor);
         editor.binding.doneImage.performClick();
@@ -332,7 +277,7 @@ public class CutEditorTest {
         assertFalse(editor.hasAudio);
         assertNull(editor.audioFile);
 
-        assertEquals("1", audioChannels(save(editor)));
+        assertEquals("1\n", ffprobe(save(editor), "stream=channels"));
     }
 
     // J8
@@ -342,7 +287,7 @@ public class CutEditorTest {
         EditVideoFragment editor = openEditor(video("effect.mp4", 6));
         editor.binding.effectFunctionLayout.performClick();
         RecyclerView effects = editor.binding.effectRecycler;
-        await(() -> effects.getChildCount() > 1);
+        runUntil(() -> effects.getChildCount() > 1);
         effects.getChildAt(1).performClick();
         assertEquals(1, editor.effectIndex);
         editor.binding.doneImage.performClick();
@@ -350,8 +295,10 @@ public class CutEditorTest {
 
         File saved = save(editor);
         // the gray effect leaves no colour in any frame
-        String stats = output(Arrays.asList("ffmpeg", "-v", "error", "-i", saved.getPath(), "-vf",
-                "signalstats,metadata=print:key=lavfi.signalstats.SATMAX:file=-", "-f", "null", "-"));
+        File statsFile = new File(app.getCacheDir(), "satmax.txt");
+        ffmpeg("-i", saved.getPath(), "-vf", "signalstats,metadata=print:key=lavfi.signalstats.SATMAX:file=" + statsFile.getPath(),
+                "-f", "null", "-");
+        String stats = new String(Files.readAllBytes(statsFile.toPath()), StandardCharsets.UTF_8);
         assertTrue(stats, stats.contains("SATMAX=0"));
         assertFalse(stats, stats.matches("(?s).*SATMAX=[1-9].*"));
     }
