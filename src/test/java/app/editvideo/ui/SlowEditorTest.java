@@ -1,14 +1,17 @@
 package app.editvideo.ui;
 
+import static com.telmevel.androidvideoeditor.EditScreens.duration;
+import static com.telmevel.androidvideoeditor.EditScreens.ffmpeg;
+import static com.telmevel.androidvideoeditor.EditScreens.ffprobe;
+import static com.telmevel.androidvideoeditor.EditScreens.runUntil;
+import static com.telmevel.androidvideoeditor.EditScreens.streams;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -16,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingTestAccount;
+import com.telmevel.androidvideoeditor.EditScreens;
 import com.telmevel.androidvideoeditor.MainActivity;
 import com.telmevel.androidvideoeditor.R;
 import com.telmevel.androidvideoeditor.brinomex.data.database.AppDatabase;
@@ -35,9 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.base.ViewIds;
 import app.music.ui.MusicFragment;
@@ -45,7 +46,6 @@ import app.ui.extract.ImageExtractFragment;
 import app.ui.player.VideoPreviewFragment;
 import app.util.AppConstants;
 import app.util.FileUtilsKt;
-import standin.media.MediaStandIns;
 import standin.music.MusicCatalogueServer;
 
 /**
@@ -63,9 +63,8 @@ public class SlowEditorTest {
 
     @Before
     public void setUp() {
-        MediaStandIns.register();
+        EditScreens.phone();
         AppDatabase.instance = null;
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Test
@@ -78,19 +77,19 @@ public class SlowEditorTest {
         editor.binding.speedSeekBar.setProgress(7);
         editor.binding.txtEffectAdd.performClick();
         editor.binding.txtSpeedSlow.performClick();
-        await(() -> !editor.currentVideo.equals(clip) && editor.dialogQueue.isEmpty());
+        runUntil(() -> !editor.currentVideo.equals(clip) && editor.dialogQueue.isEmpty());
         assertEquals(1.5, duration(editor.currentVideo), 0.15);
         assertEquals("video\naudio\n", streams(editor.currentVideo));
 
         // previewed full screen before saving, then back in the editor
         editor.binding.imgDoneView.performClick();
-        await(() -> inContainer() instanceof VideoPreviewFragment);
+        runUntil(() -> inContainer() instanceof VideoPreviewFragment);
         assertEquals(editor.currentVideo.getPath(), inContainer().requireArguments().getString("PATH_VIDEO_PREVIEW"));
         ((VideoPreviewFragment) inContainer()).binding.btnBack.performClick();
-        await(() -> inContainer() == editor && editor.isResumed());
+        runUntil(() -> inContainer() == editor && editor.isResumed());
 
         editor.binding.saveButton.performClick();
-        await(() -> inContainer() instanceof AlroLioPreviewVideoFragment);
+        runUntil(() -> inContainer() instanceof AlroLioPreviewVideoFragment);
         File saved = new File(inContainer().requireArguments().getString("KEY_PREVIEW_VIDEO_STUDIO"));
         assertEquals(new File(FileUtilsKt.createChildFolder("Editor_Video")), saved.getParentFile());
         assertEquals(1.5, duration(saved), 0.15);
@@ -115,7 +114,7 @@ public class SlowEditorTest {
         assertEquals(2, editor.binding.markerView.getMarker().size());
 
         editor.binding.txtSpeedSlow.performClick();
-        await(() -> !editor.currentVideo.equals(clip) && editor.dialogQueue.isEmpty());
+        runUntil(() -> !editor.currentVideo.equals(clip) && editor.dialogQueue.isEmpty());
         // one second at a quarter speed lasts 4 s, two seconds at four times 0.5 s
         assertEquals(4.5, duration(editor.currentVideo), 0.2);
         assertEquals("video\naudio\n", streams(editor.currentVideo));
@@ -127,7 +126,7 @@ public class SlowEditorTest {
         EditVideoFragment editor = openEditor(clip);
 
         editor.binding.funMuteView.performClick();
-        await(() -> editor.muted && editor.dialogQueue.isEmpty());
+        runUntil(() -> editor.muted && editor.dialogQueue.isEmpty());
         assertEquals("video\n", streams(editor.currentVideo));
         assertEquals(View.VISIBLE, editor.binding.doneMuteButton.getVisibility());
 
@@ -136,7 +135,7 @@ public class SlowEditorTest {
         editor.binding.speedSeekBar.setProgress(7);
         editor.binding.txtEffectAdd.performClick();
         editor.binding.txtSpeedSlow.performClick();
-        await(() -> !editor.currentVideo.equals(muted) && editor.dialogQueue.isEmpty());
+        runUntil(() -> !editor.currentVideo.equals(muted) && editor.dialogQueue.isEmpty());
         assertEquals(1.5, duration(editor.currentVideo), 0.15);
         assertEquals("video\n", streams(editor.currentVideo));
     }
@@ -146,19 +145,19 @@ public class SlowEditorTest {
         File clip = clip("silent.mp4", false);
         File song = new File(Environment.getExternalStorageDirectory(), "Music/song.mp3");
         song.getParentFile().mkdirs();
-        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=440", "-t", "5", song.getPath());
+        ffmpeg("-f", "lavfi", "-i", "sine=frequency=440", "-t", "5", song.getPath());
         EditVideoFragment editor = openEditor(clip);
 
         editor.binding.funMusicView.performClick();
         editor.binding.addMusicButton.performClick();
-        await(() -> inContainer() instanceof MusicFragment);
+        runUntil(() -> inContainer() instanceof MusicFragment);
         MusicFragment picker = (MusicFragment) inContainer();
         picker.getBinding().headerLayout.performClick();
         RecyclerView files = picker.getBinding().fileListRecycler;
-        await(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 1 && files.getChildCount() == 1);
+        runUntil(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 1 && files.getChildCount() == 1);
         files.getChildAt(0).findViewById(R.id.btnAdd).performClick();
 
-        await(() -> inContainer() == editor && !editor.currentVideo.equals(clip) && editor.dialogQueue.isEmpty());
+        runUntil(() -> inContainer() == editor && !editor.currentVideo.equals(clip) && editor.dialogQueue.isEmpty());
         assertEquals("video\naudio\n", streams(editor.currentVideo));
         assertEquals(3.0, duration(editor.currentVideo), 0.2);
         assertEquals(song, editor.musicAdapter.getFiles().get(0));
@@ -172,23 +171,23 @@ public class SlowEditorTest {
     public void storeMusicIsDownloadedAndMixedIn() throws Exception {
         File clip = clip("silent.mp4", false);
         File store = folder.newFolder("store");
-        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=440", "-t", "5",
+        ffmpeg("-f", "lavfi", "-i", "sine=frequency=440", "-t", "5",
                 new File(store, "Tone.mp3").getPath());
         try (MusicCatalogueServer server = MusicCatalogueServer.startForApp(store)) {
             EditVideoFragment editor = openEditor(clip);
             // the start's catalogue sync has filled the store's table
-            await(() -> main.database != null && storeRows(main.database) == 1);
+            runUntil(() -> main.database != null && storeRows(main.database) == 1);
 
             editor.binding.funMusicView.performClick();
             editor.binding.addMusicButton.performClick();
-            await(() -> inContainer() instanceof MusicFragment);
+            runUntil(() -> inContainer() instanceof MusicFragment);
             RecyclerView rows = ((MusicFragment) inContainer()).getBinding().itemListRecycler;
-            await(() -> rows.getChildCount() == 1);
+            runUntil(() -> rows.getChildCount() == 1);
             rows.getChildAt(0).findViewById(R.id.imgDownload).performClick();
-            await(() -> rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.imgAdd).getVisibility() == View.VISIBLE);
+            runUntil(() -> rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.imgAdd).getVisibility() == View.VISIBLE);
             rows.getChildAt(0).findViewById(R.id.imgAdd).performClick();
 
-            await(() -> inContainer() == editor && !editor.currentVideo.equals(clip) && editor.dialogQueue.isEmpty());
+            runUntil(() -> inContainer() == editor && !editor.currentVideo.equals(clip) && editor.dialogQueue.isEmpty());
             File music = editor.musicAdapter.getFiles().get(0);
             assertEquals(new File(FileUtilsKt.getDownloadMusicDir(), "Tone.mp3"), music);
             assertEquals(5.0, duration(music), 0.2);
@@ -201,28 +200,28 @@ public class SlowEditorTest {
         File clip = clip("silent.mp4", false);
         File song = new File(Environment.getExternalStorageDirectory(), "Music/song.mp3");
         song.getParentFile().mkdirs();
-        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=440", "-t", "5", song.getPath());
+        ffmpeg("-f", "lavfi", "-i", "sine=frequency=440", "-t", "5", song.getPath());
         EditVideoFragment editor = openEditor(clip);
 
         editor.binding.funMusicView.performClick();
         editor.binding.addMusicButton.performClick();
-        await(() -> inContainer() instanceof MusicFragment);
+        runUntil(() -> inContainer() instanceof MusicFragment);
         MusicFragment picker = (MusicFragment) inContainer();
         picker.getBinding().headerLayout.performClick();
         RecyclerView files = picker.getBinding().fileListRecycler;
-        await(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 1 && files.getChildCount() == 1);
+        runUntil(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 1 && files.getChildCount() == 1);
         // playing the song opens its range bar; the user drags both ends inwards
         files.getChildAt(0).performClick();
-        await(() -> files.getChildCount() == 1 && files.getChildAt(0).findViewById(R.id.item_child).getVisibility() == View.VISIBLE);
+        runUntil(() -> files.getChildCount() == 1 && files.getChildAt(0).findViewById(R.id.item_child).getVisibility() == View.VISIBLE);
         RangeSeekBar range = files.getChildAt(0).findViewById(R.id.rangebar);
-        await(() -> range.getWidth() > 0);
+        runUntil(() -> range.getWidth() > 0);
         drag(range, range.getWidth() / 5f);
         drag(range, range.getWidth() * 3.2f / 5);
         int kept = range.getMaxThumbValue() - range.getMinThumbValue();
         assertTrue(range.getMinThumbValue() > 0 && range.getMaxThumbValue() < 5000);
         files.getChildAt(0).findViewById(R.id.btnAdd).performClick();
 
-        await(() -> inContainer() == editor && !editor.currentVideo.equals(clip) && editor.dialogQueue.isEmpty());
+        runUntil(() -> inContainer() == editor && !editor.currentVideo.equals(clip) && editor.dialogQueue.isEmpty());
         File trimmed = editor.musicAdapter.getFiles().get(0);
         assertTrue(trimmed.getName(), trimmed.getName().startsWith("song_") && trimmed.getName().endsWith(".mp3"));
         assertEquals(kept / 1000.0, duration(trimmed), 0.3);
@@ -249,29 +248,28 @@ public class SlowEditorTest {
         editor.binding.funExtractView.performClick();
         assertEquals(View.VISIBLE, editor.binding.relativeExtractLayout.getVisibility());
         editor.binding.txtExtract.performClick();
-        await(() -> inContainer() instanceof ImageExtractFragment);
+        runUntil(() -> inContainer() instanceof ImageExtractFragment);
         ImageExtractFragment images = (ImageExtractFragment) inContainer();
         File folder = new File(images.requireArguments().getString("image_path"));
         File[] jpgs = folder.listFiles((dir, name) -> name.endsWith(".jpg"));
         assertEquals(3, jpgs.length);
         assertEquals(3, images.binding.rvImageExtract.getAdapter().getItemCount());
-        assertTrue(run("ffprobe", "-v", "error", "-show_entries", "stream=codec_name", "-of", "csv=p=0",
-                jpgs[0].getPath()).contains("mjpeg"));
+        assertTrue(ffprobe(jpgs[0], "stream=codec_name").contains("mjpeg"));
     }
 
     /** Paywall with the test's purchase → Home → slow-motion card → picker → editor. */
     private EditVideoFragment openEditor(File clip) throws Exception {
         BillingTestAccount.addPurchase(app, AppConstants.YEARLY_SKU, "token-slow");
         SubMainActivity paywall = Robolectric.buildActivity(SubMainActivity.class).setup().get();
-        await(() -> shadowOf(paywall).peekNextStartedActivity() != null);
+        runUntil(() -> shadowOf(paywall).peekNextStartedActivity() != null);
         Intent next = shadowOf(paywall).getNextStartedActivity();
         main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        await(() -> true);
+        runUntil(() -> true);
         main.findViewById(ViewIds.ccSlowMotion).performClick();
-        await(() -> inContainer() instanceof SelectVideoTypeOneFragment);
+        runUntil(() -> inContainer() instanceof SelectVideoTypeOneFragment);
         // the picker's hand-over once its selection is merged into one file
         ((SelectVideoTypeOneFragment) inContainer()).navigateToEdit(clip.getPath());
-        await(() -> inContainer() instanceof EditVideoFragment && inContainer().isResumed());
+        runUntil(() -> inContainer() instanceof EditVideoFragment && inContainer().isResumed());
         return (EditVideoFragment) inContainer();
     }
 
@@ -286,42 +284,10 @@ public class SlowEditorTest {
     }
 
     private static File clip(String name, boolean audio) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), "Movies/" + name);
-        file.getParentFile().mkdirs();
         if (audio) {
-            run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-f", "lavfi",
-                    "-i", "sine", "-t", "3", "-pix_fmt", "yuv420p", file.getPath());
-        } else {
-            run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-t", "3",
-                    "-pix_fmt", "yuv420p", file.getPath());
+            return EditScreens.clip(name, "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-f", "lavfi",
+                    "-i", "sine", "-t", "3", "-pix_fmt", "yuv420p");
         }
-        return file;
-    }
-
-    private static String run(String... command) throws Exception {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(output, 0, process.waitFor());
-        return output;
-    }
-
-    private static double duration(File file) throws Exception {
-        return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of",
-                "default=noprint_wrappers=1:nokey=1", file.getPath()).trim());
-    }
-
-    private static String streams(File file) throws Exception {
-        return run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of",
-                "default=noprint_wrappers=1:nokey=1", file.getPath());
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
+        return EditScreens.clip(name, "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25", "-t", "3", "-pix_fmt", "yuv420p");
     }
 }

@@ -30,9 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Calendar;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import com.telmevel.androidvideoeditor.main_ui.home.HomeFragment;
@@ -43,7 +41,7 @@ import app.viewmodel3.StatusViewModel;
 import app.viewmodel3.StatusViewModelFactory;
 import standin.media.MediaStandIns;
 
-/** What the crop, reverse and video-to-MP3 tests share: the phone, small clips, the app's screens. */
+/** What the tests share: the phone, small clips and their ffmpeg/ffprobe checks, the app's screens, the main looper. */
 public final class EditScreens {
     private EditScreens() {
     }
@@ -95,8 +93,9 @@ public final class EditScreens {
     }
 
     /**
-     * The test's own unlock of a daily tool ("crop", "mp3"): the two values a watched ad stores,
-     * written while the gate covers Home; Home reads them when it shows again. Returns Home's activity.
+     * The test's own unlock of a daily tool ("cutter", "crop", "mp3"): the two values a watched ad
+     * stores, written while the gate covers Home; Home reads them when it shows again. Returns
+     * Home's activity.
      */
     public static MainActivity unlockForToday(ActivityController<MainActivity> home, String tool) {
         home.pause();
@@ -199,14 +198,9 @@ public final class EditScreens {
 
     /** Runs the main looper (and so the ffmpeg callbacks) until done holds, at most a minute. */
     public static void runUntil(BooleanSupplier done) throws InterruptedException {
-        runUntil(Duration.ZERO, done);
-    }
-
-    /** The same, moving the main looper's clock on by tick at each turn (for the app's delayed posts). */
-    public static void runUntil(Duration tick, BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 60_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(tick.toMillis(), TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
         ShadowLooper.idleMainLooper();
