@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,18 +44,12 @@ public class MediaVideoConverterTest {
             @Override public void onTaskStart(VideoConverter.Operation operation) {}
             @Override public void onPrepare() {}
         });
-        long deadline = System.currentTimeMillis() + 60_000;
-        while (!finished[0] && System.currentTimeMillis() < deadline) {
-            ShadowLooper.shadowMainLooper().idle();
-            Thread.sleep(20);
-        }
+        EditScreens.runUntil(() -> finished[0]);
 
-        assertTrue("the converter did not finish", finished[0]);
         assertNull(error[0]);
         assertTrue(messages.contains("MSG_FINISH"));
-        double seconds = Double.parseDouble(EditScreens.ffprobe(output, "format=duration").trim());
-        assertEquals(5.0, seconds, 0.2);
-        assertEquals("video\naudio\n", MediaVideoEditorTest.streamTypes(output));
+        assertEquals(5.0, EditScreens.duration(output), 0.2);
+        assertEquals("video\naudio\n", EditScreens.streams(output));
     }
 
     private File clip(String name, int seconds) throws Exception {

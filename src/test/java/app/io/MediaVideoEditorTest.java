@@ -1,7 +1,8 @@
 package app.io;
 
 import static com.telmevel.androidvideoeditor.EditScreens.ffmpeg;
-import static com.telmevel.androidvideoeditor.EditScreens.ffprobe;
+import static com.telmevel.androidvideoeditor.EditScreens.runUntil;
+import static com.telmevel.androidvideoeditor.EditScreens.streams;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -13,10 +14,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 
 /**
  * VideoEditor.addSilentAudio runs ffmpeg (the mobile-ffmpeg stand-in) on a clip without sound and
@@ -45,37 +44,24 @@ public class MediaVideoEditorTest {
     public void addSilentAudioGivesTheClipAnAudioStream() throws Exception {
         File clip = new File(folder.getRoot(), "no sound.mp4");
         ffmpeg("-f", "lavfi", "-i", "testsrc=duration=2:size=320x240:rate=25", "-c:v", "libx264", clip.getPath());
-        assertEquals("video\n", streamTypes(clip));
+        assertEquals("video\n", streams(clip));
 
         Recorder callback = new Recorder();
         VideoEditor.INSTANCE.addSilentAudio(clip.getPath(), callback);
-        waitFor(callback);
+        runUntil(() -> callback.completed);
 
         assertNull(callback.error);
         assertNotNull(callback.output);
-        assertEquals("video\naudio\n", streamTypes(callback.output));
+        assertEquals("video\naudio\n", streams(callback.output));
     }
 
     @Test
     public void aCommandThatFailsReachesTheErrorPath() throws Exception {
         Recorder callback = new Recorder();
         VideoEditor.INSTANCE.addSilentAudio(new File(folder.getRoot(), "missing.mp4").getPath(), callback);
-        waitFor(callback);
+        runUntil(() -> callback.completed);
 
         assertTrue(callback.errorCalled);
         assertNull(callback.output);
-    }
-
-    private static void waitFor(Recorder callback) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 60_000;
-        while (!callback.completed && System.currentTimeMillis() < deadline) {
-            ShadowLooper.shadowMainLooper().idle();
-            Thread.sleep(20);
-        }
-        assertTrue("the callback was not completed", callback.completed);
-    }
-
-    static String streamTypes(File file) throws Exception {
-        return ffprobe(file, "stream=codec_type");
     }
 }

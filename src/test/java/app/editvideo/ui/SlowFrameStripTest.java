@@ -2,10 +2,10 @@ package app.editvideo.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.os.Looper;
+
+import com.telmevel.androidvideoeditor.EditScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,11 +44,7 @@ public class SlowFrameStripTest {
             }
         };
         task.execute();
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (delivered.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        EditScreens.runUntil(() -> !delivered.isEmpty());
         assertEquals(1, delivered.size());
         assertTrue(delivered.get(0).isEmpty());
     }
