@@ -243,11 +243,17 @@ public final class EditScreens {
 
     /** The frame at time seconds, as 80x60 grey bytes. */
     public static byte[] frame(File file, double seconds) throws Exception {
+        byte[] frame = frame(file, seconds, "80x60", "gray");
+        assertEquals(80 * 60, frame.length);
+        return frame;
+    }
+
+    /** The frame at time seconds, scaled to size ("80x60"), as raw bytes of pixelFormat ("gray", "rgb24"). */
+    public static byte[] frame(File file, double seconds, String size, String pixelFormat) throws Exception {
         Process process = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", String.valueOf(seconds), "-i", file.getPath(),
-                "-frames:v", "1", "-s", "80x60", "-f", "rawvideo", "-pix_fmt", "gray", "pipe:1").start();
+                "-frames:v", "1", "-s", size, "-f", "rawvideo", "-pix_fmt", pixelFormat, "pipe:1").start();
         byte[] frame = process.getInputStream().readAllBytes();
         assertEquals(0, process.waitFor());
-        assertEquals(80 * 60, frame.length);
         return frame;
     }
 

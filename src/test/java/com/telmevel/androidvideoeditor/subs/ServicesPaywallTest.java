@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingTestAccount;
+import com.telmevel.androidvideoeditor.EditScreens;
 import com.telmevel.androidvideoeditor.MainActivity;
 
 import org.junit.Test;
@@ -41,13 +42,7 @@ public class ServicesPaywallTest {
      * acknowledged the purchase: its last step.
      */
     private void awaitAcknowledged(String token) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!BillingTestAccount.find(app, token).isAcknowledged() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(BillingTestAccount.find(app, token).isAcknowledged());
+        EditScreens.runUntil(() -> BillingTestAccount.find(app, token).isAcknowledged());
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.telmevel.androidvideoeditor.main_ui.selects;
 
-import static org.junit.Assert.assertEquals;
-
 import android.app.Application;
 
 import androidx.fragment.app.Fragment;
@@ -59,10 +57,7 @@ public final class PickTestSupport {
 
     /** The red, green and blue of the frame at the given second, scaled down to its mean colour. */
     public static int[] pixel(File file, double second) throws Exception {
-        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", String.valueOf(second), "-i", file.getPath(),
-                "-frames:v", "1", "-vf", "scale=2:2", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").redirectError(ProcessBuilder.Redirect.INHERIT).start();
-        byte[] rgb = ffmpeg.getInputStream().readAllBytes();
-        assertEquals(0, ffmpeg.waitFor());
+        byte[] rgb = EditScreens.frame(file, second, "2x2", "rgb24");
         return new int[]{rgb[0] & 0xff, rgb[1] & 0xff, rgb[2] & 0xff};
     }
 
