@@ -143,18 +143,10 @@ public class SlowEditorTest {
     @Test
     public void musicPickedFromTheDeviceIsMixedIn() throws Exception {
         File clip = clip("silent.mp4", false);
-        File song = new File(Environment.getExternalStorageDirectory(), "Music/song.mp3");
-        song.getParentFile().mkdirs();
-        ffmpeg("-f", "lavfi", "-i", "sine=frequency=440", "-t", "5", song.getPath());
+        File song = song();
         EditVideoFragment editor = openEditor(clip);
 
-        editor.binding.funMusicView.performClick();
-        editor.binding.addMusicButton.performClick();
-        runUntil(() -> inContainer() instanceof MusicFragment);
-        MusicFragment picker = (MusicFragment) inContainer();
-        picker.getBinding().headerLayout.performClick();
-        RecyclerView files = picker.getBinding().fileListRecycler;
-        runUntil(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 1 && files.getChildCount() == 1);
+        RecyclerView files = deviceSongs(editor);
         files.getChildAt(0).findViewById(R.id.btnAdd).performClick();
 
         runUntil(() -> inContainer() == editor && !editor.currentVideo.equals(clip) && editor.dialogQueue.isEmpty());
@@ -198,18 +190,10 @@ public class SlowEditorTest {
     @Test
     public void musicTrimmedInThePickerIsCutAndMixedIn() throws Exception {
         File clip = clip("silent.mp4", false);
-        File song = new File(Environment.getExternalStorageDirectory(), "Music/song.mp3");
-        song.getParentFile().mkdirs();
-        ffmpeg("-f", "lavfi", "-i", "sine=frequency=440", "-t", "5", song.getPath());
+        File song = song();
         EditVideoFragment editor = openEditor(clip);
 
-        editor.binding.funMusicView.performClick();
-        editor.binding.addMusicButton.performClick();
-        runUntil(() -> inContainer() instanceof MusicFragment);
-        MusicFragment picker = (MusicFragment) inContainer();
-        picker.getBinding().headerLayout.performClick();
-        RecyclerView files = picker.getBinding().fileListRecycler;
-        runUntil(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 1 && files.getChildCount() == 1);
+        RecyclerView files = deviceSongs(editor);
         // playing the song opens its range bar; the user drags both ends inwards
         files.getChildAt(0).performClick();
         runUntil(() -> files.getChildCount() == 1 && files.getChildAt(0).findViewById(R.id.item_child).getVisibility() == View.VISIBLE);
@@ -226,6 +210,26 @@ public class SlowEditorTest {
         assertTrue(trimmed.getName(), trimmed.getName().startsWith("song_") && trimmed.getName().endsWith(".mp3"));
         assertEquals(kept / 1000.0, duration(trimmed), 0.3);
         assertEquals("video\naudio\n", streams(editor.currentVideo));
+    }
+
+    /** A 5 s tone in the phone's Music folder. */
+    private static File song() throws Exception {
+        File song = new File(Environment.getExternalStorageDirectory(), "Music/song.mp3");
+        song.getParentFile().mkdirs();
+        ffmpeg("-f", "lavfi", "-i", "sine=frequency=440", "-t", "5", song.getPath());
+        return song;
+    }
+
+    /** The editor's music panel opens the picker on the phone's songs, which list the test's one song. */
+    private RecyclerView deviceSongs(EditVideoFragment editor) throws Exception {
+        editor.binding.funMusicView.performClick();
+        editor.binding.addMusicButton.performClick();
+        runUntil(() -> inContainer() instanceof MusicFragment);
+        MusicFragment picker = (MusicFragment) inContainer();
+        picker.getBinding().headerLayout.performClick();
+        RecyclerView files = picker.getBinding().fileListRecycler;
+        runUntil(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 1 && files.getChildCount() == 1);
+        return files;
     }
 
     private static int storeRows(AppDatabase database) {

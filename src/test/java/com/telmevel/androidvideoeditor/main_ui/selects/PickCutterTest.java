@@ -38,20 +38,26 @@ public class PickCutterTest {
         PickTestSupport.setUp();
     }
 
+    /** Home's cutter card opens the cutter's picker, once it lists the camera and the two videos. */
+    private static SelectVideoTypeOneFragment openPicker(MainActivity main) throws Exception {
+        main.findViewById(ViewIds.ccVideoCuter).performClick();
+        runUntil(() -> currentFragment(main) instanceof VideoCuterHolderFragment
+                && child(currentFragment(main), ViewIds.framentMain) instanceof SelectVideoTypeOneFragment
+                && ((SelectVideoTypeOneFragment) child(currentFragment(main), ViewIds.framentMain)).getVideoViewModel().videos.size() == 3);
+        RecyclerView all = main.findViewById(ViewIds.rcvFirstListVideo2);
+        runUntil(() -> all.getChildCount() == 3);
+        return (SelectVideoTypeOneFragment) child(currentFragment(main), ViewIds.framentMain);
+    }
+
     @Test
     public void twoPickedVideosReorderedMergeIntoTheEditorsInput() throws Exception {
         File red = PickTestSupport.colourVideo("red.mp4", "red", 2.5);
         File blue = PickTestSupport.colourVideo("blue.mp4", "blue", 3.2);
 
         MainActivity main = EditScreens.unlockForToday(EditScreens.start(), "cutter");
-        main.findViewById(ViewIds.ccVideoCuter).performClick();
-        runUntil(() -> currentFragment(main) instanceof VideoCuterHolderFragment
-                && child(currentFragment(main), ViewIds.framentMain) instanceof SelectVideoTypeOneFragment
-                && ((SelectVideoTypeOneFragment) child(currentFragment(main), ViewIds.framentMain)).getVideoViewModel().videos.size() == 3);
+        SelectVideoTypeOneFragment picker = openPicker(main);
         Fragment holder = currentFragment(main);
-        SelectVideoTypeOneFragment picker = (SelectVideoTypeOneFragment) child(holder, ViewIds.framentMain);
         RecyclerView all = main.findViewById(ViewIds.rcvFirstListVideo2);
-        runUntil(() -> all.getChildCount() == 3);
 
         // red first, then blue: each row's check mark
         for (File video : new File[]{red, blue}) {
@@ -98,14 +104,9 @@ public class PickCutterTest {
         File second = PickTestSupport.silentVideo("b.mp4", 3.2);
 
         MainActivity main = EditScreens.unlockForToday(EditScreens.start(), "cutter");
-        main.findViewById(ViewIds.ccVideoCuter).performClick();
-        runUntil(() -> currentFragment(main) instanceof VideoCuterHolderFragment
-                && child(currentFragment(main), ViewIds.framentMain) instanceof SelectVideoTypeOneFragment
-                && ((SelectVideoTypeOneFragment) child(currentFragment(main), ViewIds.framentMain)).getVideoViewModel().videos.size() == 3);
+        SelectVideoTypeOneFragment picker = openPicker(main);
         Fragment holder = currentFragment(main);
-        SelectVideoTypeOneFragment picker = (SelectVideoTypeOneFragment) child(holder, ViewIds.framentMain);
         RecyclerView all = main.findViewById(ViewIds.rcvFirstListVideo2);
-        runUntil(() -> all.getChildCount() == 3);
         for (int row = 1; row <= 2; row++) {
             ((MediaItemBinding) DataBindingUtil.getBinding(all.getChildAt(row))).ivSelected.performClick();
             shadowIdle();
