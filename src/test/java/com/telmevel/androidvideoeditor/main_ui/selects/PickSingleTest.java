@@ -22,8 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.List;
 
 import app.base.ViewIds;
+import app.media.VideoItem;
+import app.viewmodel3.MediaViewModel;
 
 /** J4 in a single-video mode: Home's crop card, the picker lists the device's videos, one goes to crop. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +44,16 @@ public class PickSingleTest {
         File second = PickTestSupport.video("b.mp4", 2);
 
         MainActivity main = EditScreens.unlockForToday(EditScreens.start(), "crop");
+        // the start's load of the phone's videos and the picker's own each select the newest one
+        // when they land (200 ms on): the user picks once both have
+        MediaViewModel media = main.getViewModel();
+        runUntil(() -> media.getVideos().getValue() != null && !media.loading.getValue());
+        List<VideoItem> atStart = media.getVideos().getValue();
         main.findViewById(ViewIds.ccCropVideo).performClick();
         runUntil(() -> currentFragment(main) instanceof SelectVideoTypeOneFragment
-                && ((SelectVideoTypeOneFragment) currentFragment(main)).getVideoViewModel().videos.size() == 3);
+                && ((SelectVideoTypeOneFragment) currentFragment(main)).getVideoViewModel().videos.size() == 3
+                && media.getVideos().getValue() != atStart && !media.loading.getValue()
+                && !((SelectVideoTypeOneFragment) currentFragment(main)).getVideoViewModel().isLoading.getValue());
         SelectVideoTypeOneFragment picker = (SelectVideoTypeOneFragment) currentFragment(main);
         RecyclerView all = main.findViewById(ViewIds.rcvFirstListVideo2);
         // the camera's blank row first, then the device's videos
