@@ -85,7 +85,7 @@ public final class VideoLoader extends SuspendLambda implements Function2<Corout
                     long duration = cursor.getLong(cursor.getColumnIndexOrThrow("duration"));
                     String bucketName = cursor.getString(cursor.getColumnIndexOrThrow("bucket_display_name"));
                     cursor.getInt(cursor.getColumnIndexOrThrow("bucket_id"));
-                    cursor.getString(cursor.getColumnIndexOrThrow("resolution"));
+                    String resolutionText = cursor.getString(cursor.getColumnIndexOrThrow("resolution"));
                     cursor.getInt(cursor.getColumnIndexOrThrow("date_modified"));
                     // Rows with an empty path or a file no longer on disk are skipped.
                     if (!d0.q.b.g.b(path, "") && new File(path).exists()) {
@@ -100,7 +100,8 @@ public final class VideoLoader extends SuspendLambda implements Function2<Corout
                             d0.q.b.g.e(name, "file.name");
                             String nameWithoutExtension = d0.p.g.d(file);
                             d0.q.b.g.e(path, "path");
-                            Size resolution = new Size(0, 0);
+                            // "WIDTHxHEIGHT"; a row without it keeps 0x0
+                            Size resolution = resolutionText != null ? Size.parseSize(resolutionText) : new Size(0, 0);
                             d0.q.b.g.e(bucketName, "bucketName");
                             VideoItem videoItem = new VideoItem(name, nameWithoutExtension, path, resolution, pathFolder,
                                     duration, lastModified, fileSize, bucketName);

@@ -3,6 +3,7 @@ package app.editvideo.ui;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -375,13 +376,23 @@ public final class EditVideoFragment extends DeferredActionFragment implements V
     /** Each part trimmed and sped up or slowed down (setpts, atempo), then all joined in order. */
     public final String speedCommand(ExportSession session) {
         boolean hasAudio = FileUtilsKt.hasAudioTrack(session.filePath);
+        // clips of different sizes joined (MULTIPLE_SIZE): concat takes one size, so every part is
+        // scaled to the video's size, and ffmpeg keeps its filters when the frame size changes
+        String scale = "";
+        if (requireArguments().getBoolean("MULTIPLE_SIZE")) {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(session.filePath);
+            scale = ",scale=" + retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + ":"
+                    + retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) + ",setsar=1";
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
+        }
         StringBuilder filter = new StringBuilder();
         StringBuilder parts = new StringBuilder();
         int count = 0;
         for (f.o.a.a part : session.markers) {
             // trim takes seconds: 1500 ms to 3000 ms is trim=start=1.5:end=3.0
             String range = "start=" + part.e / 1000f + ":end=" + part.f / 1000f;
-            filter.append("[0:v]trim=" + range + ",setpts=(PTS-STARTPTS)/" + part.g_2 + "[v" + count + "];");
+            filter.append("[0:v]trim=" + range + ",setpts=(PTS-STARTPTS)/" + part.g_2 + scale + "[v" + count + "];");
             parts.append("[v" + count + "]");
             if (hasAudio) {
                 filter.append("[0:a]atrim=" + range + ",asetpts=PTS-STARTPTS," + atempo(part.g_2) + "[a" + count + "];");
@@ -390,7 +401,8 @@ public final class EditVideoFragment extends DeferredActionFragment implements V
             count++;
         }
         filter.append(parts).append("concat=n=" + count + ":v=1:a=" + (hasAudio ? "1[v][a]" : "0[v]"));
-        return "-hide_banner -i '" + session.filePath + "' -filter_complex \"" + filter + "\" -map [v]"
+        return "-hide_banner " + (scale.isEmpty() ? "" : "-reinit_filter 0 ") + "-i '" + session.filePath
+                + "' -filter_complex \"" + filter + "\" -map [v]"
                 + (hasAudio ? " -map [a]" : "") + " -preset ultrafast '" + session.outputPath + "' -y";
     }
 

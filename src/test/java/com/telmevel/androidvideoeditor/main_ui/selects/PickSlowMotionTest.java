@@ -15,7 +15,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telmevel.androidvideoeditor.EditScreens;
 import com.telmevel.androidvideoeditor.MainActivity;
+import com.telmevel.androidvideoeditor.main_ui.preview.AlroLioPreviewVideoFragment;
 import com.telmevel.androidvideoeditor.main_ui.home.HomeFragment;
 import com.telmevel.androidvideoeditor.videoslowmotion.SlowMotionHolderFragment;
 
@@ -31,6 +33,7 @@ import java.io.File;
 import app.base.ViewIds;
 import app.editvideo.ui.EditVideoFragment;
 import app.ui.binding.MediaItemBinding;
+import app.util.FileUtilsKt;
 
 /** J4 in slow-motion mode: two picked videos are joined into one file, which the slow-motion editor opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,46 @@ public class PickSlowMotionTest {
         File first = PickTestSupport.video("a.mp4", 1);
         File second = PickTestSupport.video("b.mp4", 2);
 
+        Fragment editor = pickAndJoin(first, second);
+        assertTrue(editor instanceof EditVideoFragment);
+        File joined = new File(editor.getArguments().getString("VIDEO_PATH"));
+        assertTrue(joined.exists());
+        assertEquals(PickTestSupport.duration(first) + PickTestSupport.duration(second), PickTestSupport.duration(joined), 0.3);
+        // both clips have the same size
+        assertFalse(editor.getArguments().getBoolean("MULTIPLE_SIZE"));
+    }
+
+    @Test
+    public void clipsOfTwoSizesJoinedTakeSpeedPartsAndAreSaved() throws Exception {
+        File first = EditScreens.clip("a.mp4", "-f", "lavfi", "-i", "testsrc=size=256x144:rate=15", "-f", "lavfi",
+                "-i", "sine", "-t", "2.4", "-pix_fmt", "yuv420p");
+        File second = EditScreens.clip("b.mp4", "-f", "lavfi", "-i", "testsrc=size=176x144:rate=15", "-f", "lavfi",
+                "-i", "sine", "-t", "3.2", "-pix_fmt", "yuv420p");
+        EditVideoFragment editor = (EditVideoFragment) pickAndJoin(first, second);
+        assertTrue(editor.requireArguments().getBoolean("MULTIPLE_SIZE"));
+
+        // 0-1.2 s at 0.5x and 2-4 s at 2x
+        EditScreens.click(editor.binding.funEffectView);
+        editor.binding.rangeSlider.setThumbPositions(0, 1200);
+        editor.binding.speedSeekBar.setProgress(1);
+        EditScreens.click(editor.binding.txtEffectAdd);
+        editor.binding.rangeSlider.setThumbPositions(2000, 4000);
+        editor.binding.speedSeekBar.setProgress(7);
+        EditScreens.click(editor.binding.txtEffectAdd);
+        File joined = editor.currentVideo;
+        EditScreens.click(editor.binding.txtSpeedSlow);
+        EditScreens.runUntil(() -> !editor.currentVideo.equals(joined) && editor.dialogQueue.isEmpty());
+
+        EditScreens.click(editor.binding.saveButton);
+        Fragment holder = editor.requireParentFragment();
+        EditScreens.runUntil(() -> child(holder, ViewIds.container) instanceof AlroLioPreviewVideoFragment);
+        File saved = new File(child(holder, ViewIds.container).requireArguments().getString("KEY_PREVIEW_VIDEO_STUDIO"));
+        assertEquals(new File(FileUtilsKt.createChildFolder("Editor_Video")), saved.getParentFile());
+        assertEquals(1.2 / 0.5 + 0.8 + 2 / 2.0 + 1.6, EditScreens.duration(saved), 0.25);
+    }
+
+    /** Home → slow-motion card → the picker, both videos picked → Next: the editor on the joined file. */
+    private static Fragment pickAndJoin(File first, File second) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> shown(main) instanceof HomeFragment);
         main.findViewById(ViewIds.ccSlowMotion).performClick();
@@ -68,12 +111,6 @@ public class PickSlowMotionTest {
 
         main.findViewById(ViewIds.mBtnNext).performClick();
         await(() -> child(holder, ViewIds.container) instanceof EditVideoFragment);
-        Fragment editor = child(holder, ViewIds.container);
-        assertTrue(editor instanceof EditVideoFragment);
-        File joined = new File(editor.getArguments().getString("VIDEO_PATH"));
-        assertTrue(joined.exists());
-        assertEquals(PickTestSupport.duration(first) + PickTestSupport.duration(second), PickTestSupport.duration(joined), 0.3);
-        // both clips have the same size
-        assertFalse(editor.getArguments().getBoolean("MULTIPLE_SIZE"));
+        return child(holder, ViewIds.container);
     }
 }
