@@ -320,7 +320,7 @@ class MusicAdapter(
                                             AudioCutter(context, false).apply {
                                                 inputFile = file
                                                 startTime = min
-                                                this.duration = max
+                                                this.duration = max - min
                                                 folder = createChildFolder("Editor_Temp")
                                                 // The timestamp keeps each cut's name unique inside
                                                 // Editor_Temp.

@@ -25,6 +25,7 @@ import com.telmevel.androidvideoeditor.MainActivity;
 import com.telmevel.androidvideoeditor.R;
 import com.telmevel.androidvideoeditor.brinomex.VideoCuterHolderFragment;
 import com.telmevel.androidvideoeditor.brinomex.data.database.AppDatabase;
+import com.telmevel.androidvideoeditor.third_party.third_party_rangeseekbar.RangeSeekBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -301,9 +302,17 @@ public class CutEditorTest {
             songs.getChildAt(0).findViewById(ViewIds.imgDownload).performClick();
             File downloaded = new File(FileUtilsKt.getDownloadMusicDir(), "Song One.mp3");
             await(() -> downloaded.exists() && songs.getChildAt(0).findViewById(ViewIds.imgAdd).getVisibility() == View.VISIBLE);
+            // played, its range set to about 2-6.5 s, then added: the cut keeps that span
+            songs.getChildAt(0).performClick();
+            RangeSeekBar range = awaitValue(() -> songs.getChildAt(0).findViewById(ViewIds.rangebar_onl).isShown() ? songs.getChildAt(0).findViewById(ViewIds.rangebar_onl) : null);
+            await(() -> range.getWidth() > 0);
+            long length = (long) (seconds(downloaded) * 1000);
+            drag(range, 0, 2000, length);
+            drag(range, length, 6500, length);
+            int kept = range.getMaxThumbValue() - range.getMinThumbValue();
             songs.getChildAt(0).findViewById(ViewIds.imgAdd).performClick();
             awaitMusicBack(editor);
-            assertEquals(downloaded, editor.audioFile);
+            assertEquals(kept / 1000.0, seconds(editor.audioFile), 0.2);
             editor.binding.doneImage.performClick();
 
             // the video's mono tone and the song's mono tone, merged
