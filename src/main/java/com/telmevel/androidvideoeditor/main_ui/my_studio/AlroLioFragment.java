@@ -613,9 +613,9 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
     }
 
     public final void selectItem(int position) {
-        // The player is reset and only the adapter's selected row changes; playback itself is not
-        // started here.
-        this.player.reset();
+        // The player still holds the row (the only one with a play button, or the playing one), so
+        // it plays it again and the adapter marks it.
+        this.player.play();
         RecyclerView recyclerView = (RecyclerView) this.findViewCached(ViewIds.rcvMp3);
         SelectableAdapter adapter = (SelectableAdapter) recyclerView.getAdapter();
         if (adapter != null) {

@@ -83,6 +83,15 @@ public class StudioMyStudioTest {
         await(() -> count(main, ViewIds.rcvMp3) == 1 && ((RecyclerView) main.findViewById(ViewIds.rcvMp3)).getChildCount() == 1);
         assertTrue(main.findViewById(ViewIds.rcvMp3).isShown());
 
+        // a tap plays the row; its play button stops it, and plays it again
+        View row = ((RecyclerView) main.findViewById(ViewIds.rcvMp3)).getChildAt(0);
+        row.performClick();
+        await(() -> studio(main).player.isPlaying());
+        findByDescription(row, "Play").performClick();
+        assertFalse(studio(main).player.isPlaying());
+        findByDescription(row, "Play").performClick();
+        assertTrue(studio(main).player.isPlaying());
+
         // rename through the row's menu
         moreButton(main).performClick();
         PopupMenu menu = popup(main);
