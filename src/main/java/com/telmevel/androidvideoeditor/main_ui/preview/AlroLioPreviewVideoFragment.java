@@ -167,7 +167,9 @@ public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlay
         // yet.
         if (seekBar != null) {
             seekBar.setOnSeekBarChangeListener(new PreviewSeekListener(this));
+            seekBar.setMax((int) player.duration);
         }
+        getViewModel4().duration.setValue(player.duration);
         getBinding().setPlayerViewModel(getViewModel4());
     }
 

@@ -45,6 +45,7 @@ import app.dragdrop.ui.VideoDragDropFragment
 import app.music.MusicFile
 import com.telmevel.androidvideoeditor.multi.viewmodel.ViewModelApp
 import app.util.FileUtils
+import app.util.TimeFormatter
 import app.util.MediaScanListener
 import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -414,6 +415,8 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
     // region Player
     fun startPreview(videoPath: String) {
         appPlayer.setSource(videoPath)
+        binding.seekBarSelect.max = appPlayer.duration.toInt()
+        binding.mTimeVideoEnd.text = TimeFormatter.format(appPlayer.duration)
         appPlayer.setScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
         appPlayer.listener = SelectPlayerListener(this)
         appPlayer.state.observe(viewLifecycleOwner, SelectPlaybackStateObserver(this))

@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,7 +82,7 @@ public class StudioPreviewTest {
     public void latestOutputPlaysSharesAndDeletes() throws Exception {
         File video = new File(FileUtilsKt.createChildFolder("Editor_Video"), "crop_video_1.mp4");
         Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
-                "testsrc=size=160x120:rate=10", "-t", "1", "-pix_fmt", "yuv420p", video.getPath()).start();
+                "testsrc=size=160x120:rate=10", "-t", "3", "-pix_fmt", "yuv420p", video.getPath()).start();
         assertEquals(0, ffmpeg.waitFor());
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -96,6 +98,9 @@ public class StudioPreviewTest {
         AlroLioPreviewVideoFragment preview = (AlroLioPreviewVideoFragment) shown(main);
         assertEquals(video.getPath(), preview.videoPath);
         assertEquals(AppPlayer.PlayerState.PLAYING, preview.player.state.getValue());
+        // from the start the seek bar spans the clip and the end label shows its length
+        assertEquals(3000, ((SeekBar) main.findViewById(ViewIds.seekBar)).getMax(), 100);
+        assertEquals("00:03", ((TextView) main.findViewById(ViewIds.txtTimeEnd)).getText().toString());
 
         // leaving the screen pauses the video, coming back resumes it
         controller.pause();

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,6 +61,9 @@ public class PickSingleTest {
         await(() -> picker.getVideoViewModel().videoList.getValue().size() == 1
                 && picker.getVideoViewModel().videoList.getValue().get(0).path.equals(first.getPath()));
         assertTrue(picker.getVideoViewModel().videos.get(row).isSelected.get());
+        // its preview's seek bar spans the clip and the end label shows its length from the start
+        assertEquals(1000, ((SeekBar) main.findViewById(ViewIds.seekBarSelect)).getMax(), 150);
+        assertEquals("00:01", ((TextView) main.findViewById(ViewIds.mTimeVideoEnd)).getText().toString());
 
         main.findViewById(ViewIds.mBtnNext).performClick();
         await(() -> shown(main) instanceof VideoCropFragment);
