@@ -14,6 +14,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +52,7 @@ public class StudioPreviewTest {
     @Test
     public void latestOutputPlaysSharesAndDeletes() throws Exception {
         File video = new File(FileUtilsKt.createChildFolder("Editor_Video"), "crop_video_1.mp4");
-        ffmpeg("-f", "lavfi", "-i", "testsrc=size=160x120:rate=10", "-t", "1", "-pix_fmt", "yuv420p", video.getPath());
+        ffmpeg("-f", "lavfi", "-i", "testsrc=size=160x120:rate=10", "-t", "3", "-pix_fmt", "yuv420p", video.getPath());
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
@@ -65,6 +67,9 @@ public class StudioPreviewTest {
         AlroLioPreviewVideoFragment preview = (AlroLioPreviewVideoFragment) currentFragment(main);
         assertEquals(video.getPath(), preview.videoPath);
         assertEquals(AppPlayer.PlayerState.PLAYING, preview.player.state.getValue());
+        // from the start the seek bar spans the clip and the end label shows its length
+        assertEquals(3000, ((SeekBar) main.findViewById(ViewIds.seekBar)).getMax(), 100);
+        assertEquals("00:03", ((TextView) main.findViewById(ViewIds.txtTimeEnd)).getText().toString());
 
         // leaving the screen pauses the video, coming back resumes it
         controller.pause();
