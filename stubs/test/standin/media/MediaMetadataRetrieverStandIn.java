@@ -12,6 +12,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -24,6 +26,8 @@ import java.util.Map;
 public class MediaMetadataRetrieverStandIn extends ShadowMediaMetadataRetriever {
     private String path;
     private Probe probe;
+    // the video's key frame times in seconds, read once per data source
+    private List<Double> keyFrames;
 
     @Implementation
     @Override
@@ -46,6 +50,7 @@ public class MediaMetadataRetrieverStandIn extends ShadowMediaMetadataRetriever 
     private boolean useFile(String path) {
         this.path = null;
         this.probe = null;
+        this.keyFrames = null;
         if (path == null || !new File(path).isFile()) return false;
         probe = Probe.of(path);
         if (probe == null) {
@@ -87,18 +92,22 @@ public class MediaMetadataRetrieverStandIn extends ShadowMediaMetadataRetriever 
     @Override
     protected Bitmap getFrameAtTime(long timeUs, int option) {
         if (probe == null) return super.getFrameAtTime(timeUs, option);
-        return frameAt(timeUs, -1, -1);
+        return frameAt(timeUs, option, -1, -1);
     }
 
     @Implementation
     @Override
     protected Bitmap getScaledFrameAtTime(long timeUs, int option, int dstWidth, int dstHeight) {
         if (probe == null) return super.getScaledFrameAtTime(timeUs, option, dstWidth, dstHeight);
-        return frameAt(timeUs, dstWidth, dstHeight);
+        return frameAt(timeUs, option, dstWidth, dstHeight);
     }
 
-    /** The picture at the time (first frame for a negative time), decoded by ffmpeg into a PNG. */
-    private Bitmap frameAt(long timeUs, int width, int height) {
+    /**
+     * The picture at the time (first frame for a negative time), decoded by ffmpeg into a PNG. As on
+     * the phone, OPTION_CLOSEST gives the frame at the time and the sync options the key frame before,
+     * after or nearest to it, so a time past the last frame still gives one.
+     */
+    private Bitmap frameAt(long timeUs, int option, int width, int height) {
         if (probe.video == null) return null;
         File png;
         try {
@@ -107,7 +116,9 @@ public class MediaMetadataRetrieverStandIn extends ShadowMediaMetadataRetriever 
             return null;
         }
         try {
-            String seconds = String.format(Locale.US, "%.6f", Math.max(0L, timeUs) / 1_000_000.0);
+            double time = Math.max(0L, timeUs) / 1_000_000.0;
+            if (option != MediaMetadataRetriever.OPTION_CLOSEST) time = syncTime(time, option);
+            String seconds = String.format(Locale.US, "%.6f", time);
             String scale = width > 0 && height > 0 ? "scale=" + width + ":" + height : "null";
             if (Probe.run("ffmpeg", "-v", "error", "-ss", seconds, "-i", path, "-frames:v", "1", "-vf", scale,
                     "-f", "image2", "-c:v", "png", "-y", png.getAbsolutePath()) == null || png.length() == 0) {
@@ -117,5 +128,33 @@ public class MediaMetadataRetrieverStandIn extends ShadowMediaMetadataRetriever 
         } finally {
             png.delete();
         }
+    }
+
+    /** Where ffmpeg's exact seek finds the key frame that the sync option picks for the time. */
+    private double syncTime(double time, int option) {
+        if (keyFrames == null) {
+            keyFrames = new ArrayList<>();
+            String packets = Probe.run("ffprobe", "-v", "error", "-select_streams", String.valueOf(probe.video.optInt("index")),
+                    "-show_entries", "packet=pts_time,flags", "-of", "csv=p=0", path);
+            for (String line : packets == null ? new String[0] : packets.split("\n")) {
+                String[] fields = line.trim().split(",");
+                if (fields.length > 1 && fields[1].startsWith("K") && !fields[0].equals("N/A")) {
+                    keyFrames.add(Double.parseDouble(fields[0]));
+                }
+            }
+        }
+        double before = -1;
+        double after = -1;
+        for (double key : keyFrames) {
+            if (key <= time && key > before) before = key;
+            if (key > time && (after < 0 || key < after)) after = key;
+        }
+        double key = before;
+        if (before < 0 || after >= 0 && (option == MediaMetadataRetriever.OPTION_NEXT_SYNC
+                || option == MediaMetadataRetriever.OPTION_CLOSEST_SYNC && after - time < time - before)) {
+            key = after;
+        }
+        // a little before its timestamp, which ffprobe prints rounded
+        return key < 0 ? time : Math.max(0, key - 0.0005);
     }
 }

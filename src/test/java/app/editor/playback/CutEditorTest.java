@@ -229,6 +229,8 @@ public class CutEditorTest {
         long length = editor.videoDuration;
         editor.binding.cutFunctionLayout.performClick();
         await(() -> editor.binding.rangeSlider.getWidth() > 0);
+        // the strip of frames, sampled up to just before the end, under the range
+        await(() -> editor.binding.loadImageRecycler.getChildCount() > 0);
         drag(editor.binding.rangeSlider, 0, 1000, length);
         drag(editor.binding.rangeSlider, length, 4000, length);
         int left = editor.binding.rangeSlider.getLeftIndex();

@@ -75,6 +75,7 @@ public class SlowEditorTest {
 
         editor.binding.funEffectView.performClick();
         assertEquals(View.VISIBLE, editor.binding.rangeSlider.getVisibility());
+        await(() -> editor.binding.loadImageList.getChildCount() > 0);
         editor.binding.speedSeekBar.setProgress(7);
         editor.binding.txtEffectAdd.performClick();
         editor.binding.txtSpeedSlow.performClick();
