@@ -39,7 +39,7 @@ import standin.music.MusicCatalogueServer;
 /**
  * Starts the program: the manifest's launcher Activity under Robolectric, with the phone's
  * stand-ins registered and the music catalogue stand-in serving a folder of generated audio.
- *   mvn -q test-compile exec:exec@run-launcher [-Dlauncher.png=path/to/screen.png]
+ *   mvn -q test-compile exec:exec@run-launcher [-Dlauncher.png=path/to/screen.png] [-Dremote.config="key=value;..."]
  * From the launcher it goes as a user goes: the paywall (billing unpaid) shows its close button
  * after the countdown and closes to MainActivity, where the storage permission is granted, and
  * MainActivity shows Home. It prints the view tree of the screen it ends on and writes that screen
@@ -74,12 +74,15 @@ public class RunLauncher {
             idle(Duration.ZERO);
             if (shown instanceof SubMainActivity) {
                 // the close button shows when the countdown ends; the first tap starts the short
-                // "continue" countdown, the tap after it closes the paywall
-                idle(Duration.ofSeconds(8));
-                shown.findViewById(ViewIds.imageClose).performClick();
-                idle(Duration.ofSeconds(3));
-                shown.findViewById(ViewIds.imageClose).performClick();
-                idle(Duration.ZERO);
+                // "continue" countdown, the tap after it closes the paywall (in a rate country of
+                // remote config's countryRate it has closed at once)
+                if (shadowOf(shown).peekNextStartedActivity() == null) {
+                    idle(Duration.ofSeconds(8));
+                    shown.findViewById(ViewIds.imageClose).performClick();
+                    idle(Duration.ofSeconds(3));
+                    shown.findViewById(ViewIds.imageClose).performClick();
+                    idle(Duration.ZERO);
+                }
                 Intent next = shadowOf(shown).getNextStartedActivity();
                 System.out.println("paywall closed, next: " + next.getComponent().getClassName());
                 // the user grants the storage permission MainActivity asks for

@@ -2,6 +2,7 @@ package com.telmevel.androidvideoeditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import app.base.ViewIds;
 import app.ui.dialog.PermissionDialog;
+import app.ui.dialog.RateDialog;
 import app.util.FileUtilsKt;
 import app.util.MediaFileLoader;
 import standin.media.MediaStandIns;
@@ -88,6 +91,28 @@ public class StartHomeTest {
         }
         assertEquals(outputs, latestOutputs(main).getAdapter().getItemCount());
         assertEquals(outputs == 0 ? View.VISIBLE : View.GONE, main.findViewById(ViewIds.rlEmpty).getVisibility());
+    }
+
+    @Test
+    public void rateCountryFromRemoteConfigSkipsThePaywallAndHomesStarAsksForARating() throws Exception {
+        // the console lists the country of this phone's SIM
+        System.setProperty("remote.config", "countryRate=vn,in,");
+        try {
+            shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso("VN");
+            SubMainActivity paywall = Robolectric.buildActivity(SubMainActivity.class).setup().get();
+            Intent next = shadowOf(paywall).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertNull(paywall.billingClient);
+
+            shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            await(() -> main.findViewById(ViewIds.imageVipAndRate) != null && main.findViewById(ViewIds.imageVipAndRate).isShown());
+            main.findViewById(ViewIds.imageVipAndRate).performClick();
+            Dialog rate = ShadowDialog.getLatestDialog();
+            assertTrue(rate instanceof RateDialog && rate.isShowing());
+        } finally {
+            System.clearProperty("remote.config");
+        }
     }
 
     @Test
