@@ -74,6 +74,7 @@ public class SlowEditorTest {
 
         editor.binding.funEffectView.performClick();
         assertEquals(View.VISIBLE, editor.binding.rangeSlider.getVisibility());
+        runUntil(() -> editor.binding.loadImageList.getChildCount() > 0);
         editor.binding.speedSeekBar.setProgress(7);
         editor.binding.txtEffectAdd.performClick();
         editor.binding.txtSpeedSlow.performClick();
