@@ -40,7 +40,7 @@ public final class FrameExtractTask extends AsyncTask<Unit, Unit, ArrayList<Bitm
             if (this.video.exists()) {
                 mediaMetadataRetriever.setDataSource(this.video.getPath());
                 // Metadata 9 is parsed as the duration. A missing value or non-numeric text
-                // throws, and the task returns null.
+                // throws, and the task returns the frames it has (none).
                 String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
                 g.d(extractMetadata);
                 duration = Long.parseLong(extractMetadata);
