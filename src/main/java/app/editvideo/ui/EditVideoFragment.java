@@ -384,7 +384,11 @@ public final class EditVideoFragment extends DeferredActionFragment implements V
             retriever.setDataSource(session.filePath);
             scale = ",scale=" + retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) + ":"
                     + retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) + ",setsar=1";
-            try { retriever.release(); } catch (java.io.IOException ignored) { }
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                // newer platforms declare release() as throwing; nothing is left to release then
+            }
         }
         StringBuilder filter = new StringBuilder();
         StringBuilder parts = new StringBuilder();
