@@ -50,7 +50,7 @@ public final class MediaMenuListener implements PopupMenu.OnMenuItemClickListene
                 // This replaces the VM policy with one that enables no detections, for the whole
                 // process.
                 StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-                final Intent intent = new Intent().setType("video/*").putExtra("android.intent.extra.SUBJECT", "Media").putExtra("android.intent.extra.STREAM", uri).putExtra("android.intent.extra.TEXT", "Enjoy it").setAction("android.intent.action.SEND");
+                final Intent intent = new Intent().setType("audio/mpeg").putExtra("android.intent.extra.SUBJECT", "Media").putExtra("android.intent.extra.STREAM", uri).putExtra("android.intent.extra.TEXT", "Enjoy it").setAction("android.intent.action.SEND");
                 // grant read access to the shared file
                 intent.addFlags(1);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because the start goes through
