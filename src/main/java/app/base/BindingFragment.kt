@@ -52,6 +52,7 @@ abstract class BindingFragment<BD : ViewDataBinding, A : AppCompatActivity> : Au
         super.onActivityCreated(savedInstanceState)
         // Registered with this fragment as lifecycle owner, so the dispatcher drops it when the
         // fragment is destroyed.
+        if (::callback.isInitialized) callback.remove()
         callback = ViewBackCallback(this, true)
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
     }
