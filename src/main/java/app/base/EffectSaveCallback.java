@@ -31,6 +31,9 @@ public final class EffectSaveCallback implements Callback<List<MusicEntity>> {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         List list = (List) response.body();
+        if (list == null) {
+            return;
+        }
         AppDatabase appDatabase = this.activity.database;
         // Throws when the activity has no database yet, so the response is dropped.
         Intrinsics.checkNotNull(appDatabase);
