@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 
 /**
  * Listeners and items set before an adapter exists are kept as view tags (-123 items, -124 click,
- * -126 bind) and applied when bindItems or bindSelectItems creates the adapter, so binding order
+ * -125 long click, -126 bind) and applied when bindItems or bindSelectItems creates the adapter, so binding order
  * does not matter.
  */
 object BindingAdapters {
@@ -55,7 +55,7 @@ object BindingAdapters {
       adapter.longClickListener = listener
       return
     }
-    // bindItems and bindSelectItems never read this tag.
+    // bindItems and bindSelectItems read this tag when they create the adapter.
     recyclerView.setTag(-125, listener)
   }
 
@@ -67,6 +67,7 @@ object BindingAdapters {
     val items = recyclerView.getTag(-123)
     val clickListener = recyclerView.getTag(-124)
     val bindListener = recyclerView.getTag(-126)
+    val longClickListener = recyclerView.getTag(-125)
     if (items == null) {
       recyclerView.adapter = BindingRecyclerViewAdapter(binder, null)
     }
@@ -79,6 +80,9 @@ object BindingAdapters {
     if (bindListener != null) {
       (recyclerView.adapter as BindingRecyclerViewAdapter<T>).bindListener = bindListener as ViewHolderListener<T>
     }
+    if (longClickListener != null) {
+      (recyclerView.adapter as BindingRecyclerViewAdapter<T>).longClickListener = longClickListener as ItemLongClickListener<T>
+    }
   }
 
   @JvmStatic
@@ -87,6 +91,7 @@ object BindingAdapters {
     val items = recyclerView.getTag(-123)
     val clickListener = recyclerView.getTag(-124)
     val bindListener = recyclerView.getTag(-126)
+    val longClickListener = recyclerView.getTag(-125)
     if (items == null) {
       // Unlike bindItems, a null binder throws NullPointerException here.
       recyclerView.adapter = SelectAdapter(binder!!, null)
@@ -94,11 +99,17 @@ object BindingAdapters {
     else {
       recyclerView.adapter = SelectAdapter(binder!!, items as Collection<T>)
     }
-    if (clickListener != null) {
+    if (clickListener is SelectionListener) {
+      (recyclerView.adapter as SelectAdapter<T>).selectionListener = clickListener
+    }
+    else if (clickListener != null) {
       (recyclerView.adapter as SelectAdapter<T>).clickListener = clickListener as ItemClickListener<T>
     }
     if (bindListener != null) {
       (recyclerView.adapter as SelectAdapter<T>).bindListener = bindListener as ViewHolderListener<T>
+    }
+    if (longClickListener != null) {
+      (recyclerView.adapter as? BindingRecyclerViewAdapter<T>)?.longClickListener = longClickListener as ItemLongClickListener<T>
     }
   }
 
