@@ -301,12 +301,12 @@ public final class MusicFragment extends BindingFragment<MusicListBindingBase, M
 
     @Override
     public void onPhoneCallState(int state) {
-        // Ringing gives up focus and pauses playback. Idle and off-hook both call
-        // onAudioFocusGained, so playback resumes when a call is answered as well as when it ends.
+        // Ringing gives up focus and pauses playback. Only idle calls
+        // onAudioFocusGained, so playback resumes when a call ends.
         if (state == TelephonyManager.CALL_STATE_RINGING) {
             abandonAudioFocus();
             onAudioFocusLost();
-        } else if (state == TelephonyManager.CALL_STATE_IDLE || state == TelephonyManager.CALL_STATE_OFFHOOK) {
+        } else if (state == TelephonyManager.CALL_STATE_IDLE) {
             onAudioFocusGained();
         }
     }
