@@ -381,9 +381,10 @@ public final class PreviewFragment extends BaseFragment {
     }
 
     public final void navigateBack() {
-        // args must be non-null here. Previews opened with KEY_CUTTER_PREVIEW_VIDEO return through
-        // the navigation controller, and all others take the O() path.
-        if (this.args.getString("KEY_CUTTER_PREVIEW_VIDEO") != null) {
+        // args may be null when the preview was opened without arguments. Previews opened with
+        // KEY_CUTTER_PREVIEW_VIDEO return through the navigation controller, and all others take
+        // the O() path.
+        if (this.args != null && this.args.getString("KEY_CUTTER_PREVIEW_VIDEO") != null) {
             NavHostFragment.findNavController(this).navigateUp();
         } else {
             getParentFragmentManager().popBackStack();
