@@ -27,10 +27,16 @@ public final class CropSizeClickListener implements View.OnClickListener {
                     g.e(edtWidth, "edtWidth");
                     // Empty or non-numeric text, or a number outside int range, makes parseInt
                     // throw. Then onSizeChosen is not called and dismiss is not reached.
-                    int buWidth = Integer.parseInt(edtWidth.getText().toString());
-                    EditText edtHeight = ((CropSizeDialog) this.owner).findViewById(ViewIds.edtHeight);
-                    g.e(edtHeight, "edtHeight");
-                    int buHeight = Integer.parseInt(edtHeight.getText().toString());
+                    int buWidth;
+                    int buHeight;
+                    try {
+                        buWidth = Integer.parseInt(edtWidth.getText().toString());
+                        EditText edtHeight = ((CropSizeDialog) this.owner).findViewById(ViewIds.edtHeight);
+                        g.e(edtHeight, "edtHeight");
+                        buHeight = Integer.parseInt(edtHeight.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     l.onSizeChosen(buWidth, buHeight);
                 }
 
