@@ -21,10 +21,12 @@ class DragDropDurationCheck constructor(private val holder: PlayClickHandler) : 
         // before summing, so clips of 2.9 s and 2.9 s give 4.
         holder.owner.listVideoSelect.forEach { item ->
             item.path?.let {
-                if (MediaPlayer.create(App.instance, Uri.parse(it)) != null)
+                val player = MediaPlayer.create(App.instance, Uri.parse(it))
+                if (player != null)
                 {
                     selectedList.add(it)
-                    time += MediaPlayer.create(App.instance,Uri.parse(it) ).duration / 1000
+                    time += player.duration / 1000
+                    player.release()
                 }
 
             }
