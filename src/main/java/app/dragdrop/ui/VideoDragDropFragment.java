@@ -141,9 +141,11 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
         selectedCount = selections.size();
         Button btnCountSelectVideo = bindingDragDro.btnCountSelectVideo;
         btnCountSelectVideo.setText("Next (" + selectedCount + ")");
-        // Requires at least one selection: index 0 is marked selected and previewed first.
-        listVideoSelect.get(0).selected = true;
-        preparePlayer(listVideoSelect.get(0).path);
+        // With at least one selection, index 0 is marked selected and previewed first.
+        if (!listVideoSelect.isEmpty()) {
+            listVideoSelect.get(0).selected = true;
+            preparePlayer(listVideoSelect.get(0).path);
+        }
         Context context = requireContext();
         adapterDrop = new VideoSelectAdapter(context, this, this, listVideoSelect);
         RecyclerView recyclerViewDrag = bindingDragDro.recyclerViewDrag;
