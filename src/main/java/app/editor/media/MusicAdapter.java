@@ -354,7 +354,19 @@ public class MusicAdapter
                     }
                 }
             } else {
-                items.get(playingPosition).keepOriginal = false;
+                // The list may have been filtered or replaced since playback began, so the
+                // flagged item is looked up rather than taken from the old index.
+                for (MediaSettings item : originalItems) {
+                    if (item.keepOriginal) {
+                        item.keepOriginal = false;
+                    }
+                }
+                for (int i = 0; i < items.size(); i++) {
+                    if (items.get(i).keepOriginal) {
+                        items.get(i).keepOriginal = false;
+                        notifyItemChanged(i);
+                    }
+                }
             }
 
             if (handler != null && progressTask != null) {
