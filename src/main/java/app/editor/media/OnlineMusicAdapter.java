@@ -193,10 +193,11 @@ public class OnlineMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder.addView.setVisibility(View.INVISIBLE);
             }
 
-            // The plain "add" listener is only installed while no trim is pending.
+            // The plain "add" listener is installed unless a trim is pending for this row.
             // TrimSeekListener installs a listener on this view that adds the trimmed file
             // instead.
-            if (!trimming) {
+            boolean trimSelected = trimming && item.playing && videoMetadata != null && videoMetadata.width >= 0 && videoMetadata.codec.equals(item.id);
+            if (!trimSelected) {
                 viewHolder.addView.setOnClickListener(new ThrottledClickListener(750L) {
                     @Override
                     public void onThrottledClick(final View view) {
@@ -219,6 +220,8 @@ public class OnlineMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     }
                 });
+            } else {
+                viewHolder.addView.setOnClickListener(new TrimClickListener(new TrimSeekListener(item, viewHolder, file)));
             }
 
             // The range panel is shown only for the playing item, and only when its file is
@@ -233,6 +236,9 @@ public class OnlineMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Ticker that moves the playhead marker every 100 ms. When playback passes the
                     // end thumb, it jumps back to the start thumb, so only the selected range
                     // loops.
+                    if (ri != null) {
+                        handler.removeCallbacks(ri);
+                    }
                     ri = new Runnable() {
                         @Override
                         public void run() {
@@ -436,6 +442,7 @@ public class OnlineMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     player.reset();
                     try {
                         player.setDataSource(myMusicEntityList.get(position).path);
+                        ready = false;
                         player.prepareAsync();
                         // Streaming prepares asynchronously; playback starts in onFirstPrepared,
                         // not here.
@@ -533,11 +540,11 @@ public class OnlineMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     AudioAttributes.Builder builder = new AudioAttributes.Builder().setLegacyStreamType(AudioManager.STREAM_MUSIC);
                     player.setAudioAttributes(builder.build());
 
-                    if (!player.isPlaying()) {
+                    if (ready && !player.isPlaying()) {
                         viewHolder.childLayout.setVisibility(View.GONE);
                         player.start();
                         notifyPlayStarted();
-                    } else {
+                    } else if (ready) {
                         viewHolder.childLayout.setVisibility(View.GONE);
                         if (ri != null && handler != null) {
                             handler.removeCallbacks(ri);
@@ -606,7 +613,6 @@ public class OnlineMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Resuming does not continue the paused player; the track restarts from a new
                     // player.
                     player.release();
-                    player = new MediaPlayer();
                     player = MediaPlayer.create(context, Uri.parse(myMusicEntityList.get(position).path));
                     player.start();
                 } catch (Exception ex) {
@@ -624,6 +630,7 @@ public class OnlineMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * selected.
      */
     public void onFirstPrepared(int position, ItemViewHolder viewHolder, File musicFile, MediaPlayer mediaPlayer) {
+        ready = true;
         if (playingPosition == position) {
             mediaPlayer.start();
             updatePlayIcon(viewHolder.playButton, musicFile);
@@ -635,6 +642,7 @@ public class OnlineMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Same guard as onFirstPrepared, for streams prepared while the item was already current.
      */
     public void onSecondPrepared(int position, ItemViewHolder viewHolder, File musicFile, MediaPlayer mediaPlayer) {
+        ready = true;
         if (playingPosition == position) {
             mediaPlayer.start();
             updatePlayIcon(viewHolder.playButton, musicFile);
@@ -878,6 +886,8 @@ public class OnlineMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     public void b(f.i.a downloadError) {
                         Toast.makeText(App.getInstance(), "Error download", Toast.LENGTH_SHORT).show();
 
+                        downloading.remove(item.id);
+
                         viewHolder.loadingView.setVisibility(View.GONE);
                     }
                 });
@@ -927,6 +937,8 @@ public class OnlineMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (minValue > 0 || maxValue < duration) {
                 trimming = true;
+
+                this.viewHolder.addView.setOnClickListener(new TrimClickListener(this));
 
                 if (videoMetadata == null) {
                     videoMetadata = new VideoMetadata();
