@@ -57,10 +57,10 @@ import java.io.File;
         if (adapter.trimStart != minValue) {
             adapter.trimStart = minValue;
             adapter.player.seekTo(minValue);
-            if (adapter.trimming){
-                // Replaces the add handler, so tapping the button exports the clip instead.
-                holder.addButton.setOnClickListener(given0 -> exportClip(item,holder,given0));
-            }
+        }
+        if (adapter.trimming){
+            // Replaces the add handler, so tapping the button exports the clip instead.
+            holder.addButton.setOnClickListener(given0 -> exportClip(item,holder,given0));
         }
     }
 
@@ -84,7 +84,7 @@ import java.io.File;
         int length = holder.rangeBar.getMaxThumbValue();
 
         TrimTask task = TrimTask.create(adapter.context,false);
-        task.setInputFile(new File(adapter.items.get(holder.getAdapterPosition()).label));
+        task.setInputFile(input);
         task.startTime = offset;
         task.duration = length-offset;
         task.setOutputDir(FileUtilsKt.getEditorTempDir().getAbsolutePath());
