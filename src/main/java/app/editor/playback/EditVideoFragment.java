@@ -349,9 +349,14 @@ public final class EditVideoFragment extends BaseFragment {
             boolean turned = "90".equals(rotation) || "270".equals(rotation);
             aspectWidth = turned ? height : width;
             aspectHeight = turned ? width : height;
-            retriever.release();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
