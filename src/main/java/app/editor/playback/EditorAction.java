@@ -41,7 +41,7 @@ public final class EditorAction extends Lambda<Unit> implements Function0<Unit> 
         CutoutRangeSlider cutoutRangeSlider;
         View view;
         ImageView imageView;
-        // Stays 0 when there is no player, which makes the length check below fail.
+        // Stays 0 when there is no player.
         long duration = 0;
         RangeSlider rangeSlider = null;
         switch (this.kind) {
@@ -56,9 +56,9 @@ public final class EditorAction extends Lambda<Unit> implements Function0<Unit> 
                 if (player != null) {
                     duration = player.getDuration();
                 }
-                // Trimming must leave at least 2000 slider units: left + duration - right. Left
-                // 1000, right 9500, duration 10000 gives 1500, so only the toast shows.
-                if ((start + duration) - ((long) rightIndex) < 2000) {
+                // Trimming must leave at least 2000 slider units: right - left. Left
+                // 1000, right 2500 gives 1500, so only the toast shows.
+                if (((long) rightIndex) - start < 2000) {
                     Toast.makeText(((EditVideoFragment) this.owner).getContext(), R.string.xxxxxxx, 0).show();
                 } else {
                     EditVideoFragment fragment = (EditVideoFragment) this.owner;
