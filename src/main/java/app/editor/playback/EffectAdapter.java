@@ -43,6 +43,7 @@ public class EffectAdapter extends RecyclerView.Adapter {
     }
 
     public void onItemClick(EffectViewHolder effectViewHolder, View view) {
+        if (effectViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
         // The listener is told about the new position before the selection moves, and it must be
         // set before any click or this throws.
         this.listener.onSelected(effectViewHolder.getAdapterPosition());
