@@ -24,8 +24,8 @@ internal class FrameExtractTask(fragment: EditVideoFragment) : AsyncTask<Unit, U
             if (videoFile != null && videoFile.exists()) {
                 mediaMetadataRetriever.setDataSource(videoPath)
             }
+            val durationRetriever = MediaMetadataRetriever()
             try {
-                val durationRetriever = MediaMetadataRetriever()
                 durationRetriever.setDataSource(context, Uri.fromFile(File(videoPath)))
                 val totalDuration = java.lang.Long.parseLong(
                     durationRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION))
@@ -35,15 +35,18 @@ internal class FrameExtractTask(fragment: EditVideoFragment) : AsyncTask<Unit, U
                 while (startPoint < totalDuration)
                 {
                     @Suppress("UNCHECKED_CAST")
-                    (frames as ArrayList<Bitmap>).add(mediaMetadataRetriever.getFrameAtTime(
+                    mediaMetadataRetriever.getFrameAtTime(
                         startPoint * 1000L,
-                        MediaMetadataRetriever.OPTION_CLOSEST_SYNC)!!)
+                        MediaMetadataRetriever.OPTION_CLOSEST_SYNC)?.let { (frames as ArrayList<Bitmap>).add(it) }
                     // Frame times are in milliseconds, scaled to microseconds above. For 30000 ms
                     // the step is 3000, sampling 1, 3001 … 27001 ms: ten frames.
-                    startPoint = (startPoint + (totalDuration / 10)).toInt()
+                    startPoint = (startPoint + maxOf(totalDuration / 10, 1L)).toInt()
                 }
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
+            } finally {
+                durationRetriever.release()
+                mediaMetadataRetriever.release()
             }
         }
         return null
