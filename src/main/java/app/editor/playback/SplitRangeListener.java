@@ -33,7 +33,7 @@ public final class SplitRangeListener implements RangeSlider.OnRangeChangeListen
         }
 
         // the default cut range is centred on the middle of the video
-        if (leftThumbIndex >= this.owner.videoDuration / 2 - this.owner.cutMargin && rightThumbIndex <= this.owner.videoDuration / 2 + this.owner.cutMargin) {
+        if (leftThumbIndex == this.owner.videoDuration / 2 - this.owner.cutMargin && rightThumbIndex == this.owner.videoDuration / 2 + this.owner.cutMargin) {
             this.owner.rangeChanged = false;
         } else {
             this.owner.rangeChanged = true;
