@@ -24,7 +24,7 @@ public final class DialogDismissHelper {
 
     public DialogDismissHelper(DialogListener dialogListener, int mask) {
         int defaultMask = mask & 1;
-        this.listener = null;
+        this.listener = defaultMask != 0 ? null : dialogListener;
         this.dismissListeners = new HashMap<>();
     }
 
