@@ -357,6 +357,7 @@ public final class EditVideoFragment extends DeferredActionFragment implements V
                 dismissDialogs();
                 if (success) {
                     currentVideo = new File(session.outputPath);
+                    settleMusic();
                     closePanel();
                     loadVideo();
                 } else {
@@ -435,6 +436,7 @@ public final class EditVideoFragment extends DeferredActionFragment implements V
                 binding.imgMuteView.setImageResource(R.drawable.ic_sound_off);
                 binding.doneMuteButton.setVisibility(View.VISIBLE);
                 currentVideo = file;
+                settleMusic();
                 loadVideo();
             }
         }, -1L);
@@ -507,6 +509,14 @@ public final class EditVideoFragment extends DeferredActionFragment implements V
         musicAdapter.notifyDataSetChanged();
         binding.doneMusicButton.setVisibility(View.GONE);
         loadVideo();
+    }
+
+    // a later edit was made on the video with its music, so the music can no longer be taken out alone
+    private void settleMusic() {
+        videoWithoutMusic = null;
+        musicAdapter.getFiles().clear();
+        musicAdapter.notifyDataSetChanged();
+        binding.doneMusicButton.setVisibility(View.GONE);
     }
 
     /** Copies currentVideo into the studio folder (SaveVideoCoroutine), then ExportDoneCallback. */
