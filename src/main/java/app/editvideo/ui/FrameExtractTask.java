@@ -46,7 +46,7 @@ public final class FrameExtractTask extends AsyncTask<Unit, Unit, ArrayList<Bitm
                 duration = Long.parseLong(extractMetadata);
             }
             // About ten frames spread over the whole video
-            for (long time = 1; time < duration; time += duration / ((long) 10)) {
+            for (long time = 1; time < duration; time += Math.max(1L, duration / ((long) 10))) {
                 // time is in milliseconds and getFrameAtTime takes microseconds, hence the factor
                 // 1000.
                 Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime(1000 * time, 2);
