@@ -105,7 +105,7 @@ public class VideoMerger {
         // Codec of the first stream; empty when it can't be read.
         try {
             JSONObject it = mediaInformation.a.get(0).a;
-            this.codec = it != null && it.has("codec_name") ? it.optString("codec_name") : null;
+            this.codec = it != null && it.has("codec_name") ? it.optString("codec_name") : "";
         } catch (Exception e) {
             this.codec = "";
         }
@@ -113,8 +113,8 @@ public class VideoMerger {
         this.codec.equals("mpeg4");
 
 
-        // MPEG-4 input is re-encoded to H.264/AAC; other input is copied into an MPEG-TS segment.
-        runCommand(this.codec.equals("mpeg4") ? new String[]{
+        // Non-H.264 input is re-encoded to H.264/AAC; H.264 input is copied into an MPEG-TS segment.
+        runCommand(!this.codec.equals("h264") ? new String[]{
                 "-y",
                 "-i",
                 StringUtils.stringBuilder("'").append(this.files.get(this.currentIndex).getAbsolutePath()).append("'").toString(),
@@ -126,7 +126,7 @@ public class VideoMerger {
         } : new String[]{
                 "-y",
                 "-i",
-                this.files.get(this.currentIndex).getAbsolutePath(),
+                StringUtils.concat("'", this.files.get(this.currentIndex).getAbsolutePath(), "'"),
                 "-c",
                 "copy",
                 "-bsf:v",
