@@ -24,6 +24,9 @@ public final class HomeAdListener extends AdListener
     @Override
     public void onAdFailedToLoad(final int errorCode) {
         final RelativeLayout relativeLayout = (RelativeLayout)this.fragment.findCachedView(ViewIds.nativeHome);
+        if (relativeLayout == null) {
+            return;
+        }
         g.e(relativeLayout, "nativeHome");
         relativeLayout.setVisibility(8);
     }
