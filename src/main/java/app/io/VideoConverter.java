@@ -64,8 +64,9 @@ public final class VideoConverter {
             // 1: video is not H.264, 2: audio is not AAC, 3: video is rotated
             int kindConvert = 0;
 
+            MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
+            MediaExtractor extractor = null;
             try {
-                MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
                 metadataRetriever.setDataSource(path);
                 // 24 = METADATA_KEY_VIDEO_ROTATION
                 String rotation = metadataRetriever.extractMetadata(24);
@@ -77,7 +78,7 @@ public final class VideoConverter {
                     kindConvert = 3;
                 } else {
                     metadataRetriever.release();
-                    MediaExtractor extractor = new MediaExtractor();
+                    extractor = new MediaExtractor();
                     extractor.setDataSource(path);
                     int numTracks = extractor.getTrackCount();
 
@@ -91,7 +92,7 @@ public final class VideoConverter {
                                         kindConvert = 1;
                                         break;
                                     }
-                                } else if (m.contentEquals("audio/")
+                                } else if (d0.v.g.a(m, "audio/", false, 2)
                                         && !d0.v.g.a(m, "audio/mp4a-latm", false, 2)) {
                                     kindConvert = 2;
                                     break;
@@ -102,6 +103,10 @@ public final class VideoConverter {
                     extractor.release();
                 }
             } catch (Exception ignored) {
+                try { metadataRetriever.release(); } catch (java.io.IOException e) { }
+                if (extractor != null) {
+                    extractor.release();
+                }
             }
 
             switch (kindConvert) {
@@ -231,6 +236,7 @@ public final class VideoConverter {
                         }
                         VideoConverter.this.concatFiles();
                     } else {
+                        VideoConverter.deleteOutputFiles(VideoConverter.this);
                         if (VideoConverter.this.listener != null) {
                             VideoConverter.this.listener.onError("Error");
                         }
@@ -276,14 +282,13 @@ public final class VideoConverter {
             if (sourceSet) {
                 // 24 = METADATA_KEY_VIDEO_ROTATION
                 String rotation = retriever.extractMetadata(24);
-                Objects.requireNonNull(rotation);
-                Integer angle = d0.v.g.m(rotation);
+                Integer angle = rotation != null ? d0.v.g.m(rotation) : null;
 
                 if (angle != null && angle != 0) {
-                    try { retriever.release(); } catch (java.io.IOException ignored) { }
                     rotated = true;
                 }
             }
+            try { retriever.release(); } catch (java.io.IOException ignored) { }
 
             // A rotated clip is re-encoded first and cut once the conversion is done.
             if (rotated) {
