@@ -100,8 +100,13 @@ public final class RequestMusicCoroutine extends SuspendLambda implements Functi
                             (g.b(d0.p.g.c(file), "mp3") || g.b(d0.p.g.c(file), "wav")))
                         musicList.add(mediaFile);
 
-                } catch (Exception exception) { }
+                } catch (Exception exception) { } finally {
+                    try {
+                        mediaMetadataRetriever.release();
+                    } catch (Exception releaseException) { }
+                }
             }
+            cursor.close();
             musicFiles = d0.m.c.l(musicList);
         }else{
             musicFiles = new ArrayList();
