@@ -138,6 +138,7 @@ public final class StudioMp3sLoader extends SuspendLambda implements Function2<C
                     Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                     Cursor cursor = App.Companion.getInstance().getContentResolver().query(uri, projection, null, null,
                             "date_modified DESC");
+                    try {
                     if (cursor != null && cursor.moveToFirst()) {
                         cursor.moveToFirst();
                         do {
@@ -169,9 +170,14 @@ public final class StudioMp3sLoader extends SuspendLambda implements Function2<C
                                 }
                             }
                         } while (cursor.moveToNext());
-                        cursor.close();
+                    }
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
                 }
+                retriever.release();
             } else {
                 // Without storage permissions the result is an empty list, not an error.
                 list = new ArrayList<>();
