@@ -94,7 +94,7 @@ public final class VideoItem extends MediaItem {
         this.bucketName = bucketName;
     }
 
-    // Set bits of mask select default values; bucketName is "" when its bit is set and null otherwise
+    // Set bits of mask select default values; bucketName is "" when its bit is set and the given value otherwise
     public VideoItem(String name, String nameWithOutExtension, String path, Size resolution, String pathFolder,
             long duration, long lastModified, String size, String bucketName, int mask) {
         // Each bit replaces one argument with its default, in parameter order: 0x1 name, 0x2
@@ -104,7 +104,7 @@ public final class VideoItem extends MediaItem {
         this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? "" : nameWithOutExtension, (mask & 4) != 0 ? "" : path,
                 (mask & 8) != 0 ? new Size(0, 0) : resolution, (mask & 0x10) != 0 ? "" : pathFolder,
                 (mask & 0x20) != 0 ? 0L : duration, (mask & 0x40) == 0 ? lastModified : 0L,
-                (mask & 0x80) != 0 ? "" : size, (mask & 0x100) == 0 ? null : "");
+                (mask & 0x80) != 0 ? "" : size, (mask & 0x100) != 0 ? "" : bucketName);
     }
 
     @Override
