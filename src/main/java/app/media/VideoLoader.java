@@ -72,11 +72,17 @@ public final class VideoLoader extends SuspendLambda implements Function2<Corout
             ArrayList<VideoItem> items = new ArrayList<>();
             // keyed by path so that every file is listed once
             HashMap<String, VideoItem> itemsByPath = new HashMap<>();
-            new MediaMetadataRetriever();
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            try {
+                retriever.release();
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
             String[] projection = {"_data", "duration", "bucket_display_name", "bucket_id", "date_modified", "resolution"};
             Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
             Cursor cursor = App.Companion.getInstance().getContentResolver().query(uri, projection, null, null,
                     "date_modified DESC");
+            try {
             if (cursor != null && cursor.moveToFirst()) {
                 cursor.moveToFirst();
                 do {
@@ -115,7 +121,11 @@ public final class VideoLoader extends SuspendLambda implements Function2<Corout
                         }
                     }
                 } while (cursor.moveToNext());
-                cursor.close();
+            }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
             items.addAll(itemsByPath.values());
             // HashMap values come out in no fixed order, so this sort by lastModified is what puts
