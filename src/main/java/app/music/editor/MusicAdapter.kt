@@ -179,7 +179,7 @@ class MusicAdapter(
             holder.addButton.visibility = if (data.downloaded) View.VISIBLE else View.INVISIBLE
 
             // Add button click
-            if (!trimming) {
+            if (!trimming || !data.playing) {
                 holder.addButton.setOnClickListener(object : ThrottledClickListener(750L) {
                     override fun onThrottledClick(view: View) {
                         try {
@@ -202,6 +202,7 @@ class MusicAdapter(
                     holder.playIcon.setImageResource(R.drawable.vc_ic_pause)
                     // Polls the player every 100 ms. Once the position reaches the end thumb it
                     // seeks back to the start thumb, so playback loops inside the selected range.
+                    progressRunnable?.let { handler.removeCallbacks(it) }
                     progressRunnable = object : Runnable {
                         override fun run() {
                             var position = player!!.currentPosition
@@ -285,7 +286,7 @@ class MusicAdapter(
                     holder.trimStartText.text = NavUtils.formatTime(holder.rangeBar.minThumbValue)
                     holder.trimEndText.text = NavUtils.formatTime(holder.rangeBar.maxThumbValue)
 
-                    holder.rangeBar.setSeekBarChangeListener(object : RangeSeekBar.SeekBarChangeListener {
+                    val rangeListener = object : RangeSeekBar.SeekBarChangeListener {
                         override fun onRangeChanged(minValue: Int, maxValue: Int) {
                             trimStart = minValue
                             trimEnd = maxValue
@@ -308,9 +309,9 @@ class MusicAdapter(
                             // Seeks only when the start thumb moved, so dragging the end thumb
                             // alone does not restart playback. The add button is rebound here to
                             // cut the selected range instead of selecting the whole file.
-                            if (lastSeekPosition != minValue) {
+                            if (lastSeekPosition != minValue) player?.seekTo(minValue)
+                            run {
                                 lastSeekPosition = minValue
-                                player?.seekTo(minValue)
                                 holder.addButton.setOnClickListener(object : ThrottledClickListener(750L) {
                                     override fun onThrottledClick(view: View) {
                                         if (trimming) {
@@ -337,7 +338,10 @@ class MusicAdapter(
 
                         override fun onStartTouch() {}
                         override fun onStopTouch() {}
-                    })
+                    }
+                    holder.rangeBar.setSeekBarChangeListener(rangeListener)
+                    // A rebound row with a chosen range gets the cut on its add button again.
+                    if (trimming) rangeListener.onRangeChanged(holder.rangeBar.minThumbValue, holder.rangeBar.maxThumbValue)
                 } else {
                     Toast.makeText(context, "Please download music before editing", Toast.LENGTH_SHORT).show()
                 }
@@ -405,7 +409,7 @@ class MusicAdapter(
                         items[previous].playing = false
                         val current = player
                         if (current != null) {
-                            current.reset()
+                            current.release()
                             progressRunnable?.let { handler.removeCallbacks(it) }
                         }
                     }
@@ -419,8 +423,10 @@ class MusicAdapter(
                     try {
                         player!!.setDataSource(items[position].path)
                         player!!.prepareAsync()
-                        player!!.start()
-                    } catch (e: Exception) {}
+                    } catch (e: Exception) {
+                        items[position].playing = false
+                        Toast.makeText(App.instance, "Error playing", Toast.LENGTH_SHORT).show()
+                    }
                 }
             } else {
                 if (player == null) {
@@ -474,6 +480,7 @@ class MusicAdapter(
                     } else {
                         items[position].playing = true
                         if (!userInitiated) {
+                            player?.release()
                             player = MediaPlayer.create(context, Uri.parse(file.absolutePath))
                         }
                         player!!.start()
@@ -518,7 +525,6 @@ class MusicAdapter(
                         items[position].playing = true
                         try {
                             player!!.release()
-                            player = MediaPlayer()
                             player = MediaPlayer.create(context, Uri.parse(items[position].path))
                             player!!.start()
                         } catch (e: Exception) {
@@ -530,7 +536,7 @@ class MusicAdapter(
                         items[previous].playing = false
                         val current = player
                         if (current != null) {
-                            current.reset()
+                            current.release()
                             progressRunnable?.let { handler.removeCallbacks(it) }
                         }
                     }
@@ -552,6 +558,7 @@ class MusicAdapter(
         trimInfo!!.codec = items[position].uri
         trimInfo!!.width = -1
         trimInfo!!.height = -1
+        trimming = false
     }
 
     /**
