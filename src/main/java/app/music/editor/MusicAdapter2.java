@@ -267,7 +267,7 @@ public class MusicAdapter2 extends RecyclerView.Adapter implements EncodeCallbac
 	}
 
 	/**
-	 * A new song resets the old player and collapses the previous row. The same song toggles
+	 * A new song releases the old player and collapses the previous row. The same song toggles
 	 * play/pause and the panel. It always ends with playbackInfo set to this song and no range
 	 * (-1, -1).
 	 */
@@ -276,7 +276,8 @@ public class MusicAdapter2 extends RecyclerView.Adapter implements EncodeCallbac
 			if (playingIndex != -2) {
 				this.songs.get(playingIndex).visible = false;
 				if (mediaPlayer != null) {
-					mediaPlayer.reset();
+					mediaPlayer.release();
+					mediaPlayer = null;
 					handler.removeCallbacks(progressRunnable);
 				}
 			}
@@ -309,6 +310,8 @@ public class MusicAdapter2 extends RecyclerView.Adapter implements EncodeCallbac
 			} else {
 				this.songs.get(position).visible = true;
 				if (!userPaused) {
+					if (mediaPlayer != null) mediaPlayer.release();
+					handler.removeCallbacks(progressRunnable);
 					mediaPlayer = MediaPlayer.create(context, Uri.parse(this.songs.get(position).path));
 				}
 
@@ -317,7 +320,7 @@ public class MusicAdapter2 extends RecyclerView.Adapter implements EncodeCallbac
 			}
 		}
 
-		holder.playIcon.setImageResource(mediaPlayer.isPlaying() ? R.drawable.vc_ic_pause : R.drawable.vc_ic_play_c);
+		holder.playIcon.setImageResource(mediaPlayer != null && mediaPlayer.isPlaying() ? R.drawable.vc_ic_pause : R.drawable.vc_ic_play_c);
 		// Full refresh because both the previous and the new row change.
 		notifyDataSetChanged();
 		if (playbackInfo == null) playbackInfo = new VideoMetadata();
