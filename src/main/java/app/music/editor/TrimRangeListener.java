@@ -62,7 +62,7 @@ public class TrimRangeListener implements RangeSeekBar.a {
 						int startProgress = holder.rangeBar.getMinThumbValue();
 						int endProgress = holder.rangeBar.getMaxThumbValue();
 						File inputFiles = new File(adapter.songs.get(holder.getAdapterPosition()).path);
-						String ext = FileUtilsKt.readFileText(inputFiles);
+						String ext = inputFiles.getName().substring(inputFiles.getName().lastIndexOf('.') + 1);
 
 						PlaybackListener playbackListener = adapter.listener;
 						if (playbackListener != null) {
