@@ -49,9 +49,8 @@ public final class VideoSelectAdapter extends RecyclerView.Adapter {
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 		VideoSelectViewHolder holderVideoSelect = (VideoSelectViewHolder) holder;
-		// Reads the item at the holder's current adapter position, which can differ from position
-		// once rows have moved.
-		final MusicFile musicFile = this.videos.get(holderVideoSelect.getAdapterPosition());
+		// Reads the item at the position being bound, so the row matches its order number.
+		final MusicFile musicFile = this.videos.get(position);
 		final File file = new File(musicFile.path);
 		final String extension = videos.get(0).path;
 		((TextView) holderVideoSelect.itemView.findViewById(ViewIds.txtCountVideoSelect)).setText(String.valueOf(position + 1));
