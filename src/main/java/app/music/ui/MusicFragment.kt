@@ -509,12 +509,12 @@ class MusicFragment : BaseViewFragment(), PlaybackListener {
     }
 
     override fun onPhoneCallState(state: Int) {
-        // A ringing call gives up audio focus and pauses; both idle and off-hook states go through
+        // A ringing call gives up audio focus and pauses; the idle state goes through
         // onAudioFocusGained, which restarts only players marked as playing before.
         if (state == TelephonyManager.CALL_STATE_RINGING) {
             abandonAudioFocus()
             onAudioFocusLost()
-        } else if (state == TelephonyManager.CALL_STATE_IDLE || state == TelephonyManager.CALL_STATE_OFFHOOK) {
+        } else if (state == TelephonyManager.CALL_STATE_IDLE) {
             onAudioFocusGained()
         }
     }
@@ -553,12 +553,18 @@ class MusicFragment : BaseViewFragment(), PlaybackListener {
                             val size = list.size
                             // Publish partial results while the scan goes on
                             if (size - postedSize > 5) {
-                                repository.videos.postValue(list)
+                                repository.videos.postValue(ArrayList(list))
                                 postedSize = size
                             }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                    } finally {
+                        try {
+                            retriever.release()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
                     }
                 }
                 cursor.close()
