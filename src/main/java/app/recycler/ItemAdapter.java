@@ -80,6 +80,16 @@ public class ItemAdapter<T> extends RecyclerView.Adapter implements View.OnClick
     }
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        if (this.items != null) {
+            // Resumes forwarding list changes to this adapter; removing first avoids a double registration.
+            this.items.removeOnListChangedCallback(this.listCallback);
+            this.items.addOnListChangedCallback(this.listCallback);
+        }
+
+    }
+
+    @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         if (this.items != null) {
             // Stops list changes reaching this adapter.
