@@ -22,6 +22,8 @@ import app.ui.listener.ItemClickListener;
 import app.media.Mp3Item;
 import app.recycler.adapter.ItemActionListener;
 
+import java.util.Objects;
+
 /**
  * Binds one mini-player row. The views come from a 13-slot array. mDirtyFlags records which inputs
  * changed, so executeBindings only touches the views that depend on them.
@@ -364,8 +366,8 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
     int controlVisibility;
     if ((dirtyFlags & 0x62dL) != 0) {
       if (positionDirty) {
-        isCurrent = progressValueValue == positionValue;
-        notCurrent = progressValueValue != positionValue;
+        isCurrent = Objects.equals(progressValueValue, positionValue);
+        notCurrent = !Objects.equals(progressValueValue, positionValue);
         dirtyFlags |= isCurrent ? 0x40000L : 0x20000L;
         Context context;
         int drawableId;
@@ -384,7 +386,7 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
         isCurrent = false;
       }
       if ((dirtyFlags & 0x62cL) != 0) {
-        isSelected = progressValueValue == stateValue;
+        isSelected = Objects.equals(progressValueValue, stateValue);
         if ((dirtyFlags & 0x628L) != 0) {
           dirtyFlags |= isSelected ? 0x1000L : 0x800L;
         }
