@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -109,7 +110,7 @@ public class ImageItemBinding extends MediaItemBinding implements ItemClickListe
         }
         if ((dirtyFlags & 0x4cL) != 0) {
             // the checkbox is shown only when the current name value is this item's path
-            boolean isCurrent = (nameData != null ? (String) nameData.getValue() : null) == path;
+            boolean isCurrent = TextUtils.equals(nameData != null ? (String) nameData.getValue() : null, path);
             dirtyFlags |= isCurrent ? 0x100L : 0x80L;
             checkboxVisibility = isCurrent ? View.VISIBLE : View.GONE;
         }
