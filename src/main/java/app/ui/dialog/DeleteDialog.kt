@@ -62,7 +62,7 @@ class DeleteDialog(context: Context, private val path: String, private val paths
                         }
                     }
                 }
-                (listener as ItemDialogCallback).onSelect(type)
+                (listener as? ItemDialogCallback)?.onSelect(type)
                 Toast.makeText(App.instance, "Delete Success!", Toast.LENGTH_SHORT).show()
                 dismiss()
             }
