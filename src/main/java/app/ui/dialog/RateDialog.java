@@ -93,6 +93,7 @@ public final class RateDialog extends AlertDialog implements View.OnClickListene
         } else if (viewId != null && viewId.intValue() == R.id.imgStar5) {
             // Same store flow as star 4.
             resetStars();
+            ((AppCompatImageView) findViewById(ViewIds.imgStar5)).setImageResource(R.drawable.ic_star2);
             ((AppCompatImageView) findViewById(ViewIds.imgStar4)).setImageResource(R.drawable.ic_star2);
             ((AppCompatImageView) findViewById(ViewIds.imgStar3)).setImageResource(R.drawable.ic_star2);
             ((AppCompatImageView) findViewById(ViewIds.imgStar2)).setImageResource(R.drawable.ic_star2);
