@@ -69,10 +69,10 @@ class RenameDialog(context: Context, private var filePath: String) : BaseDialog(
                     originalName == newName -> dismiss()
                     invalidPattern.matcher(newName).find() -> Toast.makeText(App.instance, R.string.rename_do_not_rename, Toast.LENGTH_SHORT)
                         .show()
-                    File(directory + "/" + newName + "." + extension).exists() -> Toast.makeText(App.instance, R.string.rename_name_s_existed, Toast.LENGTH_SHORT)
+                    File(directory + "/" + newName + (if (extension.isEmpty()) "" else ".$extension")).exists() -> Toast.makeText(App.instance, R.string.rename_name_s_existed, Toast.LENGTH_SHORT)
                         .show()
                     else -> {
-                        val newFile = File("$directory/$newName.$extension")
+                        val newFile = File("$directory/$newName" + (if (extension.isEmpty()) "" else ".$extension"))
                     val oldFile = File(filePath)
                     // renameTo returns false on failure, and the dialog then stays open.
                     if (oldFile.renameTo(newFile)) {
