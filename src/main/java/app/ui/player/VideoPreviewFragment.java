@@ -198,13 +198,14 @@ public final class VideoPreviewFragment extends DeferredActionFragment implement
     @Override
     public void onPhoneCallState(int state) {
         switch(state) {
-            // Ringing records the playing state and pauses. Off-hook or idle resumes only if
-            // playback was running before the ring.
+            // Ringing records the playing state and pauses. Idle resumes only if
+            // playback was running before the ring; off-hook keeps it paused.
             case TelephonyManager.CALL_STATE_RINGING:
                 onInterrupted();
                 pausePlayback();
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK:
+                break;
             case TelephonyManager.CALL_STATE_IDLE:
                 resumePlayback();
                 break;
@@ -260,6 +261,7 @@ public final class VideoPreviewFragment extends DeferredActionFragment implement
 
     public final void resumePlayback() {
         if (this.resumeOnShow) {
+            this.resumeOnShow = false;
             player.setPlayWhenReady(true);
             onPlaybackStarted();
         }
