@@ -176,11 +176,14 @@ fun getEditorTempDirWithContext(context: Context) = File(context.filesDir, "Edit
 
 fun hasVideoTrack(path: String): Boolean {
     val retriever = MediaMetadataRetriever()
-    retriever.setDataSource(path)
-    val res = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO)
-    val hasVideo = (res != null) && (res == "yes")
-    retriever.release()
-    return hasVideo
+    try {
+        retriever.setDataSource(path)
+        val res = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO)
+        val hasVideo = (res != null) && (res == "yes")
+        return hasVideo
+    } finally {
+        retriever.release()
+    }
 }
 
 /** Java's form of clearDirectory(directory) with Kotlin's default-argument mask: bit 2 keeps the permission check. */
