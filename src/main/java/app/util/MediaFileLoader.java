@@ -109,6 +109,7 @@ public final class MediaFileLoader {
                 String selection = MediaStore.Video.Media.DATE_MODIFIED + " DESC";
                 Context context = App.Companion.getInstance();
                 Cursor cursor = context.getContentResolver().query(contentProviderVideos, projectionVideos, null, null, selection);
+                try {
                 if (cursor != null && cursor.moveToFirst()) {
                     cursor.moveToFirst();
                     do {
@@ -158,10 +159,15 @@ public final class MediaFileLoader {
                             }
                         }
                     } while (cursor.moveToNext());
-                    cursor.close();
+                }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
 
+            retriever.release();
             return videos;
         } catch (Throwable thrown) {
             // rethrow lets any Throwable escape without wrapping or a throws clause.
