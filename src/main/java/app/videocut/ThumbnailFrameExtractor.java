@@ -29,6 +29,7 @@ public final class ThumbnailFrameExtractor extends Lambda<Unit> implements Funct
         try {
             g.g(it, "it");
             MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
+            try {
             metadataRetriever.setDataSource(cutBar.videoPath);
             String sDuration = metadataRetriever.extractMetadata(9);
             // A null or non-numeric duration is swallowed, leaving duration, endTime and startTime
@@ -67,7 +68,9 @@ public final class ThumbnailFrameExtractor extends Lambda<Unit> implements Funct
                     offsetX += cutBar.thumbnailWidth;
                 }
             }
-            metadataRetriever.release();
+            } finally {
+                metadataRetriever.release();
+            }
             // This also runs on a cache hit, writing back the same bitmap and path.
             if(cacheEnabled) {
                 VideoCutBar.cachedThumbnailBitmap = cutBar.thumbnailBitmap;
