@@ -68,12 +68,11 @@ public final class VideoCuterHolderFragment extends app.base.BaseFragment {
 				if (_Assertions.ENABLED && cursor == null) {
 					throw new AssertionError("Assertion failed");
 				}
-				cursor.moveToFirst();
-				do {
+				if (cursor.moveToFirst()) do {
 					String name = cursor.getString(cursor.getColumnIndexOrThrow("_display_name"));
 					cursor.getString(cursor.getColumnIndexOrThrow("bucket_display_name"));
 					String dataPath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-					if (name != null) {
+					if (name != null && dataPath != null) {
 						// For path /sdcard/DCIM/a.mp4 with display name a.mp4, the title is a and
 						// the folder path is /sdcard/DCIM/.
 						String title = FilesKt.getNameWithoutExtension(new File(dataPath));
@@ -117,6 +116,10 @@ public final class VideoCuterHolderFragment extends app.base.BaseFragment {
 				viewModel.folderList.setValue(folders);
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (cursor != null) {
+					cursor.close();
+				}
 			}
 		}
 
