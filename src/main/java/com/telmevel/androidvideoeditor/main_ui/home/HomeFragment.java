@@ -73,6 +73,7 @@ public final class HomeFragment extends BindingFragment<HomeBindingBase, MainAct
 	public final BroadcastReceiver cutterReceiver;
 	public final BroadcastReceiver cropReceiver;
 	public final BroadcastReceiver mp3Receiver;
+	public boolean receiversRegistered;
 	public final HomeViewModel.VideoClickListener itemClickListener;
 
 	// Looks views up in the root view once and caches them by id
@@ -239,19 +240,26 @@ public final class HomeFragment extends BindingFragment<HomeBindingBase, MainAct
 			this.getViewModel2().getStudioMedia();
 		}
 
-		// These registrations are undone in m0. Keep the two paired: unregisterReceiver throws
+		// These registrations are undone in m0, once per view: they stay while Home is paused
+		// under DialogWatch, whose reward broadcast they receive. unregisterReceiver throws
 		// IllegalArgumentException for a receiver that is not registered.
-		this.hostActivity().registerReceiver(this.cutterReceiver, new IntentFilter("Cutter"));
-		this.hostActivity().registerReceiver(this.cropReceiver, new IntentFilter("Crop"));
-		this.hostActivity().registerReceiver(this.mp3Receiver, new IntentFilter("Mp3"));
+		if (!this.receiversRegistered) {
+			this.receiversRegistered = true;
+			this.hostActivity().registerReceiver(this.cutterReceiver, new IntentFilter("Cutter"));
+			this.hostActivity().registerReceiver(this.cropReceiver, new IntentFilter("Crop"));
+			this.hostActivity().registerReceiver(this.mp3Receiver, new IntentFilter("Mp3"));
+		}
 	}
 
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		this.hostActivity().unregisterReceiver(this.cutterReceiver);
-		this.hostActivity().unregisterReceiver(this.cropReceiver);
-		this.hostActivity().unregisterReceiver(this.mp3Receiver);
+		if (this.receiversRegistered) {
+			this.receiversRegistered = false;
+			this.hostActivity().unregisterReceiver(this.cutterReceiver);
+			this.hostActivity().unregisterReceiver(this.cropReceiver);
+			this.hostActivity().unregisterReceiver(this.mp3Receiver);
+		}
 		// Runs after the receivers are unregistered, dropping views cached from this root.
 		this.onViewDestroyed();
 	}
