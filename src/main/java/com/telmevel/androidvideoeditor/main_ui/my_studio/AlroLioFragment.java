@@ -247,6 +247,7 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
                     String path = myMp3.path;
                     fragment.player.playerListener = new PlayerListener(fragment);
                     fragment.player.setSource(path);
+                    fragment.player.playbackState.removeObservers(fragment.getViewLifecycleOwner());
                     fragment.player.playbackState.observe(fragment.getViewLifecycleOwner(), new PlaybackStateObserver<>(fragment));
                     fragment.player.seekTo(0);
                     RecyclerView recyclerView2 = ((StoreMusicBaseBinding) fragment.getBinding()).rcvMp3;
@@ -399,7 +400,7 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
                 // rest of the process.
                 StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
                 Intent intent = new Intent();
-                intent.setType(type != imageType ? "video/*" : imageMime);
+                intent.setType(type == imageType ? imageMime : (type == MediaType.VIDEO ? "video/*" : "audio/*"));
                 intent.putExtra("android.intent.extra.SUBJECT", "Media");
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 intent.putExtra("android.intent.extra.TEXT", "Enjoy it");
@@ -517,13 +518,13 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
 
     @Override
     public void onPhoneCallState(int state) {
-        // State 1 gives up audio focus and stops; 0 and 2 try to resume; any other value does
-        // nothing.
+        // State 1 gives up audio focus and stops; 0 tries to resume; 2 stops anything still
+        // playing; any other value does nothing.
         if (state == 0) {
             this.resumeSelection();
         } else if (state != 1) {
-            if (state == 2) {
-                this.resumeSelection();
+            if (state == 2 && this.player.isPlaying()) {
+                this.stopPlayback();
             }
         } else {
             this.abandonAudioFocus();
