@@ -301,9 +301,9 @@ public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlay
 
     @Override
     public void onPhoneCallState(int callState) {
-        if (callState == 0 || callState == 2) {
+        if (callState == 0) {
             pausePlayback();
-        } else if (callState == 1) {
+        } else if (callState == 1 || (callState == 2 && player.isPlaying())) {
             prepareForPause();
             startPlayback();
         }
