@@ -153,6 +153,7 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
         viewmodelApp.selections.value = null
         mediaRepository.loadVideos()
         arguments?.let { selectMode = it.getString("KEY_SELECT") ?: "VALUE_NONE" }
+        savedInstanceState?.getString("fileVideoCamera")?.let { fileVideoCamera = File(it) }
     }
 
     override fun onViewBound() {
@@ -191,10 +192,10 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
         mediaRepository.selectedItems.observe(viewLifecycleOwner, SelectedItemsObserver(this))
 
         videoViewModel.videoList.observe(
-            this, SelectVideoCountObserver(this)
+            viewLifecycleOwner, SelectVideoCountObserver(this)
         )
 
-        videoViewModel.isEmpty.observe(this, ButtonStateObserver(1, this))
+        videoViewModel.isEmpty.observe(viewLifecycleOwner, ButtonStateObserver(1, this))
 
         binding.viewModel = videoViewModel
         binding.layoutBottom.viewModel = videoViewModel
@@ -236,6 +237,13 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
     override fun onPause() {
         super.onPause()
         pausePlayer()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::fileVideoCamera.isInitialized) {
+            outState.putString("fileVideoCamera", fileVideoCamera.absolutePath)
+        }
     }
 
     override fun onDestroyView() {
@@ -419,6 +427,7 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
         binding.mTimeVideoEnd.text = TimeFormatter.format(appPlayer.duration)
         appPlayer.setScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
         appPlayer.listener = SelectPlayerListener(this)
+        appPlayer.state.removeObservers(viewLifecycleOwner)
         appPlayer.state.observe(viewLifecycleOwner, SelectPlaybackStateObserver(this))
     }
 
@@ -535,14 +544,18 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
     // region Audio Focus
     override fun onPhoneCallState(state: Int) {
         when (state) {
-            // Playback resumes on idle and when a call is answered. It pauses only while ringing.
-            TelephonyManager.CALL_STATE_IDLE,
-            TelephonyManager.CALL_STATE_OFFHOOK -> {
+            // Playback resumes on idle. It pauses while ringing and during a call; a call answered
+            // after ringing finds it paused and keeps what the ring recorded, so idle resumes it.
+            TelephonyManager.CALL_STATE_IDLE -> {
                 resumePlayer()
             }
 
             TelephonyManager.CALL_STATE_RINGING -> {
                 abandonAudioFocus();pausePlayer()
+            }
+
+            TelephonyManager.CALL_STATE_OFFHOOK -> {
+                if (appPlayer.isPlaying()) pausePlayer()
             }
         }
     }
@@ -634,6 +647,8 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
             if (!fileVideoCamera.exists()) return
 
             val mediaPlay = MediaPlayer.create(context, Uri.fromFile(fileVideoCamera))
+            val duration = mediaPlay?.duration?.toLong() ?: 0L
+            mediaPlay?.release()
             // If the video list has not loaded yet, a load is started and the recording is not
             // inserted by hand.
             if (mediaRepository.loadedVideos.value?.size == null) {
@@ -655,7 +670,7 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
                         fileVideoCamera.absolutePath,
                         Size(0, 0),
                         fileVideoCamera.absolutePath.replace(fileVideoCamera.name, ""),
-                        mediaPlay.duration.toLong(),
+                        duration,
                         fileVideoCamera.lastModified(),
                         "",
                         ""
