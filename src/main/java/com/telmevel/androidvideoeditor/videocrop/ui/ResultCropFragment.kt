@@ -20,6 +20,7 @@ import com.telmevel.androidvideoeditor.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
@@ -28,8 +29,8 @@ class ResultCropFragment : BindingFragment<ToolbarSaveBinding, MainActivity>(), 
 
     override fun getLayoutId(): Int = R.layout.fragment_result_crop
     /**
-     * Launches run on the main thread as children of scope, so cancelling scope in onDestroyView
-     * stops them all.
+     * Launches run on the main thread as children of scope, so cancelling scope's children in
+     * onDestroyView stops them all.
      */
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + scope
@@ -81,7 +82,7 @@ class ResultCropFragment : BindingFragment<ToolbarSaveBinding, MainActivity>(), 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        scope.cancel()
+        scope.cancelChildren()
     }
 
     companion object {
