@@ -306,12 +306,15 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
 
     @Override
     public void onPhoneCallState(int i) {
-        // 1 gives up audio focus and pauses. 0 and 2 fall through to resumePlayback, which
-        // restarts only if wasPlaying. Any other value is ignored.
+        // 1 and 2 give up audio focus and pause; 2 keeps the earlier state when already paused.
+        // 0 falls through to resumePlayback, which restarts only if wasPlaying. Any other value
+        // is ignored.
         if (i != 0) {
-            if (i == 1) {
+            if (i == 1 || i == 2) {
                 abandonAudioFocus();
-                pausePlayback();
+                if (i == 1 || (player != null && player.player.getPlayWhenReady())) {
+                    pausePlayback();
+                }
                 return;
             } else if (i != 2) {
                 return;
@@ -501,8 +504,8 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
                 }
                 // Keys 18, 19 and 24 are width, height and rotation. A missing value makes
                 // Integer.valueOf throw NumberFormatException, which lands in the catch below.
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(videoPath);
                     Integer valueOf = Integer.valueOf(retriever.extractMetadata(18));
                     videoWidth = valueOf.intValue();
@@ -529,6 +532,9 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
                     Toast.makeText(a2, "Something wrong!!!", 0).show();
                     NavController controller = NavHostFragment.findNavController(this);
                     controller.navigateUp();
+                    return;
+                } finally {
+                    retriever.release();
                 }
                 PlayerController player6 = this.player;
                 if (player6 != null) {
