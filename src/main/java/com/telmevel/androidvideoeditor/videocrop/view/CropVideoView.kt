@@ -87,12 +87,12 @@ class CropVideoView(context: Context, attrs: AttributeSet?) :
         val ww: Int
         val hh: Int
         val fitWidth: Boolean
-        // 90/270 rotated videos swap width and height
+        // 90/270 rotated videos come with width and height already swapped (VideoCropFragment)
         when (mVideoRotationDegrees) {
             90, 270 -> {
-                hh = mVideoWidth
-                ww = mVideoHeight
-                fitWidth = ww < hh
+                hh = mVideoHeight
+                ww = mVideoWidth
+                fitWidth = ww >= hh
             }
             else -> {
                 ww = mVideoWidth
