@@ -152,14 +152,18 @@ public final class VideoMp3Fragment extends BindingFragment<VideoEditBindingBase
     @Override
     public void onPhoneCallState(int state) {
         switch (state) {
-            case 0:
-            case 2: {
+            case 0: {
                 resumePlayback();
             }
             break;
-            case 1: {
+            case 1:
+            case 2: {
                 abandonAudioFocus();
-                pausePlayback();
+                // Off-hook after ringing finds playback paused already and keeps wasPlaying, so
+                // the end of the call resumes it.
+                if (state == 1 || (this.player != null && this.player.isPlaying())) {
+                    pausePlayback();
+                }
             }
             break;
         }
@@ -404,6 +408,10 @@ public final class VideoMp3Fragment extends BindingFragment<VideoEditBindingBase
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(getContext(), Uri.fromFile(mFile.getAbsoluteFile()));
                 String str2 = mediaMetadataRetriever.extractMetadata(9);
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception ignored) {
+                }
                 Objects.requireNonNull(str2);
                 Long.parseLong(str2);
                 runFfmpeg(new String[]{"-y", "-i", "'" + this.inputPath + "'", "-vn", "-ar", "44100", "-ac", "2", "-b:a", "256k", "-f", "mp3", "'" + this.outputPath + "'"});
