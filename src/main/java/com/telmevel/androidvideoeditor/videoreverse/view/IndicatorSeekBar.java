@@ -348,7 +348,7 @@ public final class IndicatorSeekBar extends View {
 
         this.trackBounds.set(this.paddingLeft, 0, this.measuredWidth - getPaddingRight(), this.measuredHeight);
 
-        this.trackWidth = this.trackRectF.width();
+        this.trackWidth = (float) this.trackBounds.width();
 
         // The divisor is the number of gaps, tickCountTotal - 1, never less than 1, so a single
         // tick cannot divide by zero. Five ticks over 400 px give steps of 100.
@@ -528,25 +528,24 @@ public final class IndicatorSeekBar extends View {
         }
         IndexListener indexListener2 = this.indexListener;
         if (indexListener2 != null) {
-            // The listener receives the requested index, not the clamped currentIndex, so a step
-            // past either end reports -1 or tickCountTotal.
-            indexListener2.onIndexChanged(i);
+            // The listener receives the clamped currentIndex, so a step past either end reports
+            // the first or last tick.
+            indexListener2.onIndexChanged(i2);
         }
     }
 
     /**
-     * Keeps the thumb's left edge no lower than paddingLeft and no higher than trackWidth minus
-     * the thumb width.
+     * Keeps the thumb's left edge no lower than paddingLeft and no higher than paddingLeft plus
+     * trackWidth.
      */
     private final void setThumbPosition(float f) {
         int i = this.paddingLeft;
         if (f < ((float) i)) {
             f = (float) i;
         } else {
-            float f2 = this.trackWidth;
-            int i2 = this.thumbRectWidth;
-            if (f > f2 - ((float) i2)) {
-                f = f2 - ((float) i2);
+            float f2 = ((float) i) + this.trackWidth;
+            if (f > f2) {
+                f = f2;
             }
         }
         RectF rectF = this.thumbRect;
