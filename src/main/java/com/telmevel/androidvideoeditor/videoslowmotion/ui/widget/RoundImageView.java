@@ -33,16 +33,16 @@ public final class RoundImageView extends AppCompatImageView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Bounds take their sizes from the measure specs, not the measured size, and the path is
+        // Bounds take their sizes from the measured size, and the path is
         // rebuilt on every measure pass.
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getSize(heightMeasureSpec);
+        int width = getMeasuredWidth();
+        int height = getMeasuredHeight();
         bounds.top = 0.0F;
         bounds.left = 0.0F;
         bounds.right = (float) width;
         bounds.bottom = (float) height;
 
-        // Corner radius in whole pixels; e.g. if _4sdp resolves to 8 px, a 300x200 spec yields a
+        // Corner radius in whole pixels; e.g. if _4sdp resolves to 8 px, a 300x200 view yields a
         // 300x200 rect with 8 px corners.
         float radius = (float) getContext().getResources().getDimensionPixelSize(R.dimen._4sdp);
         roundPath.reset();
