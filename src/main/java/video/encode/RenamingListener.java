@@ -22,11 +22,11 @@ public final class RenamingListener implements Callback {
      */
     public void onFileReady(File file) {
         g.f(file, "output");
-        file.renameTo(new File(this.request.outputPath));
+        boolean moved = file.renameTo(new File(this.request.outputPath));
         // The listener is read at each callback, so one assigned after construction is still used.
         CompletionListener completionListener = this.request.listener;
         if (completionListener != null) {
-            completionListener.onFinished(true);
+            completionListener.onFinished(moved);
         }
     }
 
