@@ -16,15 +16,19 @@ public final class VideoUtils {
     public static final long getDuration(String pathVideo) {
         g.f(pathVideo, "pathVideo");
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(pathVideo);
-        String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        // Releasing before parsing frees the retriever even when the value is missing or not
-        // numeric.
+        String extractMetadata;
         try {
-            mediaMetadataRetriever.release();
-        } catch (Throwable th) {
-            // Failures from release() propagate unchanged instead of being wrapped.
-            throw sneakyThrow(th);
+            mediaMetadataRetriever.setDataSource(pathVideo);
+            extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } finally {
+            // Releasing before parsing frees the retriever even when the value is missing or not
+            // numeric.
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Throwable th) {
+                // Failures from release() propagate unchanged instead of being wrapped.
+                throw sneakyThrow(th);
+            }
         }
         g.d(extractMetadata);
         // Non-numeric metadata makes this throw NumberFormatException.
