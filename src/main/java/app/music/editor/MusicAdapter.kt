@@ -58,6 +58,8 @@ class MusicAdapter(
     private var trimStart = 0
     private var trimEnd = 0
     private var lastSeekPosition = 0
+    /** False while a streamed track is still preparing, so a second tap does not start it early. */
+    private var prepared = false
     @JvmField var wasPlaying = false
     @JvmField var progressRunnable: Runnable? = null
 
@@ -422,6 +424,7 @@ class MusicAdapter(
                     // Stream the track from its remote path
                     try {
                         player!!.setDataSource(items[position].path)
+                        prepared = false
                         player!!.prepareAsync()
                     } catch (e: Exception) {
                         items[position].playing = false
@@ -490,11 +493,11 @@ class MusicAdapter(
                     notifyDataSetChanged()
                 } else {
                     holder.childLayout.visibility = View.GONE
-                    if (!player!!.isPlaying) {
+                    if (prepared && !player!!.isPlaying) {
                         holder.childLayout.visibility = View.GONE
                         player!!.start()
                         notifyPlaybackChanged()
-                    } else {
+                    } else if (prepared) {
                         holder.childLayout.visibility = View.GONE
                         progressRunnable?.let { handler.removeCallbacks(it) }
                         player!!.pause()
@@ -591,6 +594,7 @@ class MusicAdapter(
     }
 
     fun onPrepared(holder: MusicViewHolder, file: File, mediaPlayer: MediaPlayer) {
+        prepared = true
         mediaPlayer.start()
         notifyPlaybackChanged()
         updatePlayIcon(holder.playIcon, file)
