@@ -449,6 +449,8 @@ public class OnlineMusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         player.setOnPreparedListener(mp -> onFirstPrepared(position, viewHolder, musicFile, mp));
                     } catch (IOException ex) {
                         ex.printStackTrace();
+                        myMusicEntityList.get(position).playing = false;
+                        Toast.makeText(App.getInstance(), "Error playing", Toast.LENGTH_SHORT).show();
                     }
                 }
             } else {
