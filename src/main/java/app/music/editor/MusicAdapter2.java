@@ -47,8 +47,8 @@ public class MusicAdapter2 extends RecyclerView.Adapter implements EncodeCallbac
 	public Runnable progressRunnable;
 	public boolean userPaused = false;
 	/**
-	 * Set once a trim range is chosen. onSaved opens the editor only while it is true, and binds
-	 * stop setting the add listener.
+	 * Set once a trim range is chosen. onSaved opens the editor only while it is true, and the row
+	 * of the chosen range gets the cut, not the whole-file add listener.
 	 */
 	public boolean pendingPlay = false;
 	public int seekStart = 0;
@@ -198,9 +198,10 @@ public class MusicAdapter2 extends RecyclerView.Adapter implements EncodeCallbac
 			e.printStackTrace();
 		}
 
-		// The add button gets a listener only while no add or trim has happened; it captures the
-		// bind-time position.
-		if (!pendingPlay && canSelect) {
+		// The add button gets a listener only while no add has happened and no range of this row is
+		// chosen (its range listener below sets the cut instead); it captures the bind-time position.
+		boolean rangeChosen = pendingPlay && item.visible && mediaPlayer != null && playbackInfo != null && playbackInfo.codec.equals(item.path) && playbackInfo.width >= 0;
+		if (!rangeChosen && canSelect) {
 			holder.addButton.setOnClickListener(view -> onAddClick(holder, position, view));
 		}
 
@@ -224,7 +225,10 @@ public class MusicAdapter2 extends RecyclerView.Adapter implements EncodeCallbac
 			holder.startText.setText(y.a.a.a.a.A1(minValue));
 			holder.endText.setText(y.a.a.a.a.A1(maxValue));
 			// Each bind creates a listener bound to this row's holder and item.
-			holder.rangeBar.setSeekBarChangeListener(new TrimRangeListener(this, item, songDuration, holder));
+			TrimRangeListener trimListener = new TrimRangeListener(this, item, songDuration, holder);
+			holder.rangeBar.setSeekBarChangeListener(trimListener);
+			// A rebound row with a chosen range gets the cut on its add button again.
+			if (rangeChosen) trimListener.b(minValue, maxValue);
 		}
 	}
 
