@@ -48,12 +48,13 @@ public class TrimRangeListener implements RangeSeekBar.a {
 		holder.cutTimeText.setText(y.a.a.a.a.A1(duration));
 		holder.startText.setText(y.a.a.a.a.A1(start));
 		holder.endText.setText(y.a.a.a.a.A1(end));
-		// Seeks and replaces the add listener only when the start thumb moved. After an end-only
-		// move the earlier listener stays, and it reads both thumbs on click.
+		// Seeks only when the start thumb moved, so an end-only move does not restart playback.
+		// Once a range is chosen the add button cuts it, whichever thumb moved.
 		if (adapter.seekStart != start) {
 			adapter.seekStart = start;
 			adapter.mediaPlayer.seekTo(start);
-
+		}
+		if (adapter.pendingPlay) {
 			// The 750 ms throttle stops quick repeated taps from starting several cuts.
 			holder.addButton.setOnClickListener(new ThrottledClickListener(750L) {
 				@Override
@@ -61,7 +62,7 @@ public class TrimRangeListener implements RangeSeekBar.a {
 					if (adapter.pendingPlay) {
 						int startProgress = holder.rangeBar.getMinThumbValue();
 						int endProgress = holder.rangeBar.getMaxThumbValue();
-						File inputFiles = new File(adapter.songs.get(holder.getAdapterPosition()).path);
+						File inputFiles = new File(item.path);
 						String ext = inputFiles.getName().substring(inputFiles.getName().lastIndexOf('.') + 1);
 
 						PlaybackListener playbackListener = adapter.listener;
