@@ -182,8 +182,9 @@ public class MusicAdapter
         } catch (ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
-        // Set up the add button
-        if (!trimming) {
+        // Set up the add button; the row of the chosen range gets the export instead, further down
+        boolean trimSelected = trimming && item.keepOriginal && player != null && trimState != null && trimState.text.equals(item.label) && trimState.position >= 0;
+        if (!trimSelected) {
             if (cutEnabled){
                 holder.addButton.setOnClickListener(given->onAddClicked(holder,given));
             }
@@ -220,7 +221,11 @@ public class MusicAdapter
             holder.endText.setText(NavUtils.formatTime(end));
 
             // Set the slider listener
-            holder.rangeBar.setSeekBarChangeListener(new RangeChangeListener(this, item, start, end, holder));
+            RangeChangeListener rangeListener = new RangeChangeListener(this, item, start, end, holder);
+            holder.rangeBar.setSeekBarChangeListener(rangeListener);
+            if (trimSelected) {
+                holder.addButton.setOnClickListener(given -> rangeListener.exportClip(item, holder, given));
+            }
         }
     }
 
