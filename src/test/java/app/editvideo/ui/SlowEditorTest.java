@@ -213,6 +213,27 @@ public class SlowEditorTest {
         assertEquals("video\naudio\n", streams(editor.currentVideo));
     }
 
+    @Test
+    public void musicShortenedAtItsEndInThePickerIsCut() throws Exception {
+        File clip = clip("silent.mp4", false);
+        song();
+        EditVideoFragment editor = openEditor(clip);
+
+        RecyclerView files = deviceSongs(editor);
+        // only the end thumb is dragged inwards
+        files.getChildAt(0).performClick();
+        runUntil(() -> files.getChildCount() == 1 && files.getChildAt(0).findViewById(R.id.item_child).getVisibility() == View.VISIBLE);
+        RangeSeekBar range = files.getChildAt(0).findViewById(R.id.rangebar);
+        runUntil(() -> range.getWidth() > 0);
+        drag(range, range.getWidth() * 3.2f / 5);
+        int kept = range.getMaxThumbValue();
+        assertTrue(range.getMinThumbValue() == 0 && kept < 4000);
+        files.getChildAt(0).findViewById(R.id.btnAdd).performClick();
+
+        runUntil(() -> inContainer() == editor && !editor.currentVideo.equals(clip) && editor.dialogQueue.isEmpty());
+        assertEquals(kept / 1000.0, duration(editor.musicAdapter.getFiles().get(0)), 0.3);
+    }
+
     /** A 5 s tone in the phone's Music folder. */
     private static File song() throws Exception {
         File song = new File(Environment.getExternalStorageDirectory(), "Music/song.mp3");
