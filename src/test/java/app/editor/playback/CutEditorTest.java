@@ -291,6 +291,29 @@ public class CutEditorTest {
         assertEquals("1\n", ffprobe(save(editor), "stream=channels"));
     }
 
+    @Test
+    public void songShortenedAtItsEndIsCutBeforeTheMix() throws Exception {
+        File song = song(new File(Environment.getExternalStorageDirectory(), "Music"), "song.mp3");
+        EditVideoFragment editor = openEditor(video("end.mp4", 6));
+        MusicFragment picker = openMusicPicker(editor);
+        picker.getView().findViewById(ViewIds.mTxtYourMusicTest).performClick();
+        RecyclerView songs = picker.getView().findViewById(ViewIds.mListOf);
+        runUntil(() -> songs.getChildCount() > 0);
+        // played, then only its end dragged in to about 5 s
+        songs.getChildAt(0).performClick();
+        RangeSeekBar range = awaitValue(() -> songs.getChildAt(0).findViewById(ViewIds.rangebar).isShown() ? songs.getChildAt(0).findViewById(ViewIds.rangebar) : null);
+        runUntil(() -> range.getWidth() > 0);
+        long length = (long) (duration(song) * 1000);
+        drag(range, length, 5000, length);
+        int kept = range.getMaxThumbValue();
+        assertTrue(range.getMinThumbValue() == 0 && kept < length - 1000);
+        songs.getChildAt(0).findViewById(ViewIds.btnAdd).performClick();
+        awaitMusicBack(editor);
+
+        // the song runs 8 s; its cut keeps whole seconds
+        assertEquals(kept / 1000.0, duration(editor.audioFile), 1.0);
+    }
+
     // J8
 
     @Test
