@@ -73,4 +73,33 @@ public class StartRewardUnlockTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(R.id.selectVideoTypeOneFragment, nav.getCurrentDestination().getId());
     }
+
+    @Test
+    public void rewardAfterHomeWasLeftAndResumedOpensTheToolOnce() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        EditScreens.runUntil(() -> true);
+        // the app goes to the background and comes back twice while Home is shown
+        for (int i = 0; i < 2; i++) {
+            controller.pause().stop();
+            controller.restart().start().resume();
+        }
+        EditScreens.runUntil(() -> true);
+
+        main.findViewById(ViewIds.ccVideoMp3).performClick();
+        Intent watch = shadowOf(main).getNextStartedActivity();
+        controller.pause();
+        DialogWatch dialog = Robolectric.buildActivity(DialogWatch.class, watch).setup().get();
+        EditScreens.runUntil(() -> true);
+        dialog.findViewById(ViewIds.imageWatch).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        EditScreens.runUntil(dialog::isFinishing);
+        controller.resume();
+        EditScreens.runUntil(() -> true);
+        // the reward opens the tool once
+        NavController nav = NavHostFragment.findNavController(
+                main.getSupportFragmentManager().findFragmentById(R.id.nav_host_container));
+        assertEquals(R.id.selectVideoTypeOneFragment, nav.getCurrentDestination().getId());
+    }
 }
