@@ -31,14 +31,13 @@ class DeleteDialog(context: Context, private val path: String, private val paths
             override fun onClick(v: View?) {
                 if(path != ""){
                     val file = File(path)
-                    // Only a deleted file is scanned. On failure the listener is cast to
-                    // ItemDialogCallback, so it must be one. onReset runs, and the method returns
-                    // before onSelect.
+                    // Only a deleted file is scanned. On failure onReset runs on a listener that
+                    // is an ItemDialogCallback, and the method returns before onSelect.
                     if(file.delete()){
                         MediaScannerConnection.scanFile(context, arrayOf(path), null, null)
                     }
                     else{
-                        (listener as ItemDialogCallback).onReset()
+                        (listener as? ItemDialogCallback)?.onReset()
                         Toast.makeText(App.instance, "Delete Fail!", Toast.LENGTH_SHORT).show()
                         dismiss()
                         return
