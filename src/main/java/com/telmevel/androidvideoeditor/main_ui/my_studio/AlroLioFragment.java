@@ -423,7 +423,7 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
             }
 
             Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
-            intent.setType(type != imageType ? "video/*" : imageMime);
+            intent.setType(type == imageType ? imageMime : (type == MediaType.VIDEO ? "video/*" : "audio/*"));
             intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
             intent.addFlags(1);
             context.startActivity(Intent.createChooser(intent, "Sharing media file").addFlags(268435456));
