@@ -327,11 +327,10 @@ public final class PreviewFragment extends BaseFragment {
 
     @Override
     public void onCallStateChanged(int state) {
-        // Both idle and off-hook resume playback, so it restarts when a call ends or is answered,
-        // but only if it was playing when paused. Ringing drops audio focus and pauses.
+        // Idle resumes playback, so it restarts when a call ends, but only if it was playing when
+        // paused; off-hook keeps it paused. Ringing drops audio focus and pauses.
         switch (state) {
             case TelephonyManager.CALL_STATE_IDLE:
-            case TelephonyManager.CALL_STATE_OFFHOOK:
                 this.resumePlayerIfWasPlaying();
                 break;
             case TelephonyManager.CALL_STATE_RINGING:
