@@ -276,17 +276,14 @@ public final class SuccessFragment extends BindingFragment<AudioTrimBaseBinding,
 
     @Override
     public void onPhoneCallState(int state) {
-        // Ringing pauses and gives up focus. Idle and off-hook go to resumePlayback, and any other
-        // state is ignored.
+        // Ringing pauses and gives up focus. Idle goes to resumePlayback, and any other state,
+        // off-hook included, is ignored.
         if (state != TelephonyManager.CALL_STATE_IDLE) {
             if (state == TelephonyManager.CALL_STATE_RINGING) {
                 abandonAudioFocus();
                 pausePlayback();
-                return;
             }
-            if (state != TelephonyManager.CALL_STATE_OFFHOOK) {
-                return;
-            }
+            return;
         }
         // This does nothing unless playback was running when it was paused.
         resumePlayback();
