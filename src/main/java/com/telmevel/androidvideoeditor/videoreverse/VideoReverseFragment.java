@@ -829,17 +829,14 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
 
     @Override
     public void onPhoneCallState(int state) {
-        // State 1 drops audio focus and pauses. States 0 and 2 call resumePlayer, which only acts
-        // if playback was running. Other values are ignored.
+        // State 1 drops audio focus and pauses. State 0 calls resumePlayer, which only acts if
+        // playback was running. Other values, 2 (off-hook) included, are ignored.
         if (state != 0) {
             if (state == 1) {
                 abandonAudioFocus();
                 pausePlayer();
-                return;
             }
-            if (state != 2) {
-                return;
-            }
+            return;
         }
         resumePlayer();
     }
