@@ -336,20 +336,18 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
     }
 
     /**
-     * State 1 pauses and records playback. States 0 and 2 resume only if playback was running
-     * before. Other states are ignored.
+     * State 1, and state 2 while playing, pause and record playback; state 2 otherwise keeps what
+     * the ring recorded. State 0 resumes only if playback was running before. Other states are
+     * ignored.
      */
     @Override
     public void onPhoneCallState(int newState) {
         if (newState != 0) {
-            if (newState == 1) {
+            if (newState == 1 || (newState == 2 && player.isPlaying())) {
                 pause();
                 syncPlaybackState();
-                return;
             }
-            if (newState != 2) {
-                return;
-            }
+            return;
         }
         resumeIfWasPlaying();
     }
