@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.telephony.TelephonyManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -76,6 +78,26 @@ public class PickSingleTest {
         runUntil(() -> currentFragment(main) instanceof VideoCropFragment);
         assertTrue(currentFragment(main) instanceof VideoCropFragment);
         assertEquals(first.getPath(), ((VideoCropFragment) currentFragment(main)).getAudioViewModel().videoPath.getValue());
+    }
+
+    @Test
+    public void answeredCallKeepsThePreviewPausedUntilTheCallEnds() throws Exception {
+        PickTestSupport.video("a.mp4", 5);
+
+        MainActivity main = EditScreens.unlockForToday(EditScreens.start(), "crop");
+        main.findViewById(ViewIds.ccCropVideo).performClick();
+        runUntil(() -> currentFragment(main) instanceof SelectVideoTypeOneFragment
+                && ((SelectVideoTypeOneFragment) currentFragment(main)).getAppPlayer().isPlaying());
+        SelectVideoTypeOneFragment picker = (SelectVideoTypeOneFragment) currentFragment(main);
+
+        TelephonyManager telephony = (TelephonyManager) application.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "5550100");
+        assertFalse(picker.getAppPlayer().isPlaying());
+        // the user answers: the preview stays silent through the call and plays on when it ends
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        assertFalse(picker.getAppPlayer().isPlaying());
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertTrue(picker.getAppPlayer().isPlaying());
     }
 
     @Test
