@@ -198,6 +198,8 @@ public class CutEditorTest {
         drag(editor.binding.cutoutRangeSlider, length * 3 / 4, 4000, length);
         int left = editor.binding.cutoutRangeSlider.getLeftIndex();
         int right = editor.binding.cutoutRangeSlider.getRightIndex();
+        // both ends moved inside the opening window: that is a change, so the done mark shows
+        assertEquals(View.VISIBLE, editor.binding.doneImage.getVisibility());
         applyEdit(editor);
 
         File saved = save(editor);
