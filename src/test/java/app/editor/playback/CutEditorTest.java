@@ -224,6 +224,26 @@ public class CutEditorTest {
         assertEquals(before, editor.videoFile);
     }
 
+    @Test
+    public void backAppliesALongTrimAfterAsking() throws Exception {
+        EditVideoFragment editor = openEditor(video("back.mp4", 6));
+        long length = editor.videoDuration;
+        File before = editor.videoFile;
+        editor.binding.cutFunctionLayout.performClick();
+        runUntil(() -> editor.binding.rangeSlider.getWidth() > 0);
+        drag(editor.binding.rangeSlider, 0, 1000, length);
+        drag(editor.binding.rangeSlider, length, 5500, length);
+        int left = editor.binding.rangeSlider.getLeftIndex();
+        int right = editor.binding.rangeSlider.getRightIndex();
+        main.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.tvPositiveButton).performClick();
+        // 4.5 s kept: the trim starts, no toast refuses it
+        assertTrue(editor.isProcessing);
+        runUntil(() -> editor.videoFile != before && editor.binding != null);
+
+        assertEquals((right - left) / 1000.0, duration(editor.videoFile), 0.3);
+    }
+
     // J10
 
     @Test
