@@ -161,6 +161,21 @@ public class SlowEditorTest {
     }
 
     @Test
+    public void deletingTheMusicAfterAMuteKeepsTheVideoSilent() throws Exception {
+        File clip = clip("clip.mp4", true);
+        song();
+        EditVideoFragment editor = openEditor(clip);
+        deviceSongs(editor).getChildAt(0).findViewById(R.id.btnAdd).performClick();
+        runUntil(() -> inContainer() == editor && !editor.currentVideo.equals(clip) && editor.dialogQueue.isEmpty());
+
+        editor.binding.funMuteView.performClick();
+        runUntil(() -> editor.muted && editor.dialogQueue.isEmpty());
+        editor.binding.includedMusicFunc.deleteMusicText.performClick();
+
+        assertEquals("video\n", streams(editor.currentVideo));
+    }
+
+    @Test
     public void storeMusicIsDownloadedAndMixedIn() throws Exception {
         File clip = clip("silent.mp4", false);
         File store = folder.newFolder("store");
