@@ -81,6 +81,26 @@ public class EditCropTest {
         assertEquals(1, temp.length);
     }
 
+    /** A rotated clip's crop view takes its upright shape inside its frame, so a 1:1 crop is square. */
+    @Test
+    public void aRotatedClipsSquareCropIsSquare() throws Exception {
+        File upright = EditScreens.clip("upright.mp4", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25",
+                "-f", "lavfi", "-i", "sine", "-t", "2", "-pix_fmt", "yuv420p");
+        File clip = EditScreens.clip("rotated.mp4", "-i", upright.getPath(), "-c", "copy", "-metadata:s:v:0", "rotate=90");
+        MainActivity activity = EditScreens.start().get();
+        openCrop(activity, clip);
+        View view = activity.findViewById(R.id.cropVideoView);
+        assertTrue(view.getWidth() < view.getHeight() && view.getHeight() <= ((View) view.getParent()).getHeight());
+
+        choosePreset(activity, "1:1");
+
+        assertEquals("240\n240\n", ffprobe(save(activity), "stream=width,height"));
+        // the upright copy stays in Temp, where aRotatedClipIsReEncodedBeforeTheCrop counts its own
+        for (File ts : new File(app.util.FileUtilsKt.getExternalPath(), "VideoEditor/Temp").listFiles((d, n) -> n.endsWith(".ts"))) {
+            ts.delete();
+        }
+    }
+
     private static void openCrop(MainActivity activity, File clip) {
         EditScreens.openEditor(activity, R.id.videoCropFragment, clip);
         playerLaidOut(activity);
