@@ -52,6 +52,35 @@ public class MediaVideoConverterTest {
         assertEquals("video\naudio\n", EditScreens.streams(output));
     }
 
+    /** A clip whose sound is MP3 gets AAC sound in its part, so it joins a clip with AAC sound. */
+    @Test
+    public void joinsAClipWithMp3SoundToOneWithAac() throws Exception {
+        File second = new File(folder.getRoot(), "mp3 sound.mp4");
+        EditScreens.ffmpeg("-f", "lavfi", "-i", "testsrc=duration=3:size=320x240:rate=25",
+                "-f", "lavfi", "-i", "sine=frequency=440:duration=3",
+                "-c:v", "libx264", "-c:a", "libmp3lame", "-shortest", second.getPath());
+        File output = new File(folder.getRoot(), "joined.mp4");
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(clip("first.mp4", 2).getPath());
+        paths.add(second.getPath());
+
+        final String[] error = {null};
+        final boolean[] finished = {false};
+        new VideoConverter(paths, output.getPath()).start(new VideoConverter.Listener() {
+            @Override public void onFinish() { finished[0] = true; }
+            @Override public void onMessage(String msg) {}
+            @Override public void onError(String msg) { error[0] = msg; }
+            @Override public void onTaskDone(VideoConverter.Operation operation) {}
+            @Override public void onTaskStart(VideoConverter.Operation operation) {}
+            @Override public void onPrepare() {}
+        });
+        EditScreens.runUntil(() -> finished[0]);
+
+        assertNull(error[0]);
+        assertEquals(5.0, EditScreens.duration(output), 0.2);
+        assertEquals("video\naudio\n", EditScreens.streams(output));
+    }
+
     private File clip(String name, int seconds) throws Exception {
         File file = new File(folder.getRoot(), name);
         EditScreens.ffmpeg("-f", "lavfi", "-i", "testsrc=duration=" + seconds + ":size=320x240:rate=25",
