@@ -64,6 +64,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 import shared.util.ext.core.NavUtils;
 
@@ -90,7 +91,7 @@ public final class VideoMp3Fragment extends BindingFragment<VideoEditBindingBase
         this.player = new AppPlayer();
         VideoMp3Fragment$e factoryProducer = VideoMp3Fragment$e.INSTANCE;
         VideoMp3Fragment$a videoMp3Fragment$a = new VideoMp3Fragment$a(this);
-        this.viewModel$delegate = NavUtils.createViewModelLazy(this, d0.q.b.m.a(EditViewModel.class), new VideoMp3Fragment$b(videoMp3Fragment$a), factoryProducer);
+        this.viewModel$delegate = NavUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditViewModel.class), new VideoMp3Fragment$b(videoMp3Fragment$a), factoryProducer);
         this.inputPath = "";
         this.outputFileName = "";
         this.outputPath = "";

@@ -75,6 +75,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.ReverseTabClickListener;
 
@@ -524,7 +525,7 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
         ReverseViewModelFactory factory = ReverseViewModelFactory.factory;
         FragmentSupplier owner = new FragmentSupplier(this);
         // The view model is created lazily on the first getReverseVM call.
-        reverseVMLazy = Extensions.createViewModelLazy(this, d0.q.b.m.a(EditorViewModel.class), new ViewModelStoreSupplier(owner), factory);
+        reverseVMLazy = Extensions.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditorViewModel.class), new ViewModelStoreSupplier(owner), factory);
         sourcePath = "";
         // Speed index 2 maps to the normal factor 1.0 and matches the indicator's initial index
         // set in onViewBound.

@@ -69,6 +69,7 @@ import androidx.databinding.ObservableBoolean;
 
 import kotlin.Lazy;
 import kotlin.Pair;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Studio screen listing saved videos and mp3s, with a selection mode for sharing or deleting and
@@ -270,7 +271,7 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
      * Resolved on demand through getViewModel3, using this fragment's own store and the shared
      * factory.
      */
-    public final Lazy viewModel3 = y.a.a.a.a.G(this, d0.q.b.m.a(StudioViewModel.class), new ViewModelStoreSupplier(new FragmentSupplier(this)), ViewModelFactoryHolder.INSTANCE);
+    public final Lazy viewModel3 = y.a.a.a.a.G(this, Reflection.getOrCreateKotlinClass(StudioViewModel.class), new ViewModelStoreSupplier(new FragmentSupplier(this)), ViewModelFactoryHolder.INSTANCE);
     public PopupMenu menuPopup;
     public DeleteDialog itemDialog;
     public RenameDialog renameDialog;

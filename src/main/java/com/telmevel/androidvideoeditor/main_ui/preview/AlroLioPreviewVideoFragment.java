@@ -16,7 +16,6 @@ import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import d0.q.b.g;
-import d0.q.b.m;
 
 import app.base.BindingFragment;
 import app.base.ViewIds;
@@ -34,6 +33,7 @@ import ktx.android.ui.ext.NavUtils;
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import unnamed.PreviewClickAction;
 
@@ -48,7 +48,7 @@ public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlay
      * Created lazily on first getValue, using this fragment's view model store and a
      * PreviewViewModelFactory.
      */
-    public final Lazy viewModel4 = NavUtils.createViewModelLazy(this, m.a(PreviewViewModel.class),
+    public final Lazy viewModel4 = NavUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PreviewViewModel.class),
             new ViewModelStoreProvider(new FragmentProvider(this)),
             ViewModelFactoryProvider.INSTANCE);
 
