@@ -91,7 +91,7 @@ public final class Mp3Item extends MediaItem {
     @Override
     public String toString() {
         // Only the name is shown, so two different items can print the same.
-        return f.d.b.a.a.q("MyMp3 -> ").append(name).toString();
+        return new StringBuilder().append("MyMp3 -> ").append(name).toString();
     }
 
     public Mp3Item() {

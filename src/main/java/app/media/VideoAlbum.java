@@ -56,7 +56,7 @@ public final class VideoAlbum {
 
     @Override
     public String toString() {
-        return f.d.b.a.a.q("MyAlbumVideo(id=").append(id).append(", title=").append(title).append(", thumbImage=")
+        return new StringBuilder().append("MyAlbumVideo(id=").append(id).append(", title=").append(title).append(", thumbImage=")
                 .append(thumbImage).append(", count=").append(count).append(", listItem=").append(listItem).append(")")
                 .toString();
     }

@@ -61,7 +61,7 @@ public final class VideoItem extends MediaItem {
     @Override
     public String toString() {
         // Only the name is shown, so two different items can print the same.
-        return f.d.b.a.a.q("MyVideo -> ").append(name).toString();
+        return new StringBuilder().append("MyVideo -> ").append(name).toString();
     }
 
     public VideoItem() {

@@ -1,7 +1,7 @@
 package util.text;
 
 /**
- * String-building helpers the encoders call (the readable twins of the f.d.b.a.a outlines).
+ * String-building helpers the encoders call.
  */
 public final class StringUtils {
     private StringUtils() {

@@ -47,14 +47,14 @@ public final class SplitRangeListener implements RangeSlider.OnRangeChangeListen
         EditVideoBindingBase binding2 = this.owner.binding;
         TextView startText;
         if (binding2 != null && (startText = binding2.timeOneText) != null) {
-            startText.setText(f.d.b.a.a.q("Start\n")
+            startText.setText(new StringBuilder().append("Start\n")
                     .append(y.a.a.a.a.D0(leftThumbIndex)).toString());
         }
 
         EditVideoBindingBase binding3 = this.owner.binding;
         TextView endText;
         if (binding3 != null && (endText = binding3.timeTwoText) != null) {
-            endText.setText(f.d.b.a.a.q("End\n")
+            endText.setText(new StringBuilder().append("End\n")
                     .append(y.a.a.a.a.D0(rightThumbIndex)).toString());
         }
 
@@ -87,7 +87,7 @@ public final class SplitRangeListener implements RangeSlider.OnRangeChangeListen
                         EditVideoBindingBase endBinding = SplitRangeListener.this.owner.binding;
                         TextView endLabel;
                         if (endBinding != null && (endLabel = endBinding.timeTwoText) != null) {
-                            endLabel.setText(f.d.b.a.a.q("End\n")
+                            endLabel.setText(new StringBuilder().append("End\n")
                                     .append(y.a.a.a.a.v(Long.valueOf(SplitRangeListener.this.owner.videoDuration))).toString());
                         }
 

@@ -41,13 +41,13 @@ public final class TrimRangeListener implements RangeSlider.OnRangeChangeListene
         // These labels are written again below. The later writes to timeOneText, timeTwoText and
         // timeCutText are the ones that stay shown.
         if (binding1 != null && (startText = binding1.timeOneText) != null) {
-            startText.setText(f.d.b.a.a.q("Start\n")
+            startText.setText(new StringBuilder().append("Start\n")
                     .append(y.a.a.a.a.v(Long.valueOf(leftThumbIndex))).toString());
         }
         EditVideoBindingBase binding2 = fragment.binding;
         TextView endText;
         if (binding2 != null && (endText = binding2.timeTwoText) != null) {
-            endText.setText(f.d.b.a.a.q("End")
+            endText.setText(new StringBuilder().append("End")
                     .append(y.a.a.a.a.v(Long.valueOf(rightThumbIndex))).toString());
         }
 
@@ -66,14 +66,14 @@ public final class TrimRangeListener implements RangeSlider.OnRangeChangeListene
         EditVideoBindingBase binding5 = this.owner.binding;
         TextView startText2;
         if (binding5 != null && (startText2 = binding5.timeOneText) != null) {
-            startText2.setText(f.d.b.a.a.q("Start\n")
+            startText2.setText(new StringBuilder().append("Start\n")
                     .append(y.a.a.a.a.v(Long.valueOf(leftThumbIndex))).toString());
         }
 
         EditVideoBindingBase binding6 = this.owner.binding;
         TextView endText2;
         if (binding6 != null && (endText2 = binding6.timeTwoText) != null) {
-            endText2.setText(f.d.b.a.a.q("End\n")
+            endText2.setText(new StringBuilder().append("End\n")
                     .append(y.a.a.a.a.v(Long.valueOf(rightThumbIndex))).toString());
         }
 
@@ -104,7 +104,7 @@ public final class TrimRangeListener implements RangeSlider.OnRangeChangeListene
                         EditVideoBindingBase endBinding = TrimRangeListener.this.owner.binding;
                         TextView endLabel;
                         if (endBinding != null && (endLabel = endBinding.timeTwoText) != null) {
-                            endLabel.setText(f.d.b.a.a.q("End\n")
+                            endLabel.setText(new StringBuilder().append("End\n")
                                     .append(y.a.a.a.a.v(Long.valueOf(TrimRangeListener.this.owner.videoDuration))).toString());
                         }
 

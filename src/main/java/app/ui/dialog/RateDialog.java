@@ -82,7 +82,7 @@ public final class RateDialog extends AlertDialog implements View.OnClickListene
                 // No app handles the market URI, so the web listing for the same package is opened
                 // instead.
                 Context context2 = getContext();
-                StringBuilder builder = f.d.b.a.a.q("http://play.google.com/store/apps/details?id=");
+                StringBuilder builder = new StringBuilder().append("http://play.google.com/store/apps/details?id=");
                 Context context3 = getContext();
                 g.e(context3, "context");
                 Uri storeUri = Uri.parse(builder.append(context3.getPackageName()).toString());
@@ -107,7 +107,7 @@ public final class RateDialog extends AlertDialog implements View.OnClickListene
                 getContext().startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 Context context2 = getContext();
-                StringBuilder builder = f.d.b.a.a.q("http://play.google.com/store/apps/details?id=");
+                StringBuilder builder = new StringBuilder().append("http://play.google.com/store/apps/details?id=");
                 Context context3 = getContext();
                 g.e(context3, "context");
                 Uri storeUri = Uri.parse(builder.append(context3.getPackageName()).toString());
