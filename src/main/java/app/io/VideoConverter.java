@@ -7,6 +7,7 @@ import android.media.MediaMetadataRetriever;
 import app.util.FileUtilsKt;
 
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import f.e.a.c;
 
@@ -71,7 +72,7 @@ public final class VideoConverter {
                 // 24 = METADATA_KEY_VIDEO_ROTATION
                 String rotation = metadataRetriever.extractMetadata(24);
                 Objects.requireNonNull(rotation);
-                Integer angle = d0.v.g.m(rotation);
+                Integer angle = StringsKt.toIntOrNull(rotation);
 
                 if (angle != null && angle != 0) {
                     metadataRetriever.release();
@@ -87,13 +88,13 @@ public final class VideoConverter {
                         if (format.containsKey("mime")) {
                             String m = format.getString("mime");
                             if (m != null) {
-                                if (d0.v.g.a(m, "video/", false, 2)) {
-                                    if (!d0.v.g.a(m, "video/avc", false, 2)) {
+                                if (StringsKt.contains(m, "video/", false)) {
+                                    if (!StringsKt.contains(m, "video/avc", false)) {
                                         kindConvert = 1;
                                         break;
                                     }
-                                } else if (d0.v.g.a(m, "audio/", false, 2)
-                                        && !d0.v.g.a(m, "audio/mp4a-latm", false, 2)) {
+                                } else if (StringsKt.contains(m, "audio/", false)
+                                        && !StringsKt.contains(m, "audio/mp4a-latm", false)) {
                                     kindConvert = 2;
                                     break;
                                 }
@@ -282,7 +283,7 @@ public final class VideoConverter {
             if (sourceSet) {
                 // 24 = METADATA_KEY_VIDEO_ROTATION
                 String rotation = retriever.extractMetadata(24);
-                Integer angle = rotation != null ? d0.v.g.m(rotation) : null;
+                Integer angle = rotation != null ? StringsKt.toIntOrNull(rotation) : null;
 
                 if (angle != null && angle != 0) {
                     rotated = true;

@@ -14,6 +14,7 @@ import com.telmevel.androidvideoeditor.App;
 import com.telmevel.androidvideoeditor.MainActivity;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 import f.j.b.c.e.d.y9;
 
@@ -91,7 +92,7 @@ public final class StudioMp3sLoader extends SuspendLambda implements Function2<C
                         for (File file : files) {
                             String filePath = file.toString();
                             d0.q.b.g.e(filePath, "dirFiles[ii].toString()");
-                            if (d0.v.g.a(filePath, ".mp3", false, 2)) {
+                            if (StringsKt.contains(filePath, ".mp3", false)) {
                                 File mp3File = new File(filePath);
                                 // Released in the finally block, so a file that throws still frees
                                 // its retriever before the next one opens.
@@ -149,7 +150,7 @@ public final class StudioMp3sLoader extends SuspendLambda implements Function2<C
                                     d0.q.b.g.e(path, "path");
                                     // Only rows whose path passes this check against the studio
                                     // folder path are read any further.
-                                    if (d0.v.g.a(path, FileUtilsKt.getFolderPath("Editor_Mp3"), false, 2)) {
+                                    if (StringsKt.contains(path, FileUtilsKt.getFolderPath("Editor_Mp3"), false)) {
                                         File file = new File(path);
                                         retriever.setDataSource(path);
                                         long lastModified = file.lastModified();

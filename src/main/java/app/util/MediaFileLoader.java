@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 /**
  * Lists videos found in the Editor_Video folder, either from the directory (API 29+) or from
@@ -47,7 +48,7 @@ public final class MediaFileLoader {
                         String fileOutput = file.getAbsolutePath();
                         d0.q.b.g.e(fileOutput, "fileOutput");
                         // Only paths passing the ".mp4" check are probed.
-                        if (d0.v.g.a(fileOutput, ".mp4", false, 2)) {
+                        if (StringsKt.contains(fileOutput, ".mp4", false)) {
                             MediaMetadataRetriever inputRet = new MediaMetadataRetriever();
                             try {
                                 inputRet.setDataSource(fileOutput);
@@ -119,9 +120,9 @@ public final class MediaFileLoader {
                             try {
                                 d0.q.b.g.e(recordingPathVideos, "path");
                                 String outputPath = FileUtilsKt.createChildFolder("Editor_Video");
-                                // Keeps only rows whose path passes d0.v.g.a against the
+                                // Keeps only rows whose path contains the
                                 // Editor_Video folder.
-                                if (d0.v.g.a(recordingPathVideos, outputPath, false, 2)) {
+                                if (StringsKt.contains(recordingPathVideos, outputPath, false)) {
                                     long dateModifiedVideos = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED));
                                     File file2 = new File(recordingPathVideos);
                                     // One retriever is reused for every row in this branch.

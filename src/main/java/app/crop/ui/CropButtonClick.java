@@ -9,6 +9,7 @@ import com.telmevel.androidvideoeditor.videocrop.view.CropVideoView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import app.base.ViewIds;
 import app.player.PlayerController;
@@ -44,7 +45,7 @@ public final class CropButtonClick extends Lambda<Unit> implements Function1<Vie
                 metaRetriever.setDataSource(fragment.videoPath);
                 String rotation = metaRetriever.extractMetadata(24);
                 d0.q.b.g.d(rotation);
-                Integer videoRotation = d0.v.g.m(rotation);
+                Integer videoRotation = StringsKt.toIntOrNull(rotation);
                 // A non-zero rotation re-encodes instead. Zero or a non-numeric value crops
                 // directly.
                 if (videoRotation != null && videoRotation != 0) {

@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.telmevel.androidvideoeditor.R;
+import kotlin.text.StringsKt;
 
 /**
  * Binds one media item row: thumbnail, duration text, selection mark and checkbox. Dirty bits: 0x1
@@ -124,7 +125,7 @@ public class ImageItemBinding extends MediaItemBinding implements ItemClickListe
         // Any flags that match 0x48 also match 0x4c, so path has already been read by this point.
         if ((dirtyFlags & 0x48L) != 0) {
             // no selection mark for items without a path
-            if (path == null || d0.v.g.g(path)) {
+            if (path == null || StringsKt.isBlank(path)) {
                 this.ivSelected.setVisibility(View.GONE);
             } else {
                 this.ivSelected.setVisibility(View.VISIBLE);
@@ -142,7 +143,7 @@ public class ImageItemBinding extends MediaItemBinding implements ItemClickListe
             }
             // duration stays 0 when item is null.
             TextBindingsKt.setTimeText(this.tvName, duration);
-            this.tvName.setVisibility(d0.v.g.g(path) ? View.GONE : View.VISIBLE);
+            this.tvName.setVisibility(StringsKt.isBlank(path) ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
             this.viewCheckbox.setVisibility(checkboxVisibility);

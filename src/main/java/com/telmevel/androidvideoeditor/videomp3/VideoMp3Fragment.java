@@ -65,6 +65,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import shared.util.ext.core.NavUtils;
 
@@ -193,7 +194,7 @@ public final class VideoMp3Fragment extends BindingFragment<VideoEditBindingBase
         NavUtils.setSafeClickListener(button, 0L, new x(0, this), 1);
         ImageClickAnimView imageClickAnimView = (ImageClickAnimView) findViewCached(ViewIds.btnBack);
         NavUtils.setSafeClickListener(imageClickAnimView, 0L, new x(1, this), 1);
-        if (!d0.v.g.g(this.videoPath)) {
+        if (!StringsKt.isBlank(this.videoPath)) {
             String dataSource = this.videoPath;
             AppPlayer appPlayer = this.player;
             if (appPlayer != null) {

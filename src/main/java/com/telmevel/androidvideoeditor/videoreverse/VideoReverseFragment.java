@@ -76,6 +76,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import unnamed.ReverseTabClickListener;
 
@@ -299,7 +300,7 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
             ((SeekBar) findCachedViewById(ViewIds.seekBarEdit)).setOnSeekBarChangeListener(new PlayerSeekListener(this));
             ((ImageClickAnimView) findCachedViewById(ViewIds.btnBack)).setOnClickListener(new ReverseTabClickListener(4, this));
 
-            if (!d0.v.g.g(videoPath)) {
+            if (!StringsKt.isBlank(videoPath)) {
                 String source = videoPath;
                 if (player == null) {
                     player = new AppPlayer();
@@ -353,10 +354,10 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(videoPath);
                 String widthText = retriever.extractMetadata(18);
-                Integer width = d0.v.g.m(widthText);
+                Integer width = StringsKt.toIntOrNull(widthText);
                 int videoWidth = width != null ? width.intValue() : -1;
                 String heightText = retriever.extractMetadata(19);
-                Integer height = d0.v.g.m(heightText);
+                Integer height = StringsKt.toIntOrNull(heightText);
                 int videoHeight = height != null ? height.intValue() : -1;
                 retriever.release();
                 videoSize = new Size(videoWidth, videoHeight);
