@@ -6,6 +6,7 @@ import android.media.MediaMetadataRetriever;
 
 import app.util.FileUtilsKt;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
@@ -218,7 +219,7 @@ public final class VideoConverter {
 
         try {
             String command = String.format("-hide_banner %s",
-                    d0.m.c.c(argv, " ", null, null, 0, null, null, 62));
+                    CollectionsKt.joinToString(argv, " ", "", "", -1, "...", null));
             if (this.listener != null) {
                 this.listener.onPrepare();
             }
@@ -311,7 +312,7 @@ public final class VideoConverter {
 
                 try {
                     String command = String.format("-hide_banner %s",
-                            d0.m.c.c(argv, " ", null, null, 0, null, null, 62));
+                            CollectionsKt.joinToString(argv, " ", "", "", -1, "...", null));
 
                     ConvertCallback convertCallback = new ConvertCallback(this);
                     Ref.BooleanRef finished = new Ref.BooleanRef();
@@ -357,7 +358,7 @@ public final class VideoConverter {
 
         try {
             String command = String.format("-hide_banner %s",
-                    d0.m.c.c(argv, " ", null, null, 0, null, null, 62));
+                    CollectionsKt.joinToString(argv, " ", "", "", -1, "...", null));
 
             if (this.listener != null) {
                 this.listener.onTaskStart(operation);
@@ -418,7 +419,7 @@ public final class VideoConverter {
 
         try {
             String command = String.format("-hide_banner %s",
-                    d0.m.c.c(argv, " ", null, null, 0, null, null, 62));
+                    CollectionsKt.joinToString(argv, " ", "", "", -1, "...", null));
             if (listener != null) {
                 listener.onPrepare();
             }

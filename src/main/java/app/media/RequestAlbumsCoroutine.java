@@ -1,5 +1,6 @@
 package app.media;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -56,7 +57,7 @@ public final class RequestAlbumsCoroutine extends SuspendLambda implements Funct
 
             g.f(allVideos, "listAllVideos");
             albums = new ArrayList();
-            Iterator iterator = d0.m.c.e(allVideos, new MediaComparator<>()).iterator();
+            Iterator iterator = CollectionsKt.sortedWith(allVideos, new MediaComparator<>()).iterator();
             // videos are sorted by bucket, so each album collects a run of equal bucket names
             int index = 0;
 

@@ -1,5 +1,6 @@
 package app.media;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -107,7 +108,7 @@ public final class RequestMusicCoroutine extends SuspendLambda implements Functi
                 }
             }
             cursor.close();
-            musicFiles = d0.m.c.l(musicList);
+            musicFiles = CollectionsKt.toMutableList(musicList);
         }else{
             musicFiles = new ArrayList();
         }

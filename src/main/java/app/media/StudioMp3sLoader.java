@@ -1,5 +1,6 @@
 package app.media;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -129,7 +130,7 @@ public final class StudioMp3sLoader extends SuspendLambda implements Function2<C
                     }
                     // The sorted copy is written back into list because list is the object
                     // returned below.
-                    List sorted = d0.m.c.e(list, new DescendingComparator<>());
+                    List sorted = CollectionsKt.sortedWith(list, new DescendingComparator<>());
                     list.clear();
                     list.addAll(sorted);
                 } else {

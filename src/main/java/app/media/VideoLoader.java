@@ -1,5 +1,6 @@
 package app.media;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -130,11 +131,11 @@ public final class VideoLoader extends SuspendLambda implements Function2<Corout
             items.addAll(itemsByPath.values());
             // HashMap values come out in no fixed order, so this sort by lastModified is what puts
             // the newest file first again.
-            list = d0.m.c.e(d0.m.c.l(items), new ModifiedDateComparator<>());
+            list = CollectionsKt.sortedWith(CollectionsKt.toMutableList(items), new ModifiedDateComparator<>());
         } else {
             // Without storage permissions the result is an empty list.
             list = new ArrayList<>();
         }
-        return d0.m.c.l(list);
+        return CollectionsKt.toMutableList(list);
     }
 }

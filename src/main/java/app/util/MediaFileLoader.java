@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -100,7 +101,7 @@ public final class MediaFileLoader {
                     }
                 }
                 // Re-sorts the collected items by dateModified with SortComparator mode 1.
-                List toList = d0.m.c.e(videos, new SortComparator<>(1));
+                List toList = CollectionsKt.sortedWith(videos, new SortComparator<>(1));
                 videos.clear();
                 videos.addAll(toList);
             } else {

@@ -3,6 +3,7 @@ package app.editvideo.ui;
 import android.os.Handler;
 
 import java.util.TreeSet;
+import kotlin.collections.CollectionsKt;
 
 public final class PlaybackSyncController {
 
@@ -54,7 +55,7 @@ public final class PlaybackSyncController {
                 // Time spent in this run is subtracted from the wait computed below.
                 long startTimeMillis = System.currentTimeMillis();
                 float playbackSpeed = speedPlayer.getPlaybackSpeed();
-                f.o.a.a segment = d0.m.c.a(controller.segments, this.index);
+                f.o.a.a segment = CollectionsKt.elementAtOrNull(controller.segments, this.index);
                 int size = controller.segments.size();
                 while (true) {
                     int i = this.index;
@@ -65,7 +66,7 @@ public final class PlaybackSyncController {
                     }
                     int next = i + 1;
                     this.index = next;
-                    segment = d0.m.c.a(controller.segments, next);
+                    segment = CollectionsKt.elementAtOrNull(controller.segments, next);
                 }
                 // A single segment gets its speed once, with no reschedule, followed by stop().
                 if (size == 1) {
@@ -75,7 +76,7 @@ public final class PlaybackSyncController {
                 } else {
                     int current = this.index;
                     if (current < size - 1) {
-                        f.o.a.a nextSegment = d0.m.c.a(controller.segments, current + 1);
+                        f.o.a.a nextSegment = CollectionsKt.elementAtOrNull(controller.segments, current + 1);
                         Handler handler;
                         // Still before the next segment: keep the current speed and wake at the
                         // next start.
@@ -130,7 +131,7 @@ public final class PlaybackSyncController {
         int i = 0;
         while (i < size) {
             int middle = (i + size) / 2;
-            f.o.a.a segment = d0.m.c.a(this.segments, middle);
+            f.o.a.a segment = CollectionsKt.elementAtOrNull(this.segments, middle);
             long end = segment.f;
             if (end < position) {
                 i = middle + 1;

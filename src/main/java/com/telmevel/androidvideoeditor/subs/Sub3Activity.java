@@ -36,6 +36,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 import androidx.appcompat.app.AppCompatActivity;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Sub3Activity shows a subscription item and starts the billing flow for it
@@ -147,7 +148,7 @@ public final class Sub3Activity extends AppCompatActivity implements PurchasesUp
         // and handed to Sub3PurchaseProcessor in a new coroutine scope with its own job.
         if (list != null) {
             d0.q.b.g.d(billingClient);
-            Set purchases = d0.m.c.m(list);
+            Set purchases = CollectionsKt.toSet(list);
             CompletableJob job = y9.b(null, 1, null);
             CoroutineDispatcher dispatcher = Dispatchers.getIO();
             y9.A0(y9.a(job.plus(dispatcher)), null, null, new Sub3PurchaseProcessor(this, purchases, billingClient, null), 3, null);

@@ -72,6 +72,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
@@ -167,7 +168,7 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
         command.add("-y");
 
         String format = String.format("-hide_banner %s",
-                Arrays.copyOf(new Object[]{d0.m.c.c(command, " ", null, null, 0, null, null, 62)}, 1));
+                Arrays.copyOf(new Object[]{CollectionsKt.joinToString(command, " ", "", "", -1, "...", null)}, 1));
         ForwardingStartListener startListener = new ForwardingStartListener(callback);
         Ref.BooleanRef running = new Ref.BooleanRef();
         running.element = false;
@@ -197,7 +198,7 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
         command.add("-y");
 
         String sections = String.format("-hide_banner %s",
-                Arrays.copyOf(new Object[]{d0.m.c.c(command, " ", null, null, 0, null, null, 62)}, 1));
+                Arrays.copyOf(new Object[]{CollectionsKt.joinToString(command, " ", "", "", -1, "...", null)}, 1));
         Callback callback = fragment.mergeCallback;
         Ref.BooleanRef running = new Ref.BooleanRef();
         running.element = false;
@@ -512,7 +513,7 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
         command.add(quoteArgument(absolutePath));
         command.add("-y");
         String commandLine = String.format("-hide_banner %s",
-                Arrays.copyOf(new Object[]{d0.m.c.c(command, " ", null, null, 0, null, null, 62)}, 1));
+                Arrays.copyOf(new Object[]{CollectionsKt.joinToString(command, " ", "", "", -1, "...", null)}, 1));
         // callback is splitCallback, whose onSuccess splits this output into 4-second segments.
         ForwardingEncodeListener encodeListener = new ForwardingEncodeListener(callback);
         Ref.BooleanRef running = new Ref.BooleanRef();
@@ -722,7 +723,7 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
                     command.add("ultrafast");
                     command.add(quoteArgument(resultPath));
                     String commandLine = String.format("-hide_banner %s",
-                            Arrays.copyOf(new Object[]{d0.m.c.c(command, " ", null, null, 0, null, null, 62)}, 1));
+                            Arrays.copyOf(new Object[]{CollectionsKt.joinToString(command, " ", "", "", -1, "...", null)}, 1));
                     Callback callback = encodeCallback;
                     Ref.BooleanRef running = new Ref.BooleanRef();
                     running.element = false;

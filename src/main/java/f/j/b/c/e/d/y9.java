@@ -75,7 +75,9 @@ public final class y9 {
 
     public static <T> String z0(T[] array, CharSequence separator, CharSequence prefix, CharSequence postfix,
                                 int limit, CharSequence truncated, kotlin.jvm.functions.Function1<? super T, ? extends CharSequence> transform, int mask) {
-        return d0.m.c.c(array, separator, prefix, postfix, limit, truncated, transform, mask);
+        return ArraysKt.joinToString(array, (mask & 1) != 0 ? ", " : separator, (mask & 2) != 0 ? "" : prefix,
+                (mask & 4) != 0 ? "" : postfix, (mask & 8) != 0 ? -1 : limit, (mask & 16) != 0 ? "..." : truncated,
+                (mask & 32) != 0 ? null : transform);
     }
 
     public static int S0(float value) { return MathKt.roundToInt(value); }
