@@ -3,6 +3,7 @@ package app.io;
 import app.util.FileUtilsKt;
 import app.util.MediaType;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Ref;
 
 import java.io.File;
@@ -46,7 +47,7 @@ public final class VideoEditor {
                 this.mixWithVolume(pathVideo, pathMusic, videoVolume, musicVolume, hasVideoTrack, videoDuration, callback);
             } else {
                 String temp = new StringBuilder(FileUtilsKt.getTempPath()).append(File.separator).append("File_temp_")
-                        .append(new Date().getTime()).append('.').append(d0.p.g.c(musicFile)).toString();
+                        .append(new Date().getTime()).append('.').append(FilesKt.getExtension(musicFile)).toString();
 
                 // The music is looped until it covers the whole video.
                 int repeatPart = (int) (videoDuration / musicDuration + 1L);
@@ -66,7 +67,7 @@ public final class VideoEditor {
         Ref.BooleanRef finished = new Ref.BooleanRef();
         finished.element = false;
         File videoFile = new File(videoPath);
-        String outputPath = FileUtilsKt.createRandomTempFile(d0.p.g.c(videoFile));
+        String outputPath = FileUtilsKt.createRandomTempFile(FilesKt.getExtension(videoFile));
 
 
         String cmd;

@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import com.telmevel.androidvideoeditor.App;
 import com.telmevel.androidvideoeditor.MainActivity;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import d0.q.b.g;
 
@@ -96,9 +97,9 @@ public final class RequestMusicCoroutine extends SuspendLambda implements Functi
                     durationFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     String duration = durationFormat.format(new Date(mSecond));
                     MusicState mediaFile = new MusicState(title, path, false, false, duration);
-                    // A file is kept only if it exists and d0.p.g.c gives "mp3" or "wav".
+                    // A file is kept only if it exists and its extension is "mp3" or "wav".
                     if(file.exists() &&
-                            (g.b(d0.p.g.c(file), "mp3") || g.b(d0.p.g.c(file), "wav")))
+                            (g.b(FilesKt.getExtension(file), "mp3") || g.b(FilesKt.getExtension(file), "wav")))
                         musicList.add(mediaFile);
 
                 } catch (Exception exception) { } finally {

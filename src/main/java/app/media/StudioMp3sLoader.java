@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import com.telmevel.androidvideoeditor.App;
 import com.telmevel.androidvideoeditor.MainActivity;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
@@ -111,7 +112,7 @@ public final class StudioMp3sLoader extends SuspendLambda implements Function2<C
                                         long lastModified = mp3File.lastModified();
                                         String name = mp3File.getName();
                                         d0.q.b.g.e(name, "file.name");
-                                        String nameWithoutExtension = d0.p.g.d(mp3File);
+                                        String nameWithoutExtension = FilesKt.getNameWithoutExtension(mp3File);
                                         String absolutePath = mp3File.getAbsolutePath();
                                         d0.q.b.g.e(absolutePath, "file.absolutePath");
                                         // Mask 280 is 0x100 + 0x10 + 0x8. Resolution becomes a 0x0
@@ -161,7 +162,7 @@ public final class StudioMp3sLoader extends SuspendLambda implements Function2<C
                                         String fileSize = loader.formatFileSize(file);
                                         String name = file.getName();
                                         d0.q.b.g.e(name, "file.name");
-                                        String nameWithoutExtension = d0.p.g.d(file);
+                                        String nameWithoutExtension = FilesKt.getNameWithoutExtension(file);
                                         list.add(new Mp3Item(name, nameWithoutExtension, path, null, null, duration,
                                                 lastModified, fileSize, null, 280));
                                     }

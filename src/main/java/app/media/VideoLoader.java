@@ -14,6 +14,7 @@ import android.util.Size;
 import com.telmevel.androidvideoeditor.App;
 import com.telmevel.androidvideoeditor.MainActivity;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 
 import f.j.b.c.e.d.y9;
@@ -105,7 +106,7 @@ public final class VideoLoader extends SuspendLambda implements Function2<Corout
                             String fileSize = loader.formatFileSize(file);
                             String name = file.getName();
                             d0.q.b.g.e(name, "file.name");
-                            String nameWithoutExtension = d0.p.g.d(file);
+                            String nameWithoutExtension = FilesKt.getNameWithoutExtension(file);
                             d0.q.b.g.e(path, "path");
                             // "WIDTHxHEIGHT"; a row without it keeps 0x0
                             Size resolution = resolutionText != null ? Size.parseSize(resolutionText) : new Size(0, 0);

@@ -19,6 +19,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -70,7 +71,7 @@ public final class MediaFileLoader {
                                 if (range == -1) {
                                     String video_id = file.getName();
                                     d0.q.b.g.e(video_id, "file.name");
-                                    String str = d0.p.g.d(file);
+                                    String str = FilesKt.getNameWithoutExtension(file);
                                     String absolutePath = file.getAbsolutePath();
                                     d0.q.b.g.e(absolutePath, "file.absolutePath");
                                     videos.add(new VideoItem(video_id, str, absolutePath, null, null, video_duration, video_date_modified, displaySize, null, 280));
@@ -79,7 +80,7 @@ public final class MediaFileLoader {
                                 if (videos.size() <= 3) {
                                     String video_id2 = file.getName();
                                     d0.q.b.g.e(video_id2, "file.name");
-                                    String str2 = d0.p.g.d(file);
+                                    String str2 = FilesKt.getNameWithoutExtension(file);
                                     String absolutePath2 = file.getAbsolutePath();
                                     d0.q.b.g.e(absolutePath2, "file.absolutePath");
                                     videos.add(new VideoItem(video_id2, str2, absolutePath2, null, null, video_duration, video_date_modified, displaySize, null, 280));
@@ -136,7 +137,7 @@ public final class MediaFileLoader {
                                     if (range == -1) {
                                         String video_id3 = file2.getName();
                                         d0.q.b.g.e(video_id3, "file.name");
-                                        String str3 = d0.p.g.d(file2);
+                                        String str3 = FilesKt.getNameWithoutExtension(file2);
                                         String absolutePath3 = file2.getAbsolutePath();
                                         d0.q.b.g.e(absolutePath3, "file.absolutePath");
                                         videos.add(new VideoItem(video_id3, str3, absolutePath3, null, null, video_duration2, video_date_modified2, displaySize2, null, 280));
@@ -144,7 +145,7 @@ public final class MediaFileLoader {
                                         if (videos.size() <= 3) {
                                             String video_id4 = file2.getName();
                                             d0.q.b.g.e(video_id4, "file.name");
-                                            String str4 = d0.p.g.d(file2);
+                                            String str4 = FilesKt.getNameWithoutExtension(file2);
                                             String absolutePath4 = file2.getAbsolutePath();
                                             d0.q.b.g.e(absolutePath4, "file.absolutePath");
                                             videos.add(new VideoItem(video_id4, str4, absolutePath4, null, null, video_duration2, video_date_modified2, displaySize2, null, 280));

@@ -11,6 +11,7 @@ import app.util.FileUtilsKt;
 import video.task.TrimTask;
 
 import java.io.File;
+import kotlin.io.FilesKt;
 
  /**
   * Tracks drags on one row's range bar. startValue and endValue hold the thumb positions from the
@@ -74,9 +75,9 @@ import java.io.File;
         adapter.pendingPath = item.label;
 
         File input = new File(item.label);
-        String filename = d0.p.g.d(input);
+        String filename = FilesKt.getNameWithoutExtension(input);
         String
-                extension = d0.p.g.c(input);
+                extension = FilesKt.getExtension(input);
 
         // Thumbs are read at click time. length is the end position, so thumbs at 5000 and 12000
         // give a duration of 7000.

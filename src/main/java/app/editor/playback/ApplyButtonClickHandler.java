@@ -7,6 +7,7 @@ import app.util.FileUtilsKt;
 import java.io.File;
 
 import kotlin.Unit;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -41,7 +42,7 @@ public final class ApplyButtonClickHandler extends Lambda<Unit> implements Funct
                     if (file != null) {
                         // Skipped when currentFile is null, which leaves effectApplied true with
                         // no output written.
-                        EditVideoFragment.applyEffectFile(target, file.getAbsolutePath(), FileUtilsKt.buildFilePath("Editor_Temp", "temp_effect", d0.p.g.c(file)), false, new ApplyLambda(0, this), ReturnUnitLambda.ZERO_ARG);
+                        EditVideoFragment.applyEffectFile(target, file.getAbsolutePath(), FileUtilsKt.buildFilePath("Editor_Temp", "temp_effect", FilesKt.getExtension(file)), false, new ApplyLambda(0, this), ReturnUnitLambda.ZERO_ARG);
                     }
                 }
             } else {
@@ -74,7 +75,7 @@ public final class ApplyButtonClickHandler extends Lambda<Unit> implements Funct
                     EditVideoFragment.clearEffectState(editor);
                     // Unlike the pending-effect path, this call passes true as the fourth argument
                     // and ReturnUnitLambda.ONE_ARG as the last.
-                    EditVideoFragment.applyEffectFile(fragment, file.getAbsolutePath(), FileUtilsKt.buildFilePath("Editor_Temp", "temp_effect", d0.p.g.c(file)), true, new ApplyLambda(2, this), ReturnUnitLambda.ONE_ARG);
+                    EditVideoFragment.applyEffectFile(fragment, file.getAbsolutePath(), FileUtilsKt.buildFilePath("Editor_Temp", "temp_effect", FilesKt.getExtension(file)), true, new ApplyLambda(2, this), ReturnUnitLambda.ONE_ARG);
                 }
             }
         }

@@ -5,6 +5,7 @@ import app.util.FileUtilsKt;
 import java.io.File;
 
 import kotlin.Unit;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,7 +20,7 @@ public final class ApplyEffectAction extends Lambda<Unit> implements Function0<U
         // Effect state is cleared before applyEffectFile writes a "temp_effect" file into
         // "Editor_Temp". TempCleanupAction and NoOpAction are passed as its two callbacks.
         EditVideoFragment.clearEffectState(editor);
-        EditVideoFragment.applyEffectFile(owner.editor, this.file.getAbsolutePath(), FileUtilsKt.buildFilePath("Editor_Temp", "temp_effect", d0.p.g.c(this.file)), false, new TempCleanupAction(this), NoOpAction.INSTANCE);
+        EditVideoFragment.applyEffectFile(owner.editor, this.file.getAbsolutePath(), FileUtilsKt.buildFilePath("Editor_Temp", "temp_effect", FilesKt.getExtension(this.file)), false, new TempCleanupAction(this), NoOpAction.INSTANCE);
         return Unit.INSTANCE;
     }
 

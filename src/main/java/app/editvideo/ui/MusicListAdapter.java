@@ -11,6 +11,7 @@ import com.telmevel.androidvideoeditor.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.io.FilesKt;
 
 /**
  * Shows one row per file in files. Callers change the list through getFiles().
@@ -59,6 +60,6 @@ public final class MusicListAdapter extends RecyclerView.Adapter {
         d0.q.b.g.e(file, "listData[position]");
         File file2 = file;
         d0.q.b.g.f(file2, "data");
-        musicViewHolder.titleView.setText(d0.p.g.d(file2));
+        musicViewHolder.titleView.setText(FilesKt.getNameWithoutExtension(file2));
     }
 }

@@ -27,6 +27,7 @@ import com.telmevel.androidvideoeditor.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.io.FilesKt;
 
 public final class ImageExtractFragment extends DeferredActionFragment implements View.OnClickListener {
 
@@ -49,7 +50,7 @@ public final class ImageExtractFragment extends DeferredActionFragment implement
             File inputFile = new File(imageItem.path);
             File outputFile = new File(file, inputFile.getName());
             // copy into the image folder, overwriting an existing file
-            d0.p.g.a(inputFile, outputFile, true, 0, 4);
+            FilesKt.copyTo(inputFile, outputFile, true, 8192);
             // The source is deleted after the copy call, so the image moves rather than being
             // duplicated.
             inputFile.delete();
