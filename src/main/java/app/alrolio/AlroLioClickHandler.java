@@ -8,12 +8,13 @@ import com.telmevel.androidvideoeditor.main_ui.my_studio.AlroLioFragment;
 
 import d0.q.b.g;
 
-import f.j.b.c.e.d.y9;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
@@ -33,7 +34,7 @@ public final class AlroLioClickHandler extends Lambda<Unit> implements Function1
         // The isEmpty flag acts as the video/mp3 toggle here. Only TRUE picks VIDEO; FALSE or a
         // null value picks MP3.
         typeRef.element = g.b(AlroLioFragment.getViewModelOf(this.fragment).isEmpty.getValue(), Boolean.TRUE) ? MediaType.VIDEO : MediaType.MP3;
-        y9.A0(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new AlroLioInitCoroutine(this, typeRef, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AlroLioInitCoroutine(this, typeRef, null));
         return Unit.INSTANCE;
     }
 }

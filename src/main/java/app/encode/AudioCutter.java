@@ -9,13 +9,13 @@ import app.util.TimeFormatter;
 
 import d0.q.b.g;
 
-import f.j.b.c.e.d.y9;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
 
 import util.text.StringUtils;
+import kotlin.collections.ArraysKt;
 
 /**
  * Cuts a span from inputFile into folder/fileName by stream copy, reporting through callback.
@@ -98,7 +98,7 @@ public final class AudioCutter {
                 args[8] = builder.append(outputLocation.getPath()).append('\'').toString();
 
                 // Joins the arguments with spaces.
-                String joinedArgs = y9.z0(args, " ", null, null, 0, null, null, 62);
+                String joinedArgs = ArraysKt.joinToString(args, " ", "", "", -1, "...", null);
                 formatArgs = new Object[]{joinedArgs};
 
                 // Example: -hide_banner -i "in.mp3" -ss <start> -t <length> -acodec copy

@@ -1,8 +1,8 @@
 package app.media;
 
-import f.j.b.c.e.d.y9;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Casts both arguments to VideoItem and compares their bucketName fields.
@@ -13,6 +13,6 @@ public final class MediaComparator<T> implements Comparator<T> {
         VideoItem t = (VideoItem)t1;
         VideoItem it = (VideoItem)t2;
         String bucketName = t.bucketName;
-        return y9.y(bucketName, ((VideoItem) it).bucketName);
+        return ComparisonsKt.compareValues(bucketName, ((VideoItem) it).bucketName);
     }
 }

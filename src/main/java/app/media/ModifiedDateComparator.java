@@ -1,8 +1,8 @@
 package app.media;
 
-import f.j.b.c.e.d.y9;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 // Orders videos by last modification, newest first
 public final class ModifiedDateComparator<T> implements Comparator<T> {
@@ -10,6 +10,6 @@ public final class ModifiedDateComparator<T> implements Comparator<T> {
     public final int compare(T first, T second) {
         // Both arguments are cast to VideoItem, so any other element type throws
         // ClassCastException.
-        return y9.y(((VideoItem) second).lastModified, ((VideoItem) first).lastModified);
+        return ComparisonsKt.compareValues(((VideoItem) second).lastModified, ((VideoItem) first).lastModified);
     }
 }

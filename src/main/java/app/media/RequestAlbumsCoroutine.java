@@ -1,5 +1,6 @@
 package app.media;
 
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -11,7 +12,6 @@ import com.telmevel.androidvideoeditor.MainActivity;
 import kotlin.jvm.functions.Function2;
 import d0.q.b.g;
 
-import f.j.b.c.e.d.y9;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +44,7 @@ public final class RequestAlbumsCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y9.f1(result);
+        ResultKt.throwOnFailure(result);
 
         ArrayList albums;
         // Without storage permission the result is an empty list, not an error.

@@ -1,5 +1,6 @@
 package app.media;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -10,7 +11,6 @@ import com.telmevel.androidvideoeditor.MainActivity;
 import kotlin.jvm.functions.Function2;
 import d0.q.b.g;
 
-import f.j.b.c.e.d.y9;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class RequestLimitStudioVideosCoroutine extends SuspendLambda imple
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y9.f1(result);
+        ResultKt.throwOnFailure(result);
         List<VideoItem> videos;
         // Without storage permission an empty list is returned instead of querying.
         if(PermissionUtils.hasPermissions(App.Companion.getInstance(), MainActivity.storagePermissions)) {

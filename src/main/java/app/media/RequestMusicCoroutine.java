@@ -1,5 +1,6 @@
 package app.media;
 
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -17,7 +18,6 @@ import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import d0.q.b.g;
 
-import f.j.b.c.e.d.y9;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -58,7 +58,7 @@ public final class RequestMusicCoroutine extends SuspendLambda implements Functi
 
         MediaRepository mediaRepository;
         List musicFiles;
-        y9.f1(result);
+        ResultKt.throwOnFailure(result);
         // Without storage permission an empty list is returned and no query is made.
         if(PermissionUtils.hasPermissions(App.Companion.getInstance(), MainActivity.storagePermissions)) {
             mediaRepository = repository.repository;

@@ -1,5 +1,6 @@
 package app.media;
 
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -18,7 +19,6 @@ import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
-import f.j.b.c.e.d.y9;
 
 import app.util.DescendingComparator;
 import app.util.FileUtilsKt;
@@ -69,7 +69,7 @@ public final class StudioMp3sLoader extends SuspendLambda implements Function2<C
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            y9.f1(result);
+            ResultKt.throwOnFailure(result);
             App app = App.Companion.getInstance();
             MainActivity activity = MainActivity.instance;
             ArrayList<Mp3Item> list;

@@ -1,5 +1,6 @@
 package app.media;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -9,7 +10,6 @@ import com.telmevel.androidvideoeditor.MainActivity;
 
 import kotlin.jvm.functions.Function2;
 
-import f.j.b.c.e.d.y9;
 
 import app.util.MediaFileLoader;
 import app.util.PermissionUtils;
@@ -49,7 +49,7 @@ public final class StudioVideosLoader extends SuspendLambda implements Function2
         RepositoryProvider repository = this.repository;
         continuation.getContext();
         CoroutineScope coroutineScope = (CoroutineScope) value;
-        y9.f1(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         App app = App.Companion.getInstance();
         MainActivity activity = MainActivity.instance;
         List<VideoItem> list;
@@ -67,7 +67,7 @@ public final class StudioVideosLoader extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y9.f1(result);
+        ResultKt.throwOnFailure(result);
         App app = App.Companion.getInstance();
         MainActivity activity = MainActivity.instance;
         List<VideoItem> list;

@@ -1,5 +1,6 @@
 package app.media;
 
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -17,7 +18,6 @@ import com.telmevel.androidvideoeditor.MainActivity;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
 
-import f.j.b.c.e.d.y9;
 
 import app.util.MediaFileLoader;
 import app.util.PermissionUtils;
@@ -62,7 +62,7 @@ public final class VideoLoader extends SuspendLambda implements Function2<Corout
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y9.f1(result);
+        ResultKt.throwOnFailure(result);
         App app = App.Companion.getInstance();
         MainActivity activity = MainActivity.instance;
         List list;

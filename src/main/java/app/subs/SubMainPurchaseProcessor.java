@@ -14,11 +14,11 @@ import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
-import f.j.b.c.e.d.y9;
 
 import java.util.HashSet;
 import java.util.Set;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -59,7 +59,7 @@ public final class SubMainPurchaseProcessor extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y9.f1(result);
+        ResultKt.throwOnFailure(result);
         HashSet verifiedPurchases = new HashSet<>(this.purchases.size());
         for (Purchase purchase : (Set<Purchase>) this.purchases) {
             // state 1 is a completed purchase

@@ -2,9 +2,9 @@ package app.util;
 
 import app.media.Mp3Item;
 
-import f.j.b.c.e.d.y9;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class DescendingComparator<T> implements Comparator<T> {
     @Override
@@ -12,6 +12,6 @@ public final class DescendingComparator<T> implements Comparator<T> {
         // Casts to Mp3Item and passes t2's dateModified first, as SortComparator does.
         Mp3Item mp3Item = (Mp3Item) t2;
         Mp3Item mp3Item2 = (Mp3Item) t;
-        return y9.y(mp3Item.lastModified, mp3Item2.lastModified);
+        return ComparisonsKt.compareValues(mp3Item.lastModified, mp3Item2.lastModified);
     }
 }

@@ -11,13 +11,13 @@ import com.telmevel.androidvideoeditor.App;
 
 import app.media.VideoItem;
 
-import f.j.b.c.e.d.y9;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
 import kotlin.text.StringsKt;
@@ -46,7 +46,7 @@ public final class MediaFileLoader {
                 if (listFiles.length != 0) {
                     // Files go through SortComparator mode 0 before probing, so the cap keeps the
                     // first three in that order.
-                    for (File file : y9.Y0(listFiles, new SortComparator<>(0))) {
+                    for (File file : ArraysKt.sortedWith(listFiles, new SortComparator<>(0))) {
                         String fileOutput = file.getAbsolutePath();
                         d0.q.b.g.e(fileOutput, "fileOutput");
                         // Only paths passing the ".mp4" check are probed.

@@ -2,10 +2,10 @@ package app.util;
 
 import app.media.VideoItem;
 
-import f.j.b.c.e.d.y9;
 
 import java.io.File;
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class SortComparator<T> implements Comparator<T> {
     public final int mode;
@@ -23,14 +23,14 @@ public final class SortComparator<T> implements Comparator<T> {
             if (mode != 1) {
                 throw null;
             } else {
-                // Passes t2's value first, reversing the order y9.y would give for (t, t2).
+                // Passes t2's value first, reversing the order compareValues would give for (t, t2).
                 VideoItem videoItem = (VideoItem) t2;
                 VideoItem videoItem2 = (VideoItem) t;
-                return y9.y(videoItem.lastModified, videoItem2.lastModified);
+                return ComparisonsKt.compareValues(videoItem.lastModified, videoItem2.lastModified);
             }
         }
         File file = (File) t2;
         File file2 = (File) t;
-        return y9.y(file.lastModified(), file2.lastModified());
+        return ComparisonsKt.compareValues(file.lastModified(), file2.lastModified());
     }
 }

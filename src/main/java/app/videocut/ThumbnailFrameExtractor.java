@@ -8,11 +8,11 @@ import com.luza.videocutbar.VideoCutBar;
 
 import d0.q.b.g;
 
-import f.j.b.c.e.d.y9;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.math.MathKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -52,7 +52,7 @@ public final class ThumbnailFrameExtractor extends Lambda<Unit> implements Funct
             if(cacheEnabled && (cutBar.videoPath.length() > 0) && g.b(cutBar.videoPath, VideoCutBar.cachedVideoPath) && (cachedImage = VideoCutBar.cachedThumbnailBitmap) != null) {
                 cutBar.thumbnailBitmap = cachedImage;
             } else {
-                cutBar.thumbnailBitmap = Bitmap.createBitmap(cutBar.barWidth, y9.S0(cutBar.barRect.height()), Bitmap.Config.RGB_565);
+                cutBar.thumbnailBitmap = Bitmap.createBitmap(cutBar.barWidth, MathKt.roundToInt(cutBar.barRect.height()), Bitmap.Config.RGB_565);
                 Bitmap bitmap = cutBar.thumbnailBitmap;
                 if(bitmap == null) {
                     g.k();
@@ -64,7 +64,7 @@ public final class ThumbnailFrameExtractor extends Lambda<Unit> implements Funct
                 for(int i = 0; i < frameCount; i++) {
                     // getFrameAtTime takes microseconds. With duration 10000 and thumbnailCount 5,
                     // frame 2 is requested at 4,000,000.
-                    canvas.drawBitmap(Bitmap.createScaledBitmap(metadataRetriever.getFrameAtTime((long)(cutBar.getDuration() / cutBar.thumbnailCount * i * 1000)), (int)cutBar.thumbnailWidth, y9.S0(height), false), offsetX, 0.0F, cutBar.thumbnailPaint);
+                    canvas.drawBitmap(Bitmap.createScaledBitmap(metadataRetriever.getFrameAtTime((long)(cutBar.getDuration() / cutBar.thumbnailCount * i * 1000)), (int)cutBar.thumbnailWidth, MathKt.roundToInt(height), false), offsetX, 0.0F, cutBar.thumbnailPaint);
                     offsetX += cutBar.thumbnailWidth;
                 }
             }

@@ -1,12 +1,12 @@
 package app.viewmodel3;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import f.j.b.c.e.d.y9;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.telmevel.androidvideoeditor.main_ui.viewmodels.MediaViewModel$getMusics$2", f = "MediaViewModel.kt", l = {}, m = "invokeSuspend")
 public final class MusicsErrorLambda extends SuspendLambda implements Function2<Throwable, Continuation<? super Unit>, Object> {
@@ -22,7 +22,7 @@ public final class MusicsErrorLambda extends SuspendLambda implements Function2<
     // Resume step: clears the loading flag and returns k.a.
     @Override
     public final Object invokeSuspend(Object obj) {
-        y9.f1(obj);
+        ResultKt.throwOnFailure(obj);
         viewModel.loading.setValue(false);
         return Unit.INSTANCE;
     }
@@ -43,7 +43,7 @@ public final class MusicsErrorLambda extends SuspendLambda implements Function2<
         d0.q.b.g.f(continuation, "completion");
         continuation.getContext();
         Throwable throwable = (Throwable) obj;
-        y9.f1(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         // On any failure the loading flag is cleared; the throwable is not inspected.
         viewModel.loading.setValue(false);
         return Unit.INSTANCE;

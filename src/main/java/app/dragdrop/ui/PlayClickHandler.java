@@ -3,11 +3,13 @@ package app.dragdrop.ui;
 import android.view.View;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
-import f.j.b.c.e.d.y9;
 
 /**
  * Click handler for the Next button. Every click builds a new DragDropDurationCheck (the next-click job) holding this handler.
@@ -17,7 +19,7 @@ public final class PlayClickHandler extends Lambda<Unit> implements Function1<Vi
 
     @Override
     public Unit invoke(View it) {
-        y9.A0(GlobalScope.INSTANCE, null, null, new DragDropDurationCheck(this), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DragDropDurationCheck(this));
         return Unit.INSTANCE;
     }
 

@@ -35,7 +35,8 @@ import app.ui.player.VideoPreviewFragment;
 import app.util.FileUtilsKt;
 import app.util.MediaType;
 import app.viewmodel4.FileViewModel;
-import f.j.b.c.e.d.y9;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import video.encode.ExportProgressListener;
@@ -523,8 +524,8 @@ public final class EditVideoFragment extends DeferredActionFragment implements V
     public final void save() {
         pause();
         final File newVideo = new File(FileUtilsKt.buildMediaPath("Editor_Video", "slow_motion", MediaType.VIDEO));
-        y9.A0(GlobalScope.INSTANCE, Dispatchers.getMain(), null, (scope, continuation) ->
-                SaveVideoCoroutineKt.saveVideoCoroutine(this, newVideo, new ExportDoneCallback(this, newVideo), continuation), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) ->
+                SaveVideoCoroutineKt.saveVideoCoroutine(this, newVideo, new ExportDoneCallback(this, newVideo), continuation));
     }
 
     public final void confirmExit() {

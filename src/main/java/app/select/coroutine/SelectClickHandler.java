@@ -11,11 +11,11 @@ import app.util.MediaType;
 
 import d0.q.b.g;
 
-import f.j.b.c.e.d.y9;
 
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -63,7 +63,7 @@ public final class SelectClickHandler extends Lambda<Unit> implements Function1<
                     // temp file under Editor_Temp.
                     MediaType mediaType = MediaType.VIDEO;
                     String outputPath = FileUtilsKt.buildMediaPath("Editor_Temp", "temp_slow", mediaType);
-                    ArrayList<String> paths = new ArrayList<>(y9.x(list, 10));
+                    ArrayList<String> paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (VideoItem item : list) {
                         paths.add(item.path3);
                     }

@@ -10,13 +10,15 @@ import app.media.VideoItem;
 
 import d0.q.b.g;
 
-import f.j.b.c.e.d.y9;
 
 import java.util.List;
 
 import androidx.lifecycle.Observer;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class SelectVideoListObserver<T> implements Observer<T> {
     public final SelectVideoTypeOneFragment fragment;
@@ -51,7 +53,7 @@ public final class SelectVideoListObserver<T> implements Observer<T> {
             this.fragment.allVideos.add(0, new VideoItem(null, null, null, null, null, 0L, 0L, null, null, 511));
             this.fragment.allVideos.addAll(list);
             // The refresh runs in a coroutine only after allVideos holds the new contents.
-            y9.A0(GlobalScope.INSTANCE, null, null, new SelectVideoDelayCoroutine(this, null), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectVideoDelayCoroutine(this, null));
         }
     }
 }

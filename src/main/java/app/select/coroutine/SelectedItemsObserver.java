@@ -2,13 +2,15 @@ package app.select.coroutine;
 
 import com.telmevel.androidvideoeditor.main_ui.selects.SelectVideoTypeOneFragment;
 
-import f.j.b.c.e.d.y9;
 
 import java.util.List;
 
 import androidx.lifecycle.Observer;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class SelectedItemsObserver<T> implements Observer<T> {
     public final SelectVideoTypeOneFragment fragment;
@@ -24,7 +26,7 @@ public final class SelectedItemsObserver<T> implements Observer<T> {
             // folderList is replaced completely, not merged, before the refresh coroutine starts.
             this.fragment.folderList.clear();
             this.fragment.folderList.addAll(list);
-            y9.A0(GlobalScope.INSTANCE, null, null, new SelectVideoRefreshCoroutine(this, null), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectVideoRefreshCoroutine(this, null));
         }
     }
 }

@@ -2,13 +2,13 @@ package app.studio.viewmodel;
 
 import d0.q.b.g;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import f.j.b.c.e.d.y9;
 
 @DebugMetadata(c = "com.telmevel.androidvideoeditor.main_ui.my_studio.viewmodels.StudioViewModel$getStudioMp3s$2", f = "StudioViewModel.kt", l = {}, m = "invokeSuspend")
 public final class GetStudioMp3sErrorHandler extends SuspendLambda implements Function2<Throwable, Continuation<? super Unit>, Object> {
@@ -34,14 +34,14 @@ public final class GetStudioMp3sErrorHandler extends SuspendLambda implements Fu
         g.f(continuation, "completion");
         final StudioViewModel viewModel = this.viewModel;
         continuation.getContext();
-        y9.f1(Unit.INSTANCE);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         viewModel.loading.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        y9.f1(result);
+        ResultKt.throwOnFailure(result);
         // Both entry points finish by setting loading to FALSE and returning k.a.
         this.viewModel.loading.setValue(Boolean.FALSE);
         return Unit.INSTANCE;

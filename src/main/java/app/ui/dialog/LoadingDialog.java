@@ -13,11 +13,11 @@ import com.telmevel.androidvideoeditor.utils.ImageClickAnimView;
 
 import d0.q.b.g;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import app.base.ViewIds;
-import f.j.b.c.e.d.y9;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -69,11 +69,11 @@ public final class LoadingDialog extends BaseDialog {
                         try {
                             throw th;
                         } catch (Throwable th2) {
-                            y9.v(fileOutputStream, th);
+                            CloseableKt.closeFinally(fileOutputStream, th);
                             throw th2;
                         }
                     }
-                    y9.v(fileOutputStream, null);
+                    CloseableKt.closeFinally(fileOutputStream, null);
                 } else {
                     throw new IOException("Asset read failed");
                 }
@@ -81,10 +81,10 @@ public final class LoadingDialog extends BaseDialog {
                 try {
                     throw th3;
                 } finally {
-                    y9.v(autoCloseInputStream, th3);
+                    CloseableKt.closeFinally(autoCloseInputStream, th3);
                 }
             }
-            y9.v(autoCloseInputStream, null);
+            CloseableKt.closeFinally(autoCloseInputStream, null);
             GifImageView gifImageView = (GifImageView) findViewById(ViewIds.imgGif);
             g.e(gifImageView, "imgGif");
             GifDrawable gifDrawable = (GifDrawable) gifImageView.getDrawable();

@@ -23,7 +23,6 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
-import f.j.b.c.e.d.y9;
 import ktx.android.ui.ext.NavUtils;
 
 import java.util.ArrayList;
@@ -31,12 +30,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Sub3Activity shows a subscription item and starts the billing flow for it
@@ -149,9 +153,9 @@ public final class Sub3Activity extends AppCompatActivity implements PurchasesUp
         if (list != null) {
             d0.q.b.g.d(billingClient);
             Set purchases = CollectionsKt.toSet(list);
-            CompletableJob job = y9.b(null, 1, null);
+            CompletableJob job = JobKt.Job(null);
             CoroutineDispatcher dispatcher = Dispatchers.getIO();
-            y9.A0(y9.a(job.plus(dispatcher)), null, null, new Sub3PurchaseProcessor(this, purchases, billingClient, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(job.plus(dispatcher)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Sub3PurchaseProcessor(this, purchases, billingClient, null));
         }
     }
 

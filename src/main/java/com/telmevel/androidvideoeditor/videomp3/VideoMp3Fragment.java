@@ -52,7 +52,6 @@ import app.util.FileUtils;
 import app.util.MediaScanListener;
 import app.util.RandomNameFileCoroutine;
 import app.util.TimeFormatter;
-import f.j.b.c.e.d.y9;
 
 import java.io.File;
 import java.util.Date;
@@ -61,6 +60,8 @@ import java.util.Objects;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
@@ -70,6 +71,7 @@ import kotlin.text.StringsKt;
 import shared.util.ext.core.NavUtils;
 
 import unnamed.x;
+import kotlinx.coroutines.BuildersKt;
 
 public final class VideoMp3Fragment extends BindingFragment<VideoEditBindingBase, MainActivity> {
 
@@ -388,7 +390,12 @@ public final class VideoMp3Fragment extends BindingFragment<VideoEditBindingBase
 
     public final void startConversion(String str) {
         this.inputPath = str;
-        y9.T0(null, new RandomNameFileCoroutine(null), 1, null);
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new RandomNameFileCoroutine(null));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        }
         this.outputFileName = new Date().getTime() + ".mp3";
         Long start = getViewModel7().rangeStart.getValue();
         this.startTime = start != null ? start.longValue() : 0L;
@@ -425,7 +432,7 @@ public final class VideoMp3Fragment extends BindingFragment<VideoEditBindingBase
     }
 
     public final void runFfmpeg(String[] strArray) {
-        String command = y9.z0(strArray, " ", null, null, 0, null, null, 62);
+        String command = ArraysKt.joinToString(strArray, " ", "", "", -1, "...", null);
         String str = this.outputPath;
         Callback callback = new Callback() {
             @Override

@@ -1,9 +1,9 @@
 package com.telmevel.androidvideoeditor.videoreverse;
 
-import f.j.b.c.e.d.y9;
 
 import java.io.File;
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders files by name alone, ignoring the folder. Both arguments must be File objects, or the
@@ -15,6 +15,6 @@ public final class FileNameComparator<T> implements Comparator<T> {
       File firstFile = (File) first;
       String firstName = firstFile.getName();
       File secondFile = (File) second;
-      return y9.y(firstName, secondFile.getName());
+      return ComparisonsKt.compareValues(firstName, secondFile.getName());
    }
 }

@@ -59,7 +59,6 @@ import app.util.TimeFormatter;
 import app.viewmodel2.EditorViewModel;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import f.j.b.c.e.d.y9;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -72,6 +71,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -652,12 +652,12 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
                 File directory = new File(FileUtilsKt.createChildFolder("Folder_Temp_Segment"));
                 if (directory.exists()) {
                     File[] files = directory.listFiles();
-                    List sorted = y9.Y0(files, new FileNameComparator<>());
+                    List sorted = ArraysKt.sortedWith(files, new FileNameComparator<>());
                     if (!sorted.isEmpty()) {
                         // Lists and the index are reset so a new run does not mix with results
                         // from a previous one.
                         listSplitVideo.clear();
-                        ArrayList<String> paths = new ArrayList<>(y9.x(sorted, 10));
+                        ArrayList<String> paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted, 10));
                         for (File file : (List<File>) sorted) {
                             paths.add(file.getAbsolutePath());
                         }

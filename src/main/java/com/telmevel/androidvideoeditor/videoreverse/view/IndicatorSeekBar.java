@@ -19,8 +19,8 @@ import android.view.ViewConfiguration;
 import com.telmevel.androidvideoeditor.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
-import f.j.b.c.e.d.y9;
 
 /**
  * A horizontal seek bar with five labelled ticks. The thumb follows a drag, then on release either
@@ -565,10 +565,10 @@ public final class IndicatorSeekBar extends View {
     /**
      * Returns the height that keeps the drawable's aspect ratio at the given width, so the
      * drawable needs a positive intrinsic width. A 40 × 60 drawable at width 54 gives 81 before
-     * y9.S0.
+     * rounding.
      */
     public final int getScaledHeight(Drawable drawable, int width) {
-        return y9.S0((((((float) width) * 1.0f) * ((float) drawable.getIntrinsicHeight())) / ((float) drawable.getIntrinsicWidth())));
+        return MathKt.roundToInt((((((float) width) * 1.0f) * ((float) drawable.getIntrinsicHeight())) / ((float) drawable.getIntrinsicWidth())));
     }
 
     public final void stepProgress(float f, boolean z) {
