@@ -15,6 +15,7 @@ import com.telmevel.androidvideoeditor.R;
 import com.telmevel.androidvideoeditor.main_ui.selects.SelectVideoTypeOneFragment;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 drives the loading overlay and mode 1 the Next button look. Any other mode throws
@@ -37,12 +38,12 @@ public final class ButtonStateObserver implements Observer {
             case 0:
                 Boolean bool2 = (Boolean) o;
                 View view = SelectVideoTypeOneFragment.bindingOf((SelectVideoTypeOneFragment) this.target).loadingOverlay;
-                d0.q.b.g.e(bool2, "it");
+                Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 // View.VISIBLE is 0 and View.GONE is 8, so the overlay shows only while the value
                 // is true.
                 if (bool2.booleanValue()) {
                     view = SelectVideoTypeOneFragment.bindingOf((SelectVideoTypeOneFragment) this.target).loadingOverlay;
-                    d0.q.b.g.e(view, "binding.loading");
+                    Intrinsics.checkNotNullExpressionValue(view, "binding.loading");
                     i = 0;
                 } else {
                     i = 8;
@@ -51,7 +52,7 @@ public final class ButtonStateObserver implements Observer {
                 return;
             case 1:
                 Boolean bool3 = (Boolean) o;
-                d0.q.b.g.e(bool3, "it");
+                Intrinsics.checkNotNullExpressionValue(bool3, "it");
                 // A true value gives white text and the active background. A false value gives
                 // gray text, the gray background and the resource label.
                 if (bool3.booleanValue()) {
@@ -75,14 +76,14 @@ public final class ButtonStateObserver implements Observer {
                         str = "";
                     }
                     Button button = ((VideoSelectBinding) selectVideoTypeOneFragment.getBinding()).nextButton;
-                    d0.q.b.g.e(button, "binding.mBtnNext");
+                    Intrinsics.checkNotNullExpressionValue(button, "binding.mBtnNext");
                     button.setText("Next" + str);
                     return;
                 }
                 SelectVideoTypeOneFragment.bindingOf((SelectVideoTypeOneFragment) this.target).nextButton.setTextColor(Color.parseColor("#61000000"));
                 SelectVideoTypeOneFragment.bindingOf((SelectVideoTypeOneFragment) this.target).nextButton.setBackgroundResource(R.drawable.custom_button_add_gray);
                 Button button2 = SelectVideoTypeOneFragment.bindingOf((SelectVideoTypeOneFragment) this.target).nextButton;
-                d0.q.b.g.e(button2, "binding.mBtnNext");
+                Intrinsics.checkNotNullExpressionValue(button2, "binding.mBtnNext");
                 button2.setText(App.Companion.getContext().getString(R.string.next));
                 return;
             default:

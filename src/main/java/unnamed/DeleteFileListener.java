@@ -7,6 +7,7 @@ import app.music.MusicFile;
 import app.music.editor.VideoSelectAdapter;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 moves the selection to the clicked row. Mode 1 removes the row and keeps selectedPosition
@@ -31,7 +32,7 @@ public final class DeleteFileListener implements View.OnClickListener {
             case 0:
                 PathCallback pathCallback = ((VideoSelectAdapter) this.adapter).clickCallback;
                 String absolutePath = ((File) this.item).getAbsolutePath();
-                d0.q.b.g.e(absolutePath, "file.absolutePath");
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                 // The path is reported before the selection flags change.
                 pathCallback.onPath(absolutePath);
                 ((VideoSelectAdapter) this.adapter).videos.get(((VideoSelectAdapter) this.adapter).selectedPosition).selected = false;

@@ -18,6 +18,7 @@ import com.telmevel.androidvideoeditor.subs.Sub3Activity;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -40,7 +41,7 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 		{
 			// Video cutter: unlocked by watching a video
 			case 0:
-				d0.q.b.g.f(view, "it");
+				Intrinsics.checkNotNullParameter(view, "it");
 				if(!((HomeFragment) fragment).isRateCountry)
 				{
 					// showCutterDay gates this tool. When it is false, an intent for DialogWatch
@@ -73,7 +74,7 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 				return Unit.INSTANCE;
 
 			case 6:
-				d0.q.b.g.f(view, "it");
+				Intrinsics.checkNotNullParameter(view, "it");
 				// Mode 6 opens no tool. It hands an intent for Sub3Activity to S0, or shows
 				// RateDialog when isRateCountry is set.
 				if(!((HomeFragment) fragment).isRateCountry)
@@ -87,12 +88,12 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 				return Unit.INSTANCE;
 			// Slow motion: needs a subscription
 			case 1:
-				d0.q.b.g.f(view, "it");
+				Intrinsics.checkNotNullParameter(view, "it");
 				if(!((HomeFragment) fragment).isRateCountry)
 				{
 					// Any subscriptionStatus other than "" and "Not_Subscription" counts as
 					// subscribed.
-					if(!d0.q.b.g.b(((HomeFragment) fragment).subscriptionStatus, "") && !d0.q.b.g.b(((HomeFragment) fragment).subscriptionStatus, "Not_Subscription"))
+					if(!Intrinsics.areEqual(((HomeFragment) fragment).subscriptionStatus, "") && !Intrinsics.areEqual(((HomeFragment) fragment).subscriptionStatus, "Not_Subscription"))
 					{
 						App app = App.Companion.getInstance();
 						if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
@@ -119,7 +120,7 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 				return Unit.INSTANCE;
 
 			case 2:
-				d0.q.b.g.f(view, "it");
+				Intrinsics.checkNotNullParameter(view, "it");
 				Bundle bundle2;
 				if(!((HomeFragment) fragment).isRateCountry)
 				{
@@ -154,10 +155,10 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 				return Unit.INSTANCE;
 
 			case 3:
-				d0.q.b.g.f(view, "it");
+				Intrinsics.checkNotNullParameter(view, "it");
 				if(!((HomeFragment) fragment).isRateCountry)
 				{
-					if(!d0.q.b.g.b(((HomeFragment) fragment).subscriptionStatus, "") && !d0.q.b.g.b(((HomeFragment) fragment).subscriptionStatus, "Not_Subscription"))
+					if(!Intrinsics.areEqual(((HomeFragment) fragment).subscriptionStatus, "") && !Intrinsics.areEqual(((HomeFragment) fragment).subscriptionStatus, "Not_Subscription"))
 					{
 						bundle2 = y.a.a.a.a.g(new Pair<>("KEY_SELECT", "VALUE_SELECT_REVERSE"));
 						App app = App.Companion.getInstance();
@@ -186,7 +187,7 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 				return Unit.INSTANCE;
 
 			case 4:
-				d0.q.b.g.f(view, "it");
+				Intrinsics.checkNotNullParameter(view, "it");
 				if(!((HomeFragment) fragment).isRateCountry)
 				{
 					// This test has the opposite shape to the cutter and crop cases, but it means
@@ -220,7 +221,7 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 				return Unit.INSTANCE;
 
 			case 5:
-				d0.q.b.g.f(view, "it");
+				Intrinsics.checkNotNullParameter(view, "it");
 				// My studio is never gated and skips the permission check.
 				y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_alroLioFragment, null);
 				return Unit.INSTANCE;

@@ -9,6 +9,7 @@ import app.media.VideoItem;
 import com.telmevel.androidvideoeditor.main_ui.selects.SelectVideoTypeOneFragment;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 toggles playback and mode 1 adds the current video to the selection.
@@ -40,22 +41,22 @@ public final class SelectTypeClickListener implements View.OnClickListener {
                 // not ready.
                 if (((SelectVideoTypeOneFragment) this.target).currentVideo != null) {
                     MediaItem item = ((SelectVideoTypeOneFragment) this.target).currentVideo;
-                    d0.q.b.g.d(item);
+                    Intrinsics.checkNotNull(item);
                     if (item.playbackState.get()) {
                         ArrayList<VideoItem> selected = ((SelectVideoTypeOneFragment) this.target).getVideoViewModel().videoList.getValue();
                         // At most 10 videos can be selected
                         if ((selected == null ? new ArrayList<>() : selected).size() < 10) {
                             SelectVideoTypeOneFragment selectVideoTypeOneFragment = (SelectVideoTypeOneFragment) this.target;
                             VideoItem item2 = selectVideoTypeOneFragment.currentVideo;
-                            d0.q.b.g.d(item2);
+                            Intrinsics.checkNotNull(item2);
                             selectVideoTypeOneFragment.addSelectedVideo(item2);
                             // The counter shows how many selected entries share the current
                             // video's path, so a video added twice shows 2.
                             TextView textView = SelectVideoTypeOneFragment.bindingOf((SelectVideoTypeOneFragment) this.target).countText;
-                            d0.q.b.g.e(textView, "binding.mTextCount");
+                            Intrinsics.checkNotNullExpressionValue(textView, "binding.mTextCount");
                             SelectVideoTypeOneFragment selectVideoTypeOneFragment2 = (SelectVideoTypeOneFragment) this.target;
                             VideoItem item3 = selectVideoTypeOneFragment2.currentVideo;
-                            d0.q.b.g.d(item3);
+                            Intrinsics.checkNotNull(item3);
                             textView.setText(String.valueOf(selectVideoTypeOneFragment2.countSelectedByPath(item3.path)));
                             return;
                         }

@@ -17,6 +17,7 @@ import com.telmevel.androidvideoeditor.R;
 import com.telmevel.androidvideoeditor.subs.SubMainActivity;
 
 import com.android.billingclient.api.SkuDetails;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * activity must be a SubMainActivity. Mode 0 reacts to the click by the isEnabled state, and mode
@@ -42,27 +43,27 @@ public final class SubMainClickListener implements View.OnClickListener
 				{
 					ViewGroup constraintLayout1 = (ConstraintLayout)subMainActivity.findViewCached(ViewIds.constraintTest1);
 
-					d0.q.b.g.e(constraintLayout1, "constraintTest1");
+					Intrinsics.checkNotNullExpressionValue(constraintLayout1, "constraintTest1");
 					constraintLayout1.setVisibility(View.GONE);
 					ViewGroup constraintLayout2 = (ConstraintLayout)subMainActivity.findViewCached(ViewIds.constraintTest2);
 
-					d0.q.b.g.e(constraintLayout2, "constraintTest2");
+					Intrinsics.checkNotNullExpressionValue(constraintLayout2, "constraintTest2");
 					constraintLayout2.setVisibility(View.GONE);
 					ViewGroup constraintLayout3 = (ConstraintLayout)subMainActivity.findViewCached(ViewIds.constraintSub2);
 
-					d0.q.b.g.e(constraintLayout3, "constraintSub2");
+					Intrinsics.checkNotNullExpressionValue(constraintLayout3, "constraintSub2");
 					constraintLayout3.setVisibility(View.VISIBLE);
 					TextView textView = (TextView)subMainActivity.findViewCached(ViewIds.textTimeLeft);
 
-					d0.q.b.g.e(textView, "textTimeLeft");
+					Intrinsics.checkNotNullExpressionValue(textView, "textTimeLeft");
 					textView.setVisibility(View.VISIBLE);
 					View checkBox = subMainActivity.findViewCached(ViewIds.viewCancel);
 
-					d0.q.b.g.e(checkBox, "viewCancel");
+					Intrinsics.checkNotNullExpressionValue(checkBox, "viewCancel");
 					checkBox.setVisibility(View.VISIBLE);
 					ImageView imageView = (AppCompatImageView)subMainActivity.findViewCached(ViewIds.imageClose);
 
-					d0.q.b.g.e(imageView, "imageClose");
+					Intrinsics.checkNotNullExpressionValue(imageView, "imageClose");
 					imageView.setVisibility(View.GONE);
 					(new SubMainCountDownTimer(subMainActivity, 3000L, 1000L)).start();
 					((AppCompatImageView)subMainActivity.findViewCached(ViewIds.imageTryFree)).setImageResource(R.drawable.image_continue);

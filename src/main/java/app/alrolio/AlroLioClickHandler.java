@@ -6,11 +6,11 @@ import app.util.MediaType;
 
 import com.telmevel.androidvideoeditor.main_ui.my_studio.AlroLioFragment;
 
-import d0.q.b.g;
 
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
@@ -29,11 +29,11 @@ public final class AlroLioClickHandler extends Lambda<Unit> implements Function1
     
     @Override
     public Unit invoke(final View view) {
-        g.f((View)view, "it");
+        Intrinsics.checkNotNullParameter((View)view, "it");
         final Ref.ObjectRef typeRef = new Ref.ObjectRef<>();
         // The isEmpty flag acts as the video/mp3 toggle here. Only TRUE picks VIDEO; FALSE or a
         // null value picks MP3.
-        typeRef.element = g.b(AlroLioFragment.getViewModelOf(this.fragment).isEmpty.getValue(), Boolean.TRUE) ? MediaType.VIDEO : MediaType.MP3;
+        typeRef.element = Intrinsics.areEqual(AlroLioFragment.getViewModelOf(this.fragment).isEmpty.getValue(), Boolean.TRUE) ? MediaType.VIDEO : MediaType.MP3;
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AlroLioInitCoroutine(this, typeRef, null));
         return Unit.INSTANCE;
     }

@@ -14,11 +14,10 @@ import com.telmevel.androidvideoeditor.App;
 import com.telmevel.androidvideoeditor.R;
 import com.telmevel.androidvideoeditor.main_ui.my_studio.AlroLioFragment;
 
-import d0.q.b.g;
-
 import java.io.File;
 
 import androidx.appcompat.widget.PopupMenu;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final AlroLioFragment fragment;
@@ -33,7 +32,7 @@ public final class MediaMenuListener implements PopupMenu.OnMenuItemClickListene
     public final boolean onMenuItemClick(final MenuItem menuItem) {
         // Every menu action here treats the item as MP3, including delete and share.
         final MediaType mp3 = MediaType.MP3;
-        g.e(menuItem, "it");
+        Intrinsics.checkNotNullExpressionValue(menuItem, "it");
         switch (menuItem.getItemId()) {
             case R.id.item_delete: {
                 AlroLioFragment.showItemDialog(this.fragment, this.path, mp3);
@@ -42,9 +41,9 @@ public final class MediaMenuListener implements PopupMenu.OnMenuItemClickListene
             case R.id.item_share: {
                 final Context context = App.Companion.getContext();
                 final String path = this.path;
-                g.f(context, "context");
-                g.f(path, "path");
-                g.f(mp3, "typeMedia");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(path, "path");
+                Intrinsics.checkNotNullParameter(mp3, "typeMedia");
                 // The authority string must match the FileProvider declared for the app.
                 final Uri uri = FileProvider.getUriForFile(context, "com.telmevel.androidvideoeditor.provider", new File(path));
                 // This replaces the VM policy with one that enables no detections, for the whole

@@ -6,8 +6,7 @@ import app.ui.dialog.RenameDialog.RenameListener;
 import app.studio.viewmodel.GetStudioMp3sErrorHandler;
 import app.studio.viewmodel.LoadStudioMp3sCoroutine;
 import app.studio.viewmodel.StudioViewModel;
-
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaRenameListener implements RenameListener {
     public final AlroLioFragment fragment;
@@ -26,7 +25,7 @@ public final class MediaRenameListener implements RenameListener {
 
     @Override
     public void onRenamed(final String newName) {
-        g.f(newName, "newName");
+        Intrinsics.checkNotNullParameter(newName, "newName");
         // reload the studio MP3 list after a rename
         final StudioViewModel viewModel = AlroLioFragment.getViewModelOf(this.fragment);
         // The MP3 list is reloaded through the view model. Its error handler sets loading to FALSE

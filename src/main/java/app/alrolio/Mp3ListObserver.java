@@ -4,11 +4,10 @@ import app.util.MediaType;
 
 import com.telmevel.androidvideoeditor.main_ui.my_studio.AlroLioFragment;
 
-import d0.q.b.g;
-
 import java.util.List;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Mp3ListObserver<T> implements Observer {
     public final AlroLioFragment fragment;
@@ -23,9 +22,9 @@ public final class Mp3ListObserver<T> implements Observer {
         final AlroLioFragment fragment = this.fragment;
         // Only FALSE counts here, not null. With an unset flag, neither this observer nor
         // VideoListObserver updates the empty state.
-        if (g.b(AlroLioFragment.getViewModelOf(fragment).isEmpty.getValue(), Boolean.FALSE)) {
+        if (Intrinsics.areEqual(AlroLioFragment.getViewModelOf(fragment).isEmpty.getValue(), Boolean.FALSE)) {
             final AlroLioFragment fragment2 = this.fragment;
-            g.e(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             AlroLioFragment.updateEmptyState(fragment2, list, MediaType.MP3);
         }
     }

@@ -7,9 +7,8 @@ import app.recycler.adapter.SelectableAdapter;
 import com.telmevel.androidvideoeditor.main_ui.my_studio.AlroLioFragment;
 import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
 
-import d0.q.b.g;
-
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaybackStateObserver<T> implements Observer {
     public final AlroLioFragment fragment;
@@ -33,7 +32,7 @@ public final class PlaybackStateObserver<T> implements Observer {
                 final AppPlayer player = this.fragment.player;
                 player.seekTo(0L, player.isPlaying());
                 final RecyclerView rcvMp3 = AlroLioFragment.getBindingOf(this.fragment).rcvMp3;
-                g.e(rcvMp3, "binding.rcvMp3");
+                Intrinsics.checkNotNullExpressionValue(rcvMp3, "binding.rcvMp3");
                 final RecyclerView.Adapter adapter = rcvMp3.getAdapter();
                 if (adapter != null) {
                     ((SelectableAdapter)adapter).setActivePosition(0);
@@ -45,7 +44,7 @@ public final class PlaybackStateObserver<T> implements Observer {
         else {
             // In state 1 the adapter highlights the fragment's selectedPosition.
             final RecyclerView rcvMp3 = AlroLioFragment.getBindingOf(this.fragment).rcvMp3;
-            g.e(rcvMp3, "binding.rcvMp3");
+            Intrinsics.checkNotNullExpressionValue(rcvMp3, "binding.rcvMp3");
             final RecyclerView.Adapter adapter = rcvMp3.getAdapter();
             if (adapter != null) {
                 ((SelectableAdapter)adapter).setSelectedPosition(this.fragment.selectedPosition);

@@ -6,8 +6,7 @@ import app.recycler.adapter.SelectableAdapter;
 
 import com.telmevel.androidvideoeditor.main_ui.my_studio.AlroLioFragment;
 import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
-
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerListener implements AppPlayer.Listener
 {
@@ -32,7 +31,7 @@ public final class PlayerListener implements AppPlayer.Listener
     @Override
     public void onPlaybackProgress(final long position) {
         final RecyclerView rcvMp3 = AlroLioFragment.getBindingOf(this.fragment).rcvMp3;
-        g.e(rcvMp3, "binding.rcvMp3");
+        Intrinsics.checkNotNullExpressionValue(rcvMp3, "binding.rcvMp3");
         final RecyclerView.Adapter adapter = rcvMp3.getAdapter();
         if (adapter != null) {
             ((SelectableAdapter)adapter).setActivePosition((int)position);

@@ -10,8 +10,7 @@ import app.recycler.adapter.SelectableAdapter;
 
 import com.telmevel.androidvideoeditor.main_ui.my_studio.AlroLioFragment;
 import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
-
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeekBarListener implements SeekBarBindingAdapter.OnProgressChanged
 {
@@ -29,7 +28,7 @@ public final class SeekBarListener implements SeekBarBindingAdapter.OnProgressCh
             final AppPlayer player = this.fragment.player;
             player.seekTo((long)progress, player.isPlaying());
             final RecyclerView rcvMp3 = AlroLioFragment.getBindingOf(this.fragment).rcvMp3;
-            g.e(rcvMp3, "binding.rcvMp3");
+            Intrinsics.checkNotNullExpressionValue(rcvMp3, "binding.rcvMp3");
             final RecyclerView.Adapter adapter = rcvMp3.getAdapter();
             if (adapter != null) {
                 ((SelectableAdapter)adapter).activePosition.setValue(Integer.valueOf(progress));

@@ -4,12 +4,11 @@ import app.util.MediaType;
 
 import com.telmevel.androidvideoeditor.main_ui.my_studio.AlroLioFragment;
 
-import d0.q.b.g;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StudioListObserver<T> implements Observer {
     public final AlroLioFragment fragment;
@@ -25,7 +24,7 @@ public final class StudioListObserver<T> implements Observer {
     @Override
     public void onChanged(final Object value) {
         final Boolean isVideo = (Boolean) value;
-        g.e(isVideo, "it");
+        Intrinsics.checkNotNullExpressionValue(isVideo, "it");
         AlroLioFragment fragment;
         List list;
         MediaType mediaType;

@@ -4,11 +4,10 @@ import app.util.MediaType;
 
 import com.telmevel.androidvideoeditor.main_ui.my_studio.AlroLioFragment;
 
-import d0.q.b.g;
-
 import java.util.List;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoListObserver<T> implements Observer {
     public final AlroLioFragment fragment;
@@ -23,9 +22,9 @@ public final class VideoListObserver<T> implements Observer {
         final AlroLioFragment fragment = this.fragment;
         // The empty state is refreshed only while isEmpty is TRUE, the value that selects VIDEO
         // elsewhere. MP3 lists are handled by Mp3ListObserver.
-        if (g.b(AlroLioFragment.getViewModelOf(fragment).isEmpty.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(AlroLioFragment.getViewModelOf(fragment).isEmpty.getValue(), Boolean.TRUE)) {
             final AlroLioFragment fragment2 = this.fragment;
-            g.e(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             AlroLioFragment.updateEmptyState(fragment2, list, MediaType.VIDEO);
         }
     }

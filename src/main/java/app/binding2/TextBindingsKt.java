@@ -2,9 +2,8 @@ package app.binding2;
 
 import android.widget.TextView;
 
-import d0.q.b.g;
-
 import app.util.TimeFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextBindingsKt {
 
@@ -12,7 +11,7 @@ public final class TextBindingsKt {
      * TimeFormatter sets the text format; time is passed unchanged.
      */
     public static final void setTimeText(TextView textView, long time) {
-        g.f(textView, "textView");
+        Intrinsics.checkNotNullParameter(textView, "textView");
         textView.setText(TimeFormatter.format(time));
     }
 }

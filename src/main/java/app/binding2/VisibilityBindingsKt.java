@@ -1,8 +1,7 @@
 package app.binding2;
 
 import android.view.View;
-
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VisibilityBindingsKt {
 
@@ -11,13 +10,13 @@ public final class VisibilityBindingsKt {
      * unchanged.
      */
     public static final void setVisibleOrGone(View view, Boolean visible) {
-        g.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         int visibility;
-        if(g.b(visible, Boolean.TRUE)) {
+        if(Intrinsics.areEqual(visible, Boolean.TRUE)) {
             visibility = 0;
         } else {
-            if(!g.b(visible, Boolean.FALSE))
+            if(!Intrinsics.areEqual(visible, Boolean.FALSE))
                 return;
 
             visibility = 8;
@@ -30,13 +29,13 @@ public final class VisibilityBindingsKt {
      * FALSE gives INVISIBLE (4), which keeps the view's space; null changes nothing.
      */
     public static final void setVisibleOrInvisible(View view, Boolean visible) {
-        g.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         int visibility;
-        if(g.b(visible, Boolean.TRUE)) {
+        if(Intrinsics.areEqual(visible, Boolean.TRUE)) {
             visibility = 0;
         } else {
-            if(!g.b(visible, Boolean.FALSE))
+            if(!Intrinsics.areEqual(visible, Boolean.FALSE))
                 return;
 
             visibility = 4;
@@ -49,13 +48,13 @@ public final class VisibilityBindingsKt {
      * Same mapping as setVisibleOrGone: TRUE becomes VISIBLE, FALSE becomes GONE, null is ignored.
      */
     public static final void setVisibleOrGoneBinding(View view, Boolean visible) {
-        g.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         int visibility;
-        if(g.b(visible, Boolean.TRUE)) {
+        if(Intrinsics.areEqual(visible, Boolean.TRUE)) {
             visibility = 0;
         } else {
-            if(!g.b(visible, Boolean.FALSE))
+            if(!Intrinsics.areEqual(visible, Boolean.FALSE))
                 return;
 
             visibility = 8;

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.telmevel.androidvideoeditor.R;
 
-import d0.q.b.g;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base.ViewIds;
 
@@ -38,10 +38,10 @@ public final class ConfirmDialog extends Dialog {
         }
 
         TextView tvPositiveButton = (TextView) this.findViewById(ViewIds.tvPositiveButton);
-        g.e(tvPositiveButton, "tvPositiveButton");
+        Intrinsics.checkNotNullExpressionValue(tvPositiveButton, "tvPositiveButton");
         tvPositiveButton.setText(this.positiveText);
         TextView tvNegativeButton = (TextView) this.findViewById(ViewIds.tvNegativeButton);
-        g.e(tvNegativeButton, "tvNegativeButton");
+        Intrinsics.checkNotNullExpressionValue(tvNegativeButton, "tvNegativeButton");
         tvNegativeButton.setText(this.negativeText);
 
         ((TextView) this.findViewById(ViewIds.tvPositiveButton)).setOnClickListener(new ConfirmClickListener(0, this));

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import com.telmevel.androidvideoeditor.R;
 
-import d0.q.b.g;
-
 import app.base.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The title is fixed at construction. The two listeners are read when a button is clicked, so they
@@ -26,7 +25,7 @@ public final class PremiumDialog extends Dialog {
         this.setContentView(R.layout.dialog_premium);
 
         TextView txtTitle = this.findViewById(ViewIds.txtTitle);
-        g.e(txtTitle, "txtTitle");
+        Intrinsics.checkNotNullExpressionValue(txtTitle, "txtTitle");
         txtTitle.setText(this.titleText);
         // Index 0 is the cancel view and 1 the ok view. These must match the switch in
         // PremiumClickListener.
@@ -36,8 +35,8 @@ public final class PremiumDialog extends Dialog {
 
     public PremiumDialog(Context context, String titleAlter) {
         super(context);
-        g.f(context, "context");
-        g.f(titleAlter, "titleAlter");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(titleAlter, "titleAlter");
         this.titleText = titleAlter;
     }
 }

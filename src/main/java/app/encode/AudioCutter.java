@@ -7,7 +7,6 @@ import android.net.Uri;
 import app.callback.EncodeCallback;
 import app.util.TimeFormatter;
 
-import d0.q.b.g;
 
 
 import java.io.File;
@@ -16,6 +15,7 @@ import java.util.Arrays;
 
 import util.text.StringUtils;
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cuts a span from inputFile into folder/fileName by stream copy, reporting through callback.
@@ -38,15 +38,15 @@ public final class AudioCutter {
         if (this.inputFile != null) {
             File file = this.inputFile;
 
-            g.d(file);
+            Intrinsics.checkNotNull(file);
             if (file.exists()) {
                 file = this.inputFile;
 
-                g.d(file);
+                Intrinsics.checkNotNull(file);
                 if (!file.canRead()) {
                     EncodeCallback errorCallback = this.callback;
 
-                    g.d(errorCallback);
+                    Intrinsics.checkNotNull(errorCallback);
                     IOException error = new IOException("Can't read the file. Missing permission?");
 
                     errorCallback.onError(error);
@@ -77,7 +77,7 @@ public final class AudioCutter {
 
                 String quotedInput;
                 file = this.inputFile;
-                g.d(file);
+                Intrinsics.checkNotNull(file);
                 // Paths are wrapped in quotes so spaces inside them stay in one argument when the
                 // joined string is split.
                 quotedInput = builder.append(file.getPath()).append('"').toString();
@@ -103,7 +103,7 @@ public final class AudioCutter {
 
                 // Example: -hide_banner -i "in.mp3" -ss <start> -t <length> -acodec copy
                 // 'out.mp3'.
-                g.e(commandToExecute = String.format("-hide_banner %s", Arrays.copyOf(formatArgs, formatArgs.length)), "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(commandToExecute = String.format("-hide_banner %s", Arrays.copyOf(formatArgs, formatArgs.length)), "java.lang.String.format(format, *args)");
 
                 try {
                     // Runs asynchronously; cut() returns before this callback fires.
@@ -113,11 +113,11 @@ public final class AudioCutter {
                             if (returnCode == 0) {
                                 if (saveToGallery) {
                                     String path = outputLocation.getPath();
-                                    g.e(path, "outputLocation.path");
+                                    Intrinsics.checkNotNullExpressionValue(path, "outputLocation.path");
 
                                     Context context = AudioCutter.this.context;
-                                    g.f(path, "path");
-                                    g.f(context, "context");
+                                    Intrinsics.checkNotNullParameter(path, "path");
+                                    Intrinsics.checkNotNullParameter(context, "context");
                                     File scannedFile = new File(path);
 
                                     // Ask the media scanner to index the new file.
@@ -181,14 +181,14 @@ public final class AudioCutter {
 
         // Reached when inputFile is null or does not exist.
         EncodeCallback errorCallback = this.callback;
-        g.d(errorCallback);
+        Intrinsics.checkNotNull(errorCallback);
         IOException error = new IOException("File not exists");
 
         errorCallback.onError(error);
     }
 
     public AudioCutter(Context context, boolean saveToGallery) {
-        g.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.saveToGallery = saveToGallery;
         this.folder = "";

@@ -7,8 +7,7 @@ import com.telmevel.androidvideoeditor.main_ui.home.HomeFragment;
 import app.base.ViewIds;
 
 import com.google.android.gms.ads.AdListener;
-
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeAdListener extends AdListener
 {
@@ -27,7 +26,7 @@ public final class HomeAdListener extends AdListener
         if (relativeLayout == null) {
             return;
         }
-        g.e(relativeLayout, "nativeHome");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "nativeHome");
         relativeLayout.setVisibility(8);
     }
 }

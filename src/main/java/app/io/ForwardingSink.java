@@ -3,8 +3,7 @@ package app.io;
 import java.io.File;
 
 import app.base.NavUtils;
-
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes callbacks through to the delegate, except that onStart is dropped and onError does not
@@ -19,7 +18,7 @@ public final class ForwardingSink implements Callback {
 
     @Override
     public void onFileReady(File output) {
-        g.f(output, "output");
+        Intrinsics.checkNotNullParameter(output, "output");
         this.delegate.onFileReady(output);
     }
 

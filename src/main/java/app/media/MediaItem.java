@@ -5,6 +5,7 @@ import android.util.Size;
 import androidx.databinding.ObservableBoolean;
 
 import app.util.MediaFileLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base of Mp3Item and VideoItem. Only path is stored here; the other arguments are passed in but
@@ -24,12 +25,12 @@ public abstract class MediaItem {
 
     public MediaItem(String name, String nameWithOutExtension, String path, Size resolution, String pathFolder,
             MediaFileLoader.MediaType typeMedia) {
-        d0.q.b.g.f(name, "name");
-        d0.q.b.g.f(nameWithOutExtension, "nameWithOutExtension");
-        d0.q.b.g.f(path, "path");
-        d0.q.b.g.f(resolution, "resolution");
-        d0.q.b.g.f(pathFolder, "pathFolder");
-        d0.q.b.g.f(typeMedia, "typeMedia");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(nameWithOutExtension, "nameWithOutExtension");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(resolution, "resolution");
+        Intrinsics.checkNotNullParameter(pathFolder, "pathFolder");
+        Intrinsics.checkNotNullParameter(typeMedia, "typeMedia");
         this.path = path;
         // Each item gets its own three state holders, never shared with another item.
         this.selected = new ObservableBoolean();

@@ -3,6 +3,7 @@ package app.media;
 import android.util.Size;
 
 import app.util.MediaFileLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An mp3 entry. equals and hashCode use its nine own fields only, not MediaItem's path or its
@@ -32,8 +33,8 @@ public final class Mp3Item extends MediaItem {
                 MediaFileLoader.MediaType.VIDEO);
         String sizeValue = (mask & 0x80) != 0 ? "" : size;
         String bucketNameValue = (mask & 0x100) != 0 ? "" : null;
-        d0.q.b.g.f(sizeValue, "size");
-        d0.q.b.g.f(bucketNameValue, "bucketName");
+        Intrinsics.checkNotNullParameter(sizeValue, "size");
+        Intrinsics.checkNotNullParameter(bucketNameValue, "bucketName");
         this.name = (mask & 1) != 0 ? "" : name;
         this.nameWithOutExtension = (mask & 2) != 0 ? "" : nameWithOutExtension;
         this.path2 = (mask & 4) != 0 ? "" : path;
@@ -53,11 +54,11 @@ public final class Mp3Item extends MediaItem {
         if (this != obj) {
             if (obj instanceof Mp3Item) {
                 Mp3Item mp3Item = (Mp3Item) obj;
-                if (d0.q.b.g.b(name, mp3Item.name) && d0.q.b.g.b(nameWithOutExtension, mp3Item.nameWithOutExtension)
-                        && d0.q.b.g.b(path2, mp3Item.path2) && d0.q.b.g.b(resolution, mp3Item.resolution)
-                        && d0.q.b.g.b(pathFolder, mp3Item.pathFolder) && duration == mp3Item.duration
-                        && lastModified == mp3Item.lastModified && d0.q.b.g.b(size, mp3Item.size)
-                        && d0.q.b.g.b(bucketName, mp3Item.bucketName)) {
+                if (Intrinsics.areEqual(name, mp3Item.name) && Intrinsics.areEqual(nameWithOutExtension, mp3Item.nameWithOutExtension)
+                        && Intrinsics.areEqual(path2, mp3Item.path2) && Intrinsics.areEqual(resolution, mp3Item.resolution)
+                        && Intrinsics.areEqual(pathFolder, mp3Item.pathFolder) && duration == mp3Item.duration
+                        && lastModified == mp3Item.lastModified && Intrinsics.areEqual(size, mp3Item.size)
+                        && Intrinsics.areEqual(bucketName, mp3Item.bucketName)) {
                     return true;
                 }
             }

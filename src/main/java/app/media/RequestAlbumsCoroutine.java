@@ -10,7 +10,7 @@ import com.telmevel.androidvideoeditor.App;
 import com.telmevel.androidvideoeditor.MainActivity;
 
 import kotlin.jvm.functions.Function2;
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class RequestAlbumsCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        g.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         RequestAlbumsCoroutine coroutine = new RequestAlbumsCoroutine(repository, videos, completion);
         coroutine.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) coroutine;
@@ -55,7 +55,7 @@ public final class RequestAlbumsCoroutine extends SuspendLambda implements Funct
             if(mediaRepository == null)
                 throw new NullPointerException();
 
-            g.f(allVideos, "listAllVideos");
+            Intrinsics.checkNotNullParameter(allVideos, "listAllVideos");
             albums = new ArrayList();
             Iterator iterator = CollectionsKt.sortedWith(allVideos, new MediaComparator<>()).iterator();
             // videos are sorted by bucket, so each album collects a run of equal bucket names
@@ -66,10 +66,10 @@ public final class RequestAlbumsCoroutine extends SuspendLambda implements Funct
             while(iterator.hasNext()) {
                 final VideoItem it = (VideoItem)iterator.next();
                 // Example: buckets A, A, B give album A with 2 items and album B with 1.
-                if(index <= 0 || !g.b(((VideoAlbum) albums.get(index - 1)).title, it.bucketName)) {
+                if(index <= 0 || !Intrinsics.areEqual(((VideoAlbum) albums.get(index - 1)).title, it.bucketName)) {
 
                     final VideoItem[] elements = new VideoItem[]{it};
-                    g.f(elements, "elements");
+                    Intrinsics.checkNotNullParameter(elements, "elements");
                     final ArrayList items = new ArrayList<>(kotlin.collections.CollectionsKt.arrayListOf(elements));
                     // Each album is titled with its bucket name and starts with an empty string
                     // and zeros.

@@ -9,7 +9,7 @@ import com.telmevel.androidvideoeditor.App;
 import com.telmevel.androidvideoeditor.MainActivity;
 
 import kotlin.jvm.functions.Function2;
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class RequestLimitStudioVideosCoroutine extends SuspendLambda imple
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        g.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         RequestLimitStudioVideosCoroutine coroutine = new RequestLimitStudioVideosCoroutine(repository, limit, completion);
         coroutine.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) coroutine;

@@ -16,7 +16,7 @@ import com.telmevel.androidvideoeditor.MainActivity;
 
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import java.io.File;
@@ -42,7 +42,7 @@ public final class RequestMusicCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        g.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         RequestMusicCoroutine coroutine = new RequestMusicCoroutine(repository, completion);
         coroutine.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) coroutine;
@@ -67,10 +67,10 @@ public final class RequestMusicCoroutine extends SuspendLambda implements Functi
 
             ArrayList musicList = new ArrayList();
             Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-            g.e(uri, "MediaStore.Audio.Media.EXTERNAL_CONTENT_URI");
+            Intrinsics.checkNotNullExpressionValue(uri, "MediaStore.Audio.Media.EXTERNAL_CONTENT_URI");
             String[] columns = new String[]{"_data", "_display_name"};
             Cursor cursor = App.Companion.getInstance().getContentResolver().query(uri, columns, null, null, null);
-            g.d(cursor);
+            Intrinsics.checkNotNull(cursor);
             // Only the path column is read from each row.
             int columnIndex = cursor.getColumnIndexOrThrow("_data");
             while(cursor.moveToNext()) {
@@ -88,7 +88,7 @@ public final class RequestMusicCoroutine extends SuspendLambda implements Functi
                     mediaMetadataRetriever.setDataSource(filePath);
                     String durationStr =
                             mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                    g.d(durationStr);
+                    Intrinsics.checkNotNull(durationStr);
                     long mSecond = Long.valueOf(durationStr);
                     // Example: 185000 ms prints as 03:05; minutes wrap past an hour, so 3725000 ms
                     // prints as 02:05.
@@ -99,7 +99,7 @@ public final class RequestMusicCoroutine extends SuspendLambda implements Functi
                     MusicState mediaFile = new MusicState(title, path, false, false, duration);
                     // A file is kept only if it exists and its extension is "mp3" or "wav".
                     if(file.exists() &&
-                            (g.b(FilesKt.getExtension(file), "mp3") || g.b(FilesKt.getExtension(file), "wav")))
+                            (Intrinsics.areEqual(FilesKt.getExtension(file), "mp3") || Intrinsics.areEqual(FilesKt.getExtension(file), "wav")))
                         musicList.add(mediaFile);
 
                 } catch (Exception exception) { } finally {

@@ -17,6 +17,7 @@ import com.telmevel.androidvideoeditor.MainActivity;
 
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 
@@ -47,7 +48,7 @@ public final class StudioMp3sLoader extends SuspendLambda implements Function2<C
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        d0.q.b.g.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // Each call returns a new loader bound to the given completion and scope. This instance is
         // left unchanged.
         StudioMp3sLoader studioMp3sLoader = new StudioMp3sLoader(repository, completion);
@@ -58,7 +59,7 @@ public final class StudioMp3sLoader extends SuspendLambda implements Function2<C
     @Override
     public final Object invoke(CoroutineScope value, Continuation<? super List<? extends Mp3Item>> completion) {
         Continuation continuation = (Continuation) completion;
-        d0.q.b.g.f(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         // Builds a fresh loader and runs its body at once, so the scope of this instance is never
         // overwritten.
         StudioMp3sLoader studioMp3sLoader = new StudioMp3sLoader(repository, continuation);
@@ -88,12 +89,12 @@ public final class StudioMp3sLoader extends SuspendLambda implements Function2<C
                     // From Android 10 on the studio folder is listed directly instead of querying MediaStore
                     String folderPath = FileUtilsKt.getFolderPath("Editor_Mp3");
                     File[] files = new File(folderPath).listFiles();
-                    d0.q.b.g.e(files, "fileDirectory.listFiles()");
+                    Intrinsics.checkNotNullExpressionValue(files, "fileDirectory.listFiles()");
                     // An empty folder skips the loop and yields an empty list.
                     if (files.length != 0) {
                         for (File file : files) {
                             String filePath = file.toString();
-                            d0.q.b.g.e(filePath, "dirFiles[ii].toString()");
+                            Intrinsics.checkNotNullExpressionValue(filePath, "dirFiles[ii].toString()");
                             if (StringsKt.contains(filePath, ".mp3", false)) {
                                 File mp3File = new File(filePath);
                                 // Released in the finally block, so a file that throws still frees
@@ -102,19 +103,19 @@ public final class StudioMp3sLoader extends SuspendLambda implements Function2<C
                                 try {
                                     fileRetriever.setDataSource(filePath);
                                     // 16: has audio, 9: duration
-                                    if (d0.q.b.g.b("yes", fileRetriever.extractMetadata(16))) {
+                                    if (Intrinsics.areEqual("yes", fileRetriever.extractMetadata(16))) {
                                         String durationText = fileRetriever.extractMetadata(9);
-                                        d0.q.b.g.d(durationText);
+                                        Intrinsics.checkNotNull(durationText);
                                         // A missing or non-numeric duration throws here, and the
                                         // catch below drops the file.
                                         long duration = Long.parseLong(durationText);
                                         String fileSize = loader.formatFileSize(mp3File);
                                         long lastModified = mp3File.lastModified();
                                         String name = mp3File.getName();
-                                        d0.q.b.g.e(name, "file.name");
+                                        Intrinsics.checkNotNullExpressionValue(name, "file.name");
                                         String nameWithoutExtension = FilesKt.getNameWithoutExtension(mp3File);
                                         String absolutePath = mp3File.getAbsolutePath();
-                                        d0.q.b.g.e(absolutePath, "file.absolutePath");
+                                        Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                                         // Mask 280 is 0x100 + 0x10 + 0x8. Resolution becomes a 0x0
                                         // Size, pathFolder and bucketName become "", and every
                                         // other field keeps the value passed here.
@@ -147,9 +148,9 @@ public final class StudioMp3sLoader extends SuspendLambda implements Function2<C
                         do {
                             String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                             // Rows with an empty path or a file no longer on disk are skipped.
-                            if (!d0.q.b.g.b(path, "") && new File(path).exists()) {
+                            if (!Intrinsics.areEqual(path, "") && new File(path).exists()) {
                                 try {
-                                    d0.q.b.g.e(path, "path");
+                                    Intrinsics.checkNotNullExpressionValue(path, "path");
                                     // Only rows whose path passes this check against the studio
                                     // folder path are read any further.
                                     if (StringsKt.contains(path, FileUtilsKt.getFolderPath("Editor_Mp3"), false)) {
@@ -157,11 +158,11 @@ public final class StudioMp3sLoader extends SuspendLambda implements Function2<C
                                         retriever.setDataSource(path);
                                         long lastModified = file.lastModified();
                                         String durationText = retriever.extractMetadata(9);
-                                        d0.q.b.g.d(durationText);
+                                        Intrinsics.checkNotNull(durationText);
                                         long duration = Long.parseLong(durationText);
                                         String fileSize = loader.formatFileSize(file);
                                         String name = file.getName();
-                                        d0.q.b.g.e(name, "file.name");
+                                        Intrinsics.checkNotNullExpressionValue(name, "file.name");
                                         String nameWithoutExtension = FilesKt.getNameWithoutExtension(file);
                                         list.add(new Mp3Item(name, nameWithoutExtension, path, null, null, duration,
                                                 lastModified, fileSize, null, 280));

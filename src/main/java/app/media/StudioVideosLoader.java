@@ -9,6 +9,7 @@ import com.telmevel.androidvideoeditor.App;
 import com.telmevel.androidvideoeditor.MainActivity;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import app.util.MediaFileLoader;
@@ -34,7 +35,7 @@ public final class StudioVideosLoader extends SuspendLambda implements Function2
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        d0.q.b.g.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         StudioVideosLoader studioVideosLoader = new StudioVideosLoader(repository, completion);
         studioVideosLoader.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) studioVideosLoader;
@@ -43,7 +44,7 @@ public final class StudioVideosLoader extends SuspendLambda implements Function2
     @Override
     public final Object invoke(CoroutineScope value, Continuation<? super List<? extends VideoItem>> completion) {
         Continuation continuation = (Continuation) completion;
-        d0.q.b.g.f(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         // Unlike the other loaders, this runs the load on this instance instead of building a new
         // one. The method i holds the same body, so change both together.
         RepositoryProvider repository = this.repository;

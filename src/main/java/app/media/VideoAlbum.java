@@ -1,6 +1,7 @@
 package app.media;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An album of videos with its title, thumbnail and items. Equality and hash take every field into
@@ -14,9 +15,9 @@ public final class VideoAlbum {
     public ArrayList<VideoItem> listItem;
 
     public VideoAlbum(int id, String title, String thumbImage, int count, ArrayList<VideoItem> listItem) {
-        d0.q.b.g.f(title, "title");
-        d0.q.b.g.f(thumbImage, "thumbImage");
-        d0.q.b.g.f(listItem, "listItem");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(thumbImage, "thumbImage");
+        Intrinsics.checkNotNullParameter(listItem, "listItem");
         this.id = id;
         this.title = title;
         this.thumbImage = thumbImage;
@@ -31,8 +32,8 @@ public final class VideoAlbum {
                 VideoAlbum album = (VideoAlbum) other;
                 // count and listItem are mutable and part of equality. Changing them after the
                 // album is stored in a hash set or map changes its hash.
-                if (id == album.id && d0.q.b.g.b(title, album.title) && d0.q.b.g.b(thumbImage, album.thumbImage)
-                        && count == album.count && d0.q.b.g.b(listItem, album.listItem)) {
+                if (id == album.id && Intrinsics.areEqual(title, album.title) && Intrinsics.areEqual(thumbImage, album.thumbImage)
+                        && count == album.count && Intrinsics.areEqual(listItem, album.listItem)) {
                     return true;
                 }
             }

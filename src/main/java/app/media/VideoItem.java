@@ -3,6 +3,7 @@ package app.media;
 import android.util.Size;
 
 import app.util.MediaFileLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A video entry. As in Mp3Item, equality and hash use its nine own fields, and bucketName is the
@@ -24,11 +25,11 @@ public final class VideoItem extends MediaItem {
         if (this != obj) {
             if (obj instanceof VideoItem) {
                 VideoItem videoItem = (VideoItem) obj;
-                if (d0.q.b.g.b(name, videoItem.name) && d0.q.b.g.b(nameWithOutExtension, videoItem.nameWithOutExtension)
-                        && d0.q.b.g.b(path3, videoItem.path3) && d0.q.b.g.b(resolution, videoItem.resolution)
-                        && d0.q.b.g.b(pathFolder, videoItem.pathFolder) && duration == videoItem.duration
-                        && lastModified == videoItem.lastModified && d0.q.b.g.b(size, videoItem.size)
-                        && d0.q.b.g.b(bucketName, videoItem.bucketName)) {
+                if (Intrinsics.areEqual(name, videoItem.name) && Intrinsics.areEqual(nameWithOutExtension, videoItem.nameWithOutExtension)
+                        && Intrinsics.areEqual(path3, videoItem.path3) && Intrinsics.areEqual(resolution, videoItem.resolution)
+                        && Intrinsics.areEqual(pathFolder, videoItem.pathFolder) && duration == videoItem.duration
+                        && lastModified == videoItem.lastModified && Intrinsics.areEqual(size, videoItem.size)
+                        && Intrinsics.areEqual(bucketName, videoItem.bucketName)) {
                     return true;
                 }
             }
@@ -76,13 +77,13 @@ public final class VideoItem extends MediaItem {
     public VideoItem(String name, String nameWithOutExtension, String path, Size resolution, String pathFolder,
             long duration, long lastModified, String size, String bucketName) {
         super(name, nameWithOutExtension, path, resolution, pathFolder, MediaFileLoader.MediaType.VIDEO);
-        d0.q.b.g.f(name, "name");
-        d0.q.b.g.f(nameWithOutExtension, "nameWithOutExtension");
-        d0.q.b.g.f(path, "path");
-        d0.q.b.g.f(resolution, "resolution");
-        d0.q.b.g.f(pathFolder, "pathFolder");
-        d0.q.b.g.f(size, "size");
-        d0.q.b.g.f(bucketName, "bucketName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(nameWithOutExtension, "nameWithOutExtension");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(resolution, "resolution");
+        Intrinsics.checkNotNullParameter(pathFolder, "pathFolder");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(bucketName, "bucketName");
         this.name = name;
         this.nameWithOutExtension = nameWithOutExtension;
         this.path3 = path;

@@ -17,6 +17,7 @@ import com.telmevel.androidvideoeditor.MainActivity;
 
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import app.util.MediaFileLoader;
@@ -45,7 +46,7 @@ public final class VideoLoader extends SuspendLambda implements Function2<Corout
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        d0.q.b.g.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         VideoLoader videoLoader = new VideoLoader(repository, completion);
         videoLoader.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) videoLoader;
@@ -54,7 +55,7 @@ public final class VideoLoader extends SuspendLambda implements Function2<Corout
     @Override
     public final Object invoke(CoroutineScope value, Continuation<? super List<VideoItem>> completion) {
         Continuation continuation = (Continuation) completion;
-        d0.q.b.g.f(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         VideoLoader videoLoader = new VideoLoader(repository, continuation);
         videoLoader.scope = (CoroutineScope) value;
         return videoLoader.invokeSuspend(Unit.INSTANCE);
@@ -96,7 +97,7 @@ public final class VideoLoader extends SuspendLambda implements Function2<Corout
                     String resolutionText = cursor.getString(cursor.getColumnIndexOrThrow("resolution"));
                     cursor.getInt(cursor.getColumnIndexOrThrow("date_modified"));
                     // Rows with an empty path or a file no longer on disk are skipped.
-                    if (!d0.q.b.g.b(path, "") && new File(path).exists()) {
+                    if (!Intrinsics.areEqual(path, "") && new File(path).exists()) {
                         try {
                             File file = new File(path);
                             String parent = file.getParent();
@@ -105,12 +106,12 @@ public final class VideoLoader extends SuspendLambda implements Function2<Corout
                             long lastModified = file.lastModified();
                             String fileSize = loader.formatFileSize(file);
                             String name = file.getName();
-                            d0.q.b.g.e(name, "file.name");
+                            Intrinsics.checkNotNullExpressionValue(name, "file.name");
                             String nameWithoutExtension = FilesKt.getNameWithoutExtension(file);
-                            d0.q.b.g.e(path, "path");
+                            Intrinsics.checkNotNullExpressionValue(path, "path");
                             // "WIDTHxHEIGHT"; a row without it keeps 0x0
                             Size resolution = resolutionText != null ? Size.parseSize(resolutionText) : new Size(0, 0);
-                            d0.q.b.g.e(bucketName, "bucketName");
+                            Intrinsics.checkNotNullExpressionValue(bucketName, "bucketName");
                             VideoItem videoItem = new VideoItem(name, nameWithoutExtension, path, resolution, pathFolder,
                                     duration, lastModified, fileSize, bucketName);
                             // A later row with the same path replaces the earlier one. Since rows

@@ -1,6 +1,6 @@
 package app.music;
 
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MusicFile {
 
@@ -9,7 +9,7 @@ public final class MusicFile {
 
     // Bit 2 of flags means "selected" was not given and falls back to false.
     public MusicFile(String path, boolean selected, int flags) {
-        g.f(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         // Only the value-2 bit of flags is read; any other bits are ignored.
         boolean isSelected = (flags & 2) != 0 ? false : selected;
         this.path = path;

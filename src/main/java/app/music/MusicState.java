@@ -1,6 +1,6 @@
 package app.music;
 
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MusicState {
 
@@ -30,16 +30,16 @@ public final class MusicState {
             return false;
         } else {
             MusicState it = (MusicState) o;
-            if (!g.b(this.name, it.name)) {
+            if (!Intrinsics.areEqual(this.name, it.name)) {
                 return false;
-            } else if (!g.b(this.path, it.path)) {
+            } else if (!Intrinsics.areEqual(this.path, it.path)) {
                 return false;
             } else if (this.playing != it.playing) {
                 return false;
             } else if (this.visible != it.visible) {
                 return false;
             } else {
-                return g.b(this.milliSecond, it.milliSecond);
+                return Intrinsics.areEqual(this.milliSecond, it.milliSecond);
             }
         }
     }

@@ -3,8 +3,7 @@ package app.resolve;
 import android.content.Context;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
-
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one ResolveInfo. Icon and label come from the owning application, not from the matched
@@ -15,7 +14,7 @@ public final class ResolveInfoItem {
 
     public ResolveInfoItem(android.content.pm.ResolveInfo resolveInfo) {
         super();
-        g.f(resolveInfo, "resolveInfo");
+        Intrinsics.checkNotNullParameter(resolveInfo, "resolveInfo");
         this.resolveInfo = resolveInfo;
     }
 
@@ -23,16 +22,16 @@ public final class ResolveInfoItem {
      * Each call asks the PackageManager again. Nothing is cached here.
      */
     public final Drawable loadIcon(Context context) {
-        g.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Drawable icon = resolveInfo.activityInfo.applicationInfo.loadIcon(context.getPackageManager());
-        g.e(icon, "resolveInfo.activityInfo…n(context.packageManager)");
+        Intrinsics.checkNotNullExpressionValue(icon, "resolveInfo.activityInfo…n(context.packageManager)");
         return icon;
     }
 
     public final CharSequence loadLabel(Context context) {
-        g.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         CharSequence label = resolveInfo.activityInfo.applicationInfo.loadLabel(context.getPackageManager());
-        g.e(label, "resolveInfo.activityInfo…l(context.packageManager)");
+        Intrinsics.checkNotNullExpressionValue(label, "resolveInfo.activityInfo…l(context.packageManager)");
         return label;
     }
 

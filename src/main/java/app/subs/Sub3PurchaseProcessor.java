@@ -4,15 +4,12 @@ import android.content.Intent;
 
 import com.telmevel.androidvideoeditor.subs.Sub3Activity;
 
-import d0.q.b.g;
-
 import app.base.NavUtils;
 import app.util.AppConstants;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-
 
 import java.util.HashSet;
 import java.util.Set;
@@ -23,6 +20,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.telmevel.androidvideoeditor.subs.Sub3Activity$processPurchases$1", f = "Sub3Activity.kt", l = {}, m = "invokeSuspend")
@@ -41,7 +39,7 @@ public final class Sub3PurchaseProcessor extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        g.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         Sub3PurchaseProcessor processor = new Sub3PurchaseProcessor(this.activity, this.purchases, this.billingClient, completion);
         processor.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) processor;
@@ -50,7 +48,7 @@ public final class Sub3PurchaseProcessor extends SuspendLambda implements Functi
     @Override
     public final Object invoke(CoroutineScope value, Continuation<? super Unit> completionObject) {
         Continuation completion = (Continuation) completionObject;
-        g.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         Sub3PurchaseProcessor processor = new Sub3PurchaseProcessor(this.activity, this.purchases, this.billingClient, completion);
         processor.scope = (CoroutineScope) value;
         return processor.invokeSuspend(Unit.INSTANCE);
@@ -75,7 +73,7 @@ public final class Sub3PurchaseProcessor extends SuspendLambda implements Functi
                 String sku = purchase.getSku();
                 // Only the yearly SKU logs the success event, sets Free_Trial and sends the
                 // broadcast.
-                if (g.b(sku, AppConstants.YEARLY_SKU)) {
+                if (Intrinsics.areEqual(sku, AppConstants.YEARLY_SKU)) {
                     NavUtils.logEvent(this.activity.firebaseAnalytics, "FreeYearSuccess3");
                     NavUtils.setUserProperty("Status_Subscription", "Free_Trial", this.activity);
                     this.activity.sendBroadcast(new Intent(this.activity.subType));
@@ -90,7 +88,7 @@ public final class Sub3PurchaseProcessor extends SuspendLambda implements Functi
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
                     AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
-                    g.e(params, "AcknowledgePurchaseParam\u2026                 .build()");
+                    Intrinsics.checkNotNullExpressionValue(params, "AcknowledgePurchaseParam\u2026                 .build()");
                     this.billingClient.acknowledgePurchase(params, Sub3AcknowledgeCallback.INSTANCE);
                 }
             } else {

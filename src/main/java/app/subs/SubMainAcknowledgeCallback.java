@@ -2,6 +2,7 @@ package app.subs;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is one shared stateless instance, and nothing here reacts to the acknowledge result's
@@ -12,6 +13,6 @@ public final class SubMainAcknowledgeCallback implements AcknowledgePurchaseResp
 
     @Override
     public final void onAcknowledgePurchaseResponse(BillingResult result) {
-        d0.q.b.g.f(result, "it");
+        Intrinsics.checkNotNullParameter(result, "it");
     }
 }

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.telmevel.androidvideoeditor.subs.SubMainActivity;
 
 import app.base.ViewIds;
-
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the remaining whole seconds. When time runs out it hides the countdown and the cancel view
@@ -23,21 +22,21 @@ public final class SubMainCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         TextView textView = (TextView) this.activity.findViewCached(ViewIds.textTimeLeft);
-        g.e(textView, "textTimeLeft");
+        Intrinsics.checkNotNullExpressionValue(textView, "textTimeLeft");
         // 8 is View.GONE and 0 is View.VISIBLE.
         textView.setVisibility(8);
         View cancelView = this.activity.findViewCached(ViewIds.viewCancel);
-        g.e(cancelView, "viewCancel");
+        Intrinsics.checkNotNullExpressionValue(cancelView, "viewCancel");
         cancelView.setVisibility(8);
         ImageView imageView = (AppCompatImageView) this.activity.findViewCached(ViewIds.imageClose);
-        g.e(imageView, "imageClose");
+        Intrinsics.checkNotNullExpressionValue(imageView, "imageClose");
         imageView.setVisibility(0);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         TextView textView = (TextView) this.activity.findViewCached(ViewIds.textTimeLeft);
-        g.e(textView, "textTimeLeft");
+        Intrinsics.checkNotNullExpressionValue(textView, "textTimeLeft");
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("");
         // Integer division truncates: 4,999 ms shows "4", and any tick under 1,000 ms shows "0".

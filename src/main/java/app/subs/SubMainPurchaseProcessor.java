@@ -5,15 +5,12 @@ import android.content.Intent;
 import com.telmevel.androidvideoeditor.MainActivity;
 import com.telmevel.androidvideoeditor.subs.SubMainActivity;
 
-import d0.q.b.g;
-
 import app.base.NavUtils;
 import app.util.AppConstants;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-
 
 import java.util.HashSet;
 import java.util.Set;
@@ -24,6 +21,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.telmevel.androidvideoeditor.subs.SubMainActivity$processPurchases$1", f = "SubMainActivity.kt", l = {}, m = "invokeSuspend")
@@ -42,7 +40,7 @@ public final class SubMainPurchaseProcessor extends SuspendLambda implements Fun
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        g.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         SubMainPurchaseProcessor processor = new SubMainPurchaseProcessor(this.activity, this.purchases, this.billingClient, completion);
         processor.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) processor;
@@ -51,7 +49,7 @@ public final class SubMainPurchaseProcessor extends SuspendLambda implements Fun
     @Override
     public final Object invoke(CoroutineScope value, Continuation<? super Unit> completionObject) {
         Continuation completion = (Continuation) completionObject;
-        g.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         SubMainPurchaseProcessor processor = new SubMainPurchaseProcessor(this.activity, this.purchases, this.billingClient, completion);
         processor.scope = (CoroutineScope) value;
         return processor.invokeSuspend(Unit.INSTANCE);
@@ -77,7 +75,7 @@ public final class SubMainPurchaseProcessor extends SuspendLambda implements Fun
                 String sku = purchase.getSku();
                 // Only the yearly SKU logs the success event and sets Free_Trial. No broadcast is
                 // sent here.
-                if (g.b(sku, AppConstants.YEARLY_SKU)) {
+                if (Intrinsics.areEqual(sku, AppConstants.YEARLY_SKU)) {
                     NavUtils.logEvent(this.activity.firebaseAnalytics, "FreeYearSuccess");
                     NavUtils.setUserProperty("Status_Subscription", "Free_Trial", this.activity);
                 }
@@ -91,7 +89,7 @@ public final class SubMainPurchaseProcessor extends SuspendLambda implements Fun
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
                     AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
-                    g.e(params, "AcknowledgePurchaseParam\u2026                 .build()");
+                    Intrinsics.checkNotNullExpressionValue(params, "AcknowledgePurchaseParam\u2026                 .build()");
                     this.billingClient.acknowledgePurchase(params, SubMainAcknowledgeCallback.INSTANCE);
                 }
             } else {

@@ -12,6 +12,7 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Appends the queried SKU details to the activity's list and fills the policy text with the first
@@ -28,11 +29,11 @@ public final class SubMainSkuDetailsListener implements SkuDetailsResponseListen
 
     @Override
     public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
-        d0.q.b.g.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // response code 0 is success
         if (billingResult.getResponseCode() == 0) {
-            d0.q.b.g.d(list);
-            d0.q.b.g.e(list, "skuDetailsList!!");
+            Intrinsics.checkNotNull(list);
+            Intrinsics.checkNotNullExpressionValue(list, "skuDetailsList!!");
             if (!list.isEmpty()) {
                 for (SkuDetails details : list) {
                     // Entries pile up across calls and are never cleared here, so index 0 stays
@@ -42,9 +43,9 @@ public final class SubMainSkuDetailsListener implements SkuDetailsResponseListen
             }
             if (this.listSkuDetails.size() > 0) {
                 TextView textView = (TextView) this.activity.findViewCached(ViewIds.textPolicy);
-                d0.q.b.g.e(textView, "textPolicy");
+                Intrinsics.checkNotNullExpressionValue(textView, "textPolicy");
                 Object first = this.listSkuDetails.get(0);
-                d0.q.b.g.e(first, "listSkuDetails[0]");
+                Intrinsics.checkNotNullExpressionValue(first, "listSkuDetails[0]");
                 // Only the price is read from the details. The three-day trial and the yearly
                 // period are fixed in the text.
                 textView.setText("With our subscription you will have full access to all advanced features. You will have 3 days to try for free, during this time you can cancel and pay nothing. After the free trial, " + ((SkuDetails) first).getPrice() + " for yearly subscription will be charged to your Google Account at confirmation of purchase. Your subscription will automatically renew itself, unless auto-renewal is turned off at least 24 hours before the end of the current period. You can manage your subscriptions and turn off auto-renewal by going to your Account Settings");

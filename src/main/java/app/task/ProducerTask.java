@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProducerTask<T> extends AsyncTask<Unit, Unit, T> {
     public Function0<? extends T> producer;
@@ -16,7 +16,7 @@ public final class ProducerTask<T> extends AsyncTask<Unit, Unit, T> {
 
     @Override
     public T doInBackground(Unit[] params) {
-        g.f(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // Read once into a local, so the check and the call use the same producer. With no
         // producer set, the result is null.
         Function0<? extends T> producer = this.producer;

@@ -3,6 +3,7 @@ package app.util;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionClickListener extends ThrottledClickListener {
 
@@ -19,7 +20,7 @@ public final class ActionClickListener extends ThrottledClickListener {
 
     @Override
     public void onThrottledClick(View v) {
-        d0.q.b.g.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         action.invoke(v);
     }
 }

@@ -6,13 +6,14 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import app.ui.dialog.RateDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdUtils {
     public static final void showInterstitialAd(Context context) {
-        d0.q.b.g.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Ads load only when Status_Subscription is "Not_Subscription" or empty.
-        if (d0.q.b.g.b(y.a.a.a.a.i0("Status_Subscription", context), "Not_Subscription")
-                || d0.q.b.g.b(y.a.a.a.a.i0("Status_Subscription", context), "")) {
+        if (Intrinsics.areEqual(y.a.a.a.a.i0("Status_Subscription", context), "Not_Subscription")
+                || Intrinsics.areEqual(y.a.a.a.a.i0("Status_Subscription", context), "")) {
             InterstitialAd interstitialAd = new InterstitialAd(context);
             interstitialAd.setAdUnitId(AppConstants.interstitialAdUnitId);
             interstitialAd.setAdListener(new InterstitialAdListener(interstitialAd));
@@ -21,7 +22,7 @@ public final class AdUtils {
     }
 
     public static final void maybeShowRatePrompt(Context context) {
-        d0.q.b.g.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The counter is incremented and saved on every call, before any decision.
         int count = context.getSharedPreferences("VideoEditor", Context.MODE_PRIVATE).getInt("count_show_rate", 0) + 1;
         y.a.a.a.a.d1("count_show_rate", count, context);

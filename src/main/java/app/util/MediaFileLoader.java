@@ -20,6 +20,7 @@ import java.util.Locale;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -42,13 +43,13 @@ public final class MediaFileLoader {
                 String folderEditorVideo = FileUtilsKt.createChildFolder("Editor_Video");
                 File fileDirectory = new File(folderEditorVideo);
                 File[] listFiles = fileDirectory.listFiles();
-                d0.q.b.g.e(listFiles, "fileDirectory.listFiles()");
+                Intrinsics.checkNotNullExpressionValue(listFiles, "fileDirectory.listFiles()");
                 if (listFiles.length != 0) {
                     // Files go through SortComparator mode 0 before probing, so the cap keeps the
                     // first three in that order.
                     for (File file : ArraysKt.sortedWith(listFiles, new SortComparator<>(0))) {
                         String fileOutput = file.getAbsolutePath();
-                        d0.q.b.g.e(fileOutput, "fileOutput");
+                        Intrinsics.checkNotNullExpressionValue(fileOutput, "fileOutput");
                         // Only paths passing the ".mp4" check are probed.
                         if (StringsKt.contains(fileOutput, ".mp4", false)) {
                             MediaMetadataRetriever inputRet = new MediaMetadataRetriever();
@@ -56,11 +57,11 @@ public final class MediaFileLoader {
                                 inputRet.setDataSource(fileOutput);
                                 // Skips files whose metadata does not report a video track.
                                 String hasVideo = inputRet.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO);
-                                if (!d0.q.b.g.b("yes", hasVideo)) {
+                                if (!Intrinsics.areEqual("yes", hasVideo)) {
                                     continue;
                                 }
                                 String duration = inputRet.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                                d0.q.b.g.d(duration);
+                                Intrinsics.checkNotNull(duration);
                                 // A missing or non-numeric duration throws here and the file is
                                 // skipped by the catch below.
                                 long video_duration = Long.parseLong(duration);
@@ -70,19 +71,19 @@ public final class MediaFileLoader {
                                 // items.
                                 if (range == -1) {
                                     String video_id = file.getName();
-                                    d0.q.b.g.e(video_id, "file.name");
+                                    Intrinsics.checkNotNullExpressionValue(video_id, "file.name");
                                     String str = FilesKt.getNameWithoutExtension(file);
                                     String absolutePath = file.getAbsolutePath();
-                                    d0.q.b.g.e(absolutePath, "file.absolutePath");
+                                    Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                                     videos.add(new VideoItem(video_id, str, absolutePath, null, null, video_duration, video_date_modified, displaySize, null, 280));
                                     continue;
                                 }
                                 if (videos.size() <= 3) {
                                     String video_id2 = file.getName();
-                                    d0.q.b.g.e(video_id2, "file.name");
+                                    Intrinsics.checkNotNullExpressionValue(video_id2, "file.name");
                                     String str2 = FilesKt.getNameWithoutExtension(file);
                                     String absolutePath2 = file.getAbsolutePath();
-                                    d0.q.b.g.e(absolutePath2, "file.absolutePath");
+                                    Intrinsics.checkNotNullExpressionValue(absolutePath2, "file.absolutePath");
                                     videos.add(new VideoItem(video_id2, str2, absolutePath2, null, null, video_duration, video_date_modified, displaySize, null, 280));
                                 }
                                 if (videos.size() < 3) {
@@ -118,9 +119,9 @@ public final class MediaFileLoader {
                     do {
                         String recordingPathVideos = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                         // Skips rows with an empty path or a file no longer on disk.
-                        if (!d0.q.b.g.b(recordingPathVideos, "") && new File(recordingPathVideos).exists()) {
+                        if (!Intrinsics.areEqual(recordingPathVideos, "") && new File(recordingPathVideos).exists()) {
                             try {
-                                d0.q.b.g.e(recordingPathVideos, "path");
+                                Intrinsics.checkNotNullExpressionValue(recordingPathVideos, "path");
                                 String outputPath = FileUtilsKt.createChildFolder("Editor_Video");
                                 // Keeps only rows whose path contains the
                                 // Editor_Video folder.
@@ -131,23 +132,23 @@ public final class MediaFileLoader {
                                     retriever.setDataSource(recordingPathVideos);
                                     long video_date_modified2 = file2.lastModified();
                                     String duration2 = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                                    d0.q.b.g.d(duration2);
+                                    Intrinsics.checkNotNull(duration2);
                                     long video_duration2 = Long.parseLong(duration2);
                                     String displaySize2 = formatFileSize(file2);
                                     if (range == -1) {
                                         String video_id3 = file2.getName();
-                                        d0.q.b.g.e(video_id3, "file.name");
+                                        Intrinsics.checkNotNullExpressionValue(video_id3, "file.name");
                                         String str3 = FilesKt.getNameWithoutExtension(file2);
                                         String absolutePath3 = file2.getAbsolutePath();
-                                        d0.q.b.g.e(absolutePath3, "file.absolutePath");
+                                        Intrinsics.checkNotNullExpressionValue(absolutePath3, "file.absolutePath");
                                         videos.add(new VideoItem(video_id3, str3, absolutePath3, null, null, video_duration2, video_date_modified2, displaySize2, null, 280));
                                     } else {
                                         if (videos.size() <= 3) {
                                             String video_id4 = file2.getName();
-                                            d0.q.b.g.e(video_id4, "file.name");
+                                            Intrinsics.checkNotNullExpressionValue(video_id4, "file.name");
                                             String str4 = FilesKt.getNameWithoutExtension(file2);
                                             String absolutePath4 = file2.getAbsolutePath();
-                                            d0.q.b.g.e(absolutePath4, "file.absolutePath");
+                                            Intrinsics.checkNotNullExpressionValue(absolutePath4, "file.absolutePath");
                                             videos.add(new VideoItem(video_id4, str4, absolutePath4, null, null, video_duration2, video_date_modified2, displaySize2, null, 280));
                                         }
                                         // Stops at three items. With range -1, every matching row

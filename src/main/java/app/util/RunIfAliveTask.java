@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs action unless target is a destroyed Activity or Fragment; any other target always runs it.
@@ -30,24 +31,24 @@ public final class RunIfAliveTask implements Runnable {
         // ComponentActivity and would otherwise match there.
         if (target instanceof AppCompatActivity) {
             ComponentActivity activity = (AppCompatActivity) target;
-            d0.q.b.g.f(activity, "$this$runIfNotDestroyed");
+            Intrinsics.checkNotNullParameter(activity, "$this$runIfNotDestroyed");
             Lifecycle activityLifecycle = activity.getLifecycle();
-            d0.q.b.g.e(activityLifecycle, "this.lifecycle");
+            Intrinsics.checkNotNullExpressionValue(activityLifecycle, "this.lifecycle");
             // Any lifecycle state other than DESTROYED lets the action run.
             if (activityLifecycle.getCurrentState() != state) {
                 action.invoke();
             }
         } else if (target instanceof Fragment) {
             Fragment fragment = (Fragment) target;
-            d0.q.b.g.f(fragment, "$this$runIfNotDestroyed");
+            Intrinsics.checkNotNullParameter(fragment, "$this$runIfNotDestroyed");
             Lifecycle fragmentLifecycle = fragment.getLifecycle();
-            d0.q.b.g.e(fragmentLifecycle, "this.lifecycle");
+            Intrinsics.checkNotNullExpressionValue(fragmentLifecycle, "this.lifecycle");
             if (fragmentLifecycle.getCurrentState() != state) {
                 action.invoke();
             }
         } else if (target instanceof Activity) {
             Activity activity = (Activity) target;
-            d0.q.b.g.f(activity, "$this$runIfNotDestroyed");
+            Intrinsics.checkNotNullParameter(activity, "$this$runIfNotDestroyed");
             // Plain activities without this lifecycle field fall back to isDestroyed().
             if (!activity.isDestroyed()) {
                 action.invoke();

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ThrottledClickListener implements View.OnClickListener {
     public final long intervalMs;
@@ -18,7 +19,7 @@ public abstract class ThrottledClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        d0.q.b.g.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         long nowTime = System.currentTimeMillis();
         // The first click always passes; later clicks need intervalMs since the previous click.
         if (lastClickTime == -1 || nowTime >= lastClickTime + intervalMs) {

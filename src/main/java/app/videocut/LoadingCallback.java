@@ -2,10 +2,9 @@ package app.videocut;
 
 import com.luza.videocutbar.VideoCutBar;
 
-import d0.q.b.g;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class LoadingCallback extends Lambda<Unit> implements Function1<Unit, Unit> {
@@ -13,7 +12,7 @@ public final class LoadingCallback extends Lambda<Unit> implements Function1<Uni
 
     @Override
     public Unit invoke(Unit it) {
-        g.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         VideoCutBar.LoadingListener loadingListener = cutBar.getLoadingListener();
         if(loadingListener != null) {
             loadingListener.onLoadingComplete();

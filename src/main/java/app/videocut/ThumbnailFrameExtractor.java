@@ -6,11 +6,11 @@ import android.media.MediaMetadataRetriever;
 
 import com.luza.videocutbar.VideoCutBar;
 
-import d0.q.b.g;
 
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.math.MathKt;
 
@@ -27,7 +27,7 @@ public final class ThumbnailFrameExtractor extends Lambda<Unit> implements Funct
     @Override
     public Unit invoke(CoroutineScope it) {
         try {
-            g.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
             try {
             metadataRetriever.setDataSource(cutBar.videoPath);
@@ -35,7 +35,7 @@ public final class ThumbnailFrameExtractor extends Lambda<Unit> implements Funct
             // A null or non-numeric duration is swallowed, leaving duration, endTime and startTime
             // unchanged.
             try {
-                g.c(sDuration, "sDuration");
+                Intrinsics.checkNotNull(sDuration, "sDuration");
                 cutBar.setDuration(Float.parseFloat(sDuration));
                 cutBar.endTime = cutBar.maxTime;
                 // Checked after setDuration and the endTime reset, so a start past maxTime goes
@@ -49,13 +49,13 @@ public final class ThumbnailFrameExtractor extends Lambda<Unit> implements Funct
             Bitmap cachedImage;
             // A cache hit needs a non-empty path equal to the cached one and a non-null cached
             // bitmap.
-            if(cacheEnabled && (cutBar.videoPath.length() > 0) && g.b(cutBar.videoPath, VideoCutBar.cachedVideoPath) && (cachedImage = VideoCutBar.cachedThumbnailBitmap) != null) {
+            if(cacheEnabled && (cutBar.videoPath.length() > 0) && Intrinsics.areEqual(cutBar.videoPath, VideoCutBar.cachedVideoPath) && (cachedImage = VideoCutBar.cachedThumbnailBitmap) != null) {
                 cutBar.thumbnailBitmap = cachedImage;
             } else {
                 cutBar.thumbnailBitmap = Bitmap.createBitmap(cutBar.barWidth, MathKt.roundToInt(cutBar.barRect.height()), Bitmap.Config.RGB_565);
                 Bitmap bitmap = cutBar.thumbnailBitmap;
                 if(bitmap == null) {
-                    g.k();
+                    throw new NullPointerException();
                 }
                 Canvas canvas = new Canvas(bitmap);
                 float height = cutBar.barRect.height();

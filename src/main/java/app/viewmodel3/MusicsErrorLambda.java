@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.telmevel.androidvideoeditor.main_ui.viewmodels.MediaViewModel$getMusics$2", f = "MediaViewModel.kt", l = {}, m = "invokeSuspend")
@@ -29,7 +30,7 @@ public final class MusicsErrorLambda extends SuspendLambda implements Function2<
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        d0.q.b.g.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         MusicsErrorLambda lambda = new MusicsErrorLambda(viewModel, completion);
         // The incoming Throwable is stored only on the new copy returned here, not on this
         // instance.
@@ -40,7 +41,7 @@ public final class MusicsErrorLambda extends SuspendLambda implements Function2<
     @Override
     public final Object invoke(Throwable obj, Continuation<? super Unit> obj2) {
         Continuation continuation = (Continuation) obj2;
-        d0.q.b.g.f(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         continuation.getContext();
         Throwable throwable = (Throwable) obj;
         ResultKt.throwOnFailure(Unit.INSTANCE);

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoPickerViewModel extends ViewModel {
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(false);
@@ -38,7 +39,7 @@ public final class VideoPickerViewModel extends ViewModel {
     public final SelectionListener videoClickListener = new SelectionListener() {
         @Override
         public void onItemSelected(VideoItem data, int position) {
-            d0.q.b.g.f(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             // get() returns null once the referent is collected or was never set; the event is
             // then ignored.
             Callback callback = VideoPickerViewModel.this.callbackRef.get();
@@ -49,7 +50,7 @@ public final class VideoPickerViewModel extends ViewModel {
 
         @Override
         public void onItemDeselected(VideoItem data, int position) {
-            d0.q.b.g.f(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             Callback callback = VideoPickerViewModel.this.callbackRef.get();
             if (callback != null) {
                 callback.onVideoDeselected(data, position);

@@ -1,10 +1,10 @@
 package video.encode;
 
 import app.io.Callback;
-import d0.q.b.g;
 
 import java.io.File;
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CleanupListener implements Callback {
     public final EncodeJob job;
@@ -58,6 +58,6 @@ public final class CleanupListener implements Callback {
      * Ignores its argument. The file is delivered through onComplete instead.
      */
     public void onFileReady(File file) {
-        g.f(file, "output");
+        Intrinsics.checkNotNullParameter(file, "output");
     }
 }

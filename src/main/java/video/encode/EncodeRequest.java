@@ -2,10 +2,10 @@ package video.encode;
 
 import android.content.Context;
 
-import d0.q.b.g;
 import video.listener.CompletionListener;
 
 import app.util.FileUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EncodeRequest {
     public final boolean deleteSource;
@@ -22,9 +22,9 @@ public final class EncodeRequest {
      * The context is used only during construction and is not kept.
      */
     public EncodeRequest(Context context, String path, String title, boolean deleteSource, String outputPath) {
-        g.f(context, "context");
-        g.f(path, "video");
-        g.f(outputPath, "output");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(path, "video");
+        Intrinsics.checkNotNullParameter(outputPath, "output");
         this.videoPath = path;
         this.title = title;
         this.deleteSource = deleteSource;

@@ -3,13 +3,13 @@ package video.encode;
 import android.content.Context;
 
 import app.util.FileUtilsKt;
-import d0.q.b.g;
 import video.listener.CompletionListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExportSession {
     public final Context context;
@@ -24,9 +24,9 @@ public final class ExportSession {
     public final File directory;
 
     public ExportSession(Context context, String filePath, List<f.o.a.a> markers) {
-        g.f(context, "context");
-        g.f(filePath, "filePath");
-        g.f(markers, "markers");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(markers, "markers");
         this.context = context;
         this.markers = markers;
         this.filePath = filePath;

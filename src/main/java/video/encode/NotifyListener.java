@@ -1,10 +1,10 @@
 package video.encode;
 
 import app.io.Callback;
-import d0.q.b.g;
 import video.listener.CompletionListener;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the same outcomes as RenamingListener but leaves the output file where it is.
@@ -22,7 +22,7 @@ public final class NotifyListener implements Callback {
 
     public void onFileReady(File file) {
         // Beyond this call the file argument is unused. Only the outcome is passed on.
-        g.f(file, "output");
+        Intrinsics.checkNotNullParameter(file, "output");
         CompletionListener completionListener = this.request.listener;
         if (completionListener != null) {
             completionListener.onFinished(true);

@@ -1,10 +1,10 @@
 package video.encode;
 
 import app.io.Callback;
-import d0.q.b.g;
 import video.listener.CompletionListener;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RenamingListener implements Callback {
     public final EncodeRequest request;
@@ -21,7 +21,7 @@ public final class RenamingListener implements Callback {
      * Moves the produced file to the request's outputPath before reporting success.
      */
     public void onFileReady(File file) {
-        g.f(file, "output");
+        Intrinsics.checkNotNullParameter(file, "output");
         boolean moved = file.renameTo(new File(this.request.outputPath));
         // The listener is read at each callback, so one assigned after construction is still used.
         CompletionListener completionListener = this.request.listener;

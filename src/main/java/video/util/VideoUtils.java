@@ -5,16 +5,15 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
-import d0.q.b.g;
-
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoUtils {
     /**
      * Returns the METADATA_KEY_DURATION value as a long, which Android reports in milliseconds.
      */
     public static final long getDuration(String pathVideo) {
-        g.f(pathVideo, "pathVideo");
+        Intrinsics.checkNotNullParameter(pathVideo, "pathVideo");
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         String extractMetadata;
         try {
@@ -30,14 +29,14 @@ public final class VideoUtils {
                 throw sneakyThrow(th);
             }
         }
-        g.d(extractMetadata);
+        Intrinsics.checkNotNull(extractMetadata);
         // Non-numeric metadata makes this throw NumberFormatException.
         return Long.parseLong(extractMetadata);
     }
 
     public static final void scanMedia(String path, Context context) {
-        g.f(path, "path");
-        g.f(context, "context");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(context, "context");
         File file = new File(path);
         try {
             // A failure to send the scan broadcast is only printed and is never reported to the

@@ -1,6 +1,6 @@
 package app.crop.model;
 
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type. Equality and hash both use icon and title.
@@ -10,7 +10,7 @@ public final class ItemCrop {
     public final String title;
 
     public ItemCrop(int icon1, String title) {
-        g.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.icon = icon1;
         this.title = title;
     }
@@ -33,6 +33,6 @@ public final class ItemCrop {
     @Override
     public boolean equals(Object other) {
 
-        return this != other ? other instanceof ItemCrop && this.icon == ((ItemCrop)other).icon && g.b(this.title, ((ItemCrop)other).title) : true;
+        return this != other ? other instanceof ItemCrop && this.icon == ((ItemCrop)other).icon && Intrinsics.areEqual(this.title, ((ItemCrop)other).title) : true;
     }
 }

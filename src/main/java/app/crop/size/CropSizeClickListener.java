@@ -3,9 +3,8 @@ package app.crop.size;
 import android.view.View;
 import android.widget.EditText;
 
-import d0.q.b.g;
-
 import app.base.ViewIds;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles both buttons of CropSizeDialog. The owner must be a CropSizeDialog, or the casts throw
@@ -24,7 +23,7 @@ public final class CropSizeClickListener implements View.OnClickListener {
                 if (l != null) {
 
                     EditText edtWidth = ((CropSizeDialog) this.owner).findViewById(ViewIds.edtWidth);
-                    g.e(edtWidth, "edtWidth");
+                    Intrinsics.checkNotNullExpressionValue(edtWidth, "edtWidth");
                     // Empty or non-numeric text, or a number outside int range, makes parseInt
                     // throw. Then onSizeChosen is not called and dismiss is not reached.
                     int buWidth;
@@ -32,7 +31,7 @@ public final class CropSizeClickListener implements View.OnClickListener {
                     try {
                         buWidth = Integer.parseInt(edtWidth.getText().toString());
                         EditText edtHeight = ((CropSizeDialog) this.owner).findViewById(ViewIds.edtHeight);
-                        g.e(edtHeight, "edtHeight");
+                        Intrinsics.checkNotNullExpressionValue(edtHeight, "edtHeight");
                         buHeight = Integer.parseInt(edtHeight.getText().toString());
                     } catch (NumberFormatException e) {
                         return;

@@ -8,6 +8,7 @@ import com.telmevel.androidvideoeditor.videocrop.view.CropVideoView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
@@ -25,7 +26,7 @@ public final class CropButtonClick extends Lambda<Unit> implements Function1<Vie
 
     @Override
     public Unit invoke(View it) {
-        d0.q.b.g.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         PlayerController playerController = fragment.player;
         if (playerController != null) {
             playerController.setPlayWhenReady(false);
@@ -33,7 +34,7 @@ public final class CropButtonClick extends Lambda<Unit> implements Function1<Vie
 
         // Runs only when processing is exactly false; null also skips. Setting it true first stops
         // a second tap from starting another crop.
-        if (d0.q.b.g.b(fragment.getCropViewModel().savingState.getValue(), false)) {
+        if (Intrinsics.areEqual(fragment.getCropViewModel().savingState.getValue(), false)) {
             VideoCropFragment target = fragment;
             target.getCropViewModel().savingState.setValue(true);
             target = this.fragment;
@@ -44,7 +45,7 @@ public final class CropButtonClick extends Lambda<Unit> implements Function1<Vie
             try {
                 metaRetriever.setDataSource(fragment.videoPath);
                 String rotation = metaRetriever.extractMetadata(24);
-                d0.q.b.g.d(rotation);
+                Intrinsics.checkNotNull(rotation);
                 Integer videoRotation = StringsKt.toIntOrNull(rotation);
                 // A non-zero rotation re-encodes instead. Zero or a non-numeric value crops
                 // directly.

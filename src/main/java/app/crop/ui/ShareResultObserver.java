@@ -18,6 +18,7 @@ import app.resolve.ResolveInfoItem;
 import java.io.File;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the cropped video as one ACTION_SEND to the activity in the chosen ResolveInfoItem.
@@ -36,9 +37,9 @@ public final class ShareResultObserver<T> implements Observer {
                 string = pathVideo;
             } else
                 string = "";
-            d0.q.b.g.e(string, "resultCropViewModel.videoPath.value ?: \"\"");
+            Intrinsics.checkNotNullExpressionValue(string, "resultCropViewModel.videoPath.value ?: \"\"");
             // A missing or empty video path skips sharing.
-            if (!d0.q.b.g.b(string, "")) {
+            if (!Intrinsics.areEqual(string, "")) {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction("android.intent.action.SEND");
                 File excVideo = new File(string);

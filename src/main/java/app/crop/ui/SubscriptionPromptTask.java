@@ -12,6 +12,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import y.a.a.a.a;
 
 import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on the UI thread after navigation to the preview screen.
@@ -26,11 +27,11 @@ public final class SubscriptionPromptTask implements Runnable {
         // "Not_Subscription" or empty. Any other status does nothing.
         if (!fragment.isRateCountry) {
             AppCompatActivity activity = fragment.hostActivity();
-            d0.q.b.g.f(activity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
 
 
             String trueValue = a.i0("Status_Subscription", activity);
-            if (d0.q.b.g.b(trueValue, "Not_Subscription")|| d0.q.b.g.b(a.i0("Status_Subscription", activity), "")) {
+            if (Intrinsics.areEqual(trueValue, "Not_Subscription")|| Intrinsics.areEqual(a.i0("Status_Subscription", activity), "")) {
                 InterstitialAd billingClient = new InterstitialAd(activity);
                 billingClient.setAdUnitId(AppConstants.SUBSCRIPTION_SKU);
                 billingClient.setAdListener(new InterstitialAdListener(billingClient));

@@ -19,6 +19,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.BasePlayer;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the edit confirm click for the owner's current editMode. Modes 3, 2, 4 and 5 each have
@@ -34,7 +35,7 @@ public final class EditButtonClick extends kotlin.jvm.internal.Lambda<kotlin.Uni
 
     @Override
     public kotlin.Unit invoke(View o) {
-        d0.q.b.g.f((View) o, "it");
+        Intrinsics.checkNotNullParameter((View) o, "it");
         int editMode = this.owner.editMode;
         // The getter's result is discarded and the literal 3 is compared instead, so the branch
         // depends only on that literal. The same holds for the getters before modes 2, 4 and 5.

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import java.io.File;
 
 import app.io.Callback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Export progress callback. Prepare and start are ignored. Error and completion both dismiss the
@@ -37,7 +38,7 @@ public final class ExportCallback implements Callback {
 
     @Override
     public void onFileReady(File output) {
-        d0.q.b.g.f(output, "output");
+        Intrinsics.checkNotNullParameter(output, "output");
         // The file is handed on through runOnMainThread. Nothing in this method touches views
         // directly.
         this.owner.runOnMainThread(new ExportReadyAction(this, output));

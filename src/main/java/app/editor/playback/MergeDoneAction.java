@@ -3,6 +3,7 @@ package app.editor.playback;
 import android.widget.FrameLayout;
 
 import app.ui.binding.EditVideoBindingBase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a finished processing result of the given type to the editor.
@@ -19,7 +20,7 @@ public final class MergeDoneAction extends kotlin.jvm.internal.Lambda<kotlin.Uni
     public kotlin.Unit invoke() {
         // Edit state is reset only for "merger_video" and "trimvideo" results. Other types keep
         // it.
-        if (d0.q.b.g.b(this.owner.type, "merger_video") || d0.q.b.g.b(this.owner.type, "trimvideo")) {
+        if (Intrinsics.areEqual(this.owner.type, "merger_video") || Intrinsics.areEqual(this.owner.type, "trimvideo")) {
             EditVideoFragment.resetEditState(this.owner.parent.outer);
         }
         // The new file replaces the video, mediaSource is cleared and the player views are
@@ -34,9 +35,9 @@ public final class MergeDoneAction extends kotlin.jvm.internal.Lambda<kotlin.Uni
 
         this.owner.parent.outer.initPlayer();
         // A pending save is completed only for "merger_audio" and "video_mute" results.
-        if (this.owner.parent.outer.pendingSave && d0.q.b.g.b(this.owner.type, "merger_audio")) {
+        if (this.owner.parent.outer.pendingSave && Intrinsics.areEqual(this.owner.type, "merger_audio")) {
             this.owner.parent.outer.finishSave();
-        } else if (this.owner.parent.outer.pendingSave && d0.q.b.g.b(this.owner.type, "video_mute")) {
+        } else if (this.owner.parent.outer.pendingSave && Intrinsics.areEqual(this.owner.type, "video_mute")) {
             this.owner.parent.outer.finishSave();
         }
         return kotlin.Unit.INSTANCE;

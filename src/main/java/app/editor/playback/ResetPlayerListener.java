@@ -8,6 +8,7 @@ import com.telmevel.androidvideoeditor.App;
 import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
 
 import app.ui.binding.EditVideoBindingBase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button that discards the chosen music and returns the editor to having no audio.
@@ -19,7 +20,7 @@ public final class ResetPlayerListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        d0.q.b.g.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Both music indexes end up as -1. They are written only when they are null or hold
         // another value.
         Integer musicIndex = App.Companion.getInstance().selectedPosition;

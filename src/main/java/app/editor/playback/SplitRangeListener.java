@@ -11,6 +11,7 @@ import app.ui.binding.EditVideoBindingBase;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.BasePlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cut slider listener. Every move switches the edit mode to 5, updates the labels and the
@@ -21,7 +22,7 @@ public final class SplitRangeListener implements RangeSlider.OnRangeChangeListen
 
     @Override
     public final void onRangeChanged(final RangeSlider rangeSlider, final int leftThumbIndex, final int rightThumbIndex) {
-        d0.q.b.g.f(rangeSlider, "rangeSlider");
+        Intrinsics.checkNotNullParameter(rangeSlider, "rangeSlider");
         this.owner.changeEditMode(this.owner, 5);
         this.owner.rangeStart = leftThumbIndex;
         // Set here, then recomputed by the window test just below.

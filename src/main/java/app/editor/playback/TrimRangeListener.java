@@ -10,6 +10,7 @@ import com.telmevel.androidvideoeditor.R;
 import com.telmevel.androidvideoeditor.third_party.third_party_videorangeslider.RangeSlider;
 
 import app.ui.binding.EditVideoBindingBase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Trim slider listener. Every move switches the edit mode to 4, rewrites the time labels,
@@ -20,7 +21,7 @@ public final class TrimRangeListener implements RangeSlider.OnRangeChangeListene
 
     @Override
     public final void onRangeChanged(final RangeSlider rangeSlider, final int leftThumbIndex, final int rightThumbIndex) {
-        d0.q.b.g.f(rangeSlider, "rangeSlider");
+        Intrinsics.checkNotNullParameter(rangeSlider, "rangeSlider");
         this.owner.changeEditMode(this.owner, 4);
         // Only the done mark depends on this test: left above 0 or right below videoDuration.
         // rangeChanged is set to true below after any move.

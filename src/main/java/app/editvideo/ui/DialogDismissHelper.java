@@ -3,9 +3,8 @@ package app.editvideo.ui;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import d0.q.b.g;
-
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogDismissHelper {
 
@@ -29,7 +28,7 @@ public final class DialogDismissHelper {
     }
 
     public final void showDialog(final Dialog dialog) {
-        g.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         DialogListener dialogListener = this.listener;
         // The listener hears about the dialog before show() is called.
         if (dialogListener != null) {

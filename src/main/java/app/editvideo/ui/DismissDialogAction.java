@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -20,7 +21,7 @@ public final class DismissDialogAction extends Lambda<Unit> implements Function1
     @Override // d0.q.a.l
     public Unit invoke(DialogInterface dialogInterface) {
         DialogInterface dialogInterface2 = dialogInterface;
-        d0.q.b.g.f(dialogInterface2, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface2, "dialog");
         dialogInterface2.dismiss();
         return Unit.INSTANCE;
     }

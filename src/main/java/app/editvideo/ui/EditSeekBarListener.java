@@ -2,8 +2,7 @@ package app.editvideo.ui;
 
 import android.widget.SeekBar;
 import android.widget.TextView;
-
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EditSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final EditVideoFragment host;
@@ -14,13 +13,13 @@ public final class EditSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        g.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // setProgress from the tick listener also lands here with fromUser false. Seeking only on
         // user input avoids seeking again.
         if (fromUser) {
             EditVideoFragment.access$seekEditor(this.host, (long) progress, true);
             TextView textView = EditVideoFragment.access$getBinding(this.host).txtStartEdit;
-            g.e(textView, "binding.txtStartEdit");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.txtStartEdit");
             // The label updates at once rather than waiting for the next tick.
             textView.setText(y.a.a.a.a.C1((long) progress));
         }
@@ -28,11 +27,11 @@ public final class EditSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onStartTrackingTouch(SeekBar seekBar) {
-        g.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onStopTrackingTouch(SeekBar seekBar) {
-        g.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -6,6 +6,7 @@ import video.util.VideoUtils;
 import app.ui.fragment.base.DeferredActionFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
@@ -26,17 +27,17 @@ public final class ExportVideoAction extends Lambda<Unit> implements Function0<U
     @Override // d0.q.a.a
     public Unit invoke() {
         String path = this.outputFile.getPath();
-        d0.q.b.g.e(path, "outputFile.path");
+        Intrinsics.checkNotNullExpressionValue(path, "outputFile.path");
         // requireContext needs the fragment attached, so this must run while it still is.
         Context context = this.owner.outer.requireContext();
-        d0.q.b.g.e(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         VideoUtils.scanMedia(path, context);
         DeferredActionFragment fragment = this.owner.outer;
         ShowPreviewAfterExportAction showPreviewAfterExportAction = new ShowPreviewAfterExportAction(this);
         if (fragment == null) {
             throw null;
         }
-        d0.q.b.g.f(showPreviewAfterExportAction, "action");
+        Intrinsics.checkNotNullParameter(showPreviewAfterExportAction, "action");
         // Show the preview now if resumed, otherwise on the next resume
         if (fragment.resumed) {
             showPreviewAfterExportAction.invoke();

@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
 
 import kotlin.Unit;
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,13 +24,13 @@ public final class FrameExtractTask extends AsyncTask<Unit, Unit, ArrayList<Bitm
     }
 
     public FrameExtractTask(File file) {
-        g.f(file, "video");
+        Intrinsics.checkNotNullParameter(file, "video");
         this.video = file;
     }
 
     @Override // android.os.AsyncTask
     public ArrayList<Bitmap> doInBackground(Unit[] objects) {
-        g.f(objects, "objects");
+        Intrinsics.checkNotNullParameter(objects, "objects");
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         ArrayList<Bitmap> arrayList = new ArrayList<>();
         try {
@@ -42,7 +42,7 @@ public final class FrameExtractTask extends AsyncTask<Unit, Unit, ArrayList<Bitm
                 // Metadata 9 is parsed as the duration. A missing value or non-numeric text
                 // throws, and the task returns the frames it has (none).
                 String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
-                g.d(extractMetadata);
+                Intrinsics.checkNotNull(extractMetadata);
                 duration = Long.parseLong(extractMetadata);
             }
             // About ten frames spread over the whole video
@@ -50,7 +50,7 @@ public final class FrameExtractTask extends AsyncTask<Unit, Unit, ArrayList<Bitm
                 // time is in milliseconds and getFrameAtTime takes microseconds, hence the factor
                 // 1000.
                 Bitmap frameAtTime = mediaMetadataRetriever.getFrameAtTime(1000 * time, 2);
-                g.d(frameAtTime);
+                Intrinsics.checkNotNull(frameAtTime);
                 arrayList.add(frameAtTime);
             }
             return arrayList;
@@ -69,7 +69,7 @@ public final class FrameExtractTask extends AsyncTask<Unit, Unit, ArrayList<Bitm
     @Override // android.os.AsyncTask
     public void onPostExecute(ArrayList<Bitmap> arrayList) {
         ArrayList<Bitmap> arrayList2 = arrayList;
-        g.f(arrayList2, "result");
+        Intrinsics.checkNotNullParameter(arrayList2, "result");
         super.onPostExecute(arrayList2);
         Callback callback2 = this.callback;
         if (callback2 != null) {

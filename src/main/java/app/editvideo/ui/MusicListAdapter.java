@@ -12,6 +12,7 @@ import com.telmevel.androidvideoeditor.R;
 import java.io.File;
 import java.util.ArrayList;
 import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one row per file in files. Callers change the list through getFiles().
@@ -25,7 +26,7 @@ public final class MusicListAdapter extends RecyclerView.Adapter {
         public MusicViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.tvMusicName);
-            d0.q.b.g.e(findViewById, "itemView.findViewById(R.id.tvMusicName)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tvMusicName)");
             this.titleView = (TextView) findViewById;
         }
     }
@@ -44,22 +45,22 @@ public final class MusicListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        d0.q.b.g.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches rows itself. The parent still
         // supplies the layout params.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_added_music, viewGroup, false);
-        d0.q.b.g.e(inflate, "inflater.inflate(R.layou\u2026ded_music, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou\u2026ded_music, parent, false)");
         return new MusicViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         MusicViewHolder musicViewHolder = (MusicViewHolder) holder;
-        d0.q.b.g.f(musicViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(musicViewHolder, "holder");
         File file = this.files.get(i);
-        d0.q.b.g.e(file, "listData[position]");
+        Intrinsics.checkNotNullExpressionValue(file, "listData[position]");
         File file2 = file;
-        d0.q.b.g.f(file2, "data");
+        Intrinsics.checkNotNullParameter(file2, "data");
         musicViewHolder.titleView.setText(FilesKt.getNameWithoutExtension(file2));
     }
 }

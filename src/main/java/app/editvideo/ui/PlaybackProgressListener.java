@@ -5,8 +5,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.ticker.Ticker;
-import d0.q.b.g;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On each tick, copies player position and duration into the seek bar and time labels.
@@ -31,25 +31,25 @@ public final class PlaybackProgressListener implements Ticker.TickListener {
         // A non-positive duration skips every view update.
         if (duration > 0) {
             ViewGroup viewGroup = EditVideoFragment.access$getBinding(this.host).rangeSlider;
-            g.e(viewGroup, "binding.rangeSlider");
+            Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.rangeSlider");
             // Loop back to the range start once playback passes the selected range
             if (viewGroup.getVisibility() == 0 && currentPosition > this.host.getRangeEnd()) {
                 EditVideoFragment editVideoFragment = this.host;
                 editVideoFragment.seekTo(editVideoFragment.getRangeStart(), false);
             }
             SeekBar seekBar = EditVideoFragment.access$getBinding(this.host).seekBarEdit;
-            g.e(seekBar, "binding.seekBarEdit");
+            Intrinsics.checkNotNullExpressionValue(seekBar, "binding.seekBarEdit");
             // Max is set before progress because SeekBar clamps progress to the current max.
             // Values above 2147483647 wrap when cast to int.
             seekBar.setMax((int) duration);
             TextView textView = EditVideoFragment.access$getBinding(this.host).txtStartEdit;
-            g.e(textView, "binding.txtStartEdit");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.txtStartEdit");
             textView.setText(y.a.a.a.a.C1(currentPosition));
             TextView textView2 = EditVideoFragment.access$getBinding(this.host).txtEndEdit;
-            g.e(textView2, "binding.txtEndEdit");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.txtEndEdit");
             textView2.setText(y.a.a.a.a.C1(duration));
             SeekBar seekBar2 = EditVideoFragment.access$getBinding(this.host).seekBarEdit;
-            g.e(seekBar2, "binding.seekBarEdit");
+            Intrinsics.checkNotNullExpressionValue(seekBar2, "binding.seekBarEdit");
             seekBar2.setProgress((int) currentPosition);
         }
     }

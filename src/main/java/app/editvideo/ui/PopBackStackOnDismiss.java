@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -23,13 +24,13 @@ public final class PopBackStackOnDismiss extends Lambda<Unit> implements Functio
     @Override // d0.q.a.l
     public Unit invoke(DialogInterface dialogInterface) {
         DialogInterface dialogInterface2 = dialogInterface;
-        d0.q.b.g.f(dialogInterface2, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface2, "dialog");
         // The dialog is dismissed whether the pop runs now or later.
         dialogInterface2.dismiss();
         EditVideoFragment editVideoFragment = this.fragment;
         FragmentManager manager = editVideoFragment.getParentFragmentManager();
-        d0.q.b.g.e(manager, "parentFragmentManager");
-        d0.q.b.g.f(manager, "$this$safePopBackStack");
+        Intrinsics.checkNotNullExpressionValue(manager, "parentFragmentManager");
+        Intrinsics.checkNotNullParameter(manager, "$this$safePopBackStack");
         // Pop right away only while resumed, otherwise on the next resume
         if (editVideoFragment.resumed) {
             manager.popBackStack();

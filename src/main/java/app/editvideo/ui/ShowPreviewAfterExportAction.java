@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -28,7 +29,7 @@ public final class ShowPreviewAfterExportAction extends Lambda<Unit> implements 
     @Override // d0.q.a.a
     public Unit invoke() {
         FragmentManager manager = this.action.owner.outer.getParentFragmentManager();
-        d0.q.b.g.e(manager, "manager");
+        Intrinsics.checkNotNullExpressionValue(manager, "manager");
         // Count is read once, so X() runs once per entry present at the start.
         int count = manager.getBackStackEntryCount();
         for (int i = 0; i < count; i++) {

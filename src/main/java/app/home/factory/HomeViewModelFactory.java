@@ -2,16 +2,15 @@ package app.home.factory;
 
 import app.media.RepositoryProvider;
 
-import d0.q.b.g;
-
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeViewModelFactory implements ViewModelProvider.Factory {
     public final RepositoryProvider mediaRepository;
 
     public HomeViewModelFactory(final RepositoryProvider mediaRepository) {
-        g.f(mediaRepository, "mediaRepository");
+        Intrinsics.checkNotNullParameter(mediaRepository, "mediaRepository");
         this.mediaRepository = mediaRepository;
     }
 
@@ -21,7 +20,7 @@ public final class HomeViewModelFactory implements ViewModelProvider.Factory {
      */
     @Override
     public <T extends ViewModel> T create(final Class<T> clazz) {
-        g.f(clazz, "modelClass");
+        Intrinsics.checkNotNullParameter(clazz, "modelClass");
         return (T)new HomeViewModel(this.mediaRepository);
     }
 }

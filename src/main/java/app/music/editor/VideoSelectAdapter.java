@@ -12,8 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telmevel.androidvideoeditor.R;
 
-import d0.q.b.g;
-
 import app.base.ViewIds;
 import app.callback.ItemRemovalListener;
 import app.callback.PathCallback;
@@ -30,6 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import unnamed.DeleteFileListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the picked videos in the caller's own list, which is stored as given. Each row shows its
@@ -79,7 +78,7 @@ public final class VideoSelectAdapter extends RecyclerView.Adapter {
 		// The full bind always runs first, so a payload never skips work; the count text is then
 		// set again from position.
 		onBindViewHolder(holderVideoSelect, position);
-		if (!payloads.isEmpty() && g.b(payloads.get(0), "PAYLOAD_NAME")) {
+		if (!payloads.isEmpty() && Intrinsics.areEqual(payloads.get(0), "PAYLOAD_NAME")) {
 			((TextView) holderVideoSelect.itemView.findViewById(ViewIds.txtCountVideoSelect)).setText(String.valueOf(position + 1));
 		}
 	}

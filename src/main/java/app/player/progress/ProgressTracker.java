@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.video.VideoListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feeds player progress to positionListener and play/pause/stop changes to stateListener, polling
@@ -183,7 +184,7 @@ public final class ProgressTracker {
             // Without a handler the new task is stored but never posted, so polling stops.
             if (handler != null) {
                 Runnable runnable = tracker.pendingUpdate;
-                d0.q.b.g.d(runnable);
+                Intrinsics.checkNotNull(runnable);
                 handler.postDelayed(runnable, 300);
             }
         } else if (valueOf != null) {
@@ -216,8 +217,8 @@ public final class ProgressTracker {
     public final void cancelUpdate() {
         if (this.pendingUpdate != null) {
             Handler handler = this.handler;
-            d0.q.b.g.d(handler);
-            d0.q.b.g.d(this.pendingUpdate);
+            Intrinsics.checkNotNull(handler);
+            Intrinsics.checkNotNull(this.pendingUpdate);
             handler.removeCallbacks(this.pendingUpdate);
         }
     }

@@ -1,6 +1,6 @@
 package app.preview.model;
 
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash code depend only on path. For example, toString gives
@@ -10,7 +10,7 @@ public final class ItemShare {
     public String path;
 
     public ItemShare(String str) {
-        g.f(str, "path");
+        Intrinsics.checkNotNullParameter(str, "path");
         this.path = str;
     }
 
@@ -23,7 +23,7 @@ public final class ItemShare {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ItemShare) && g.b(this.path, ((ItemShare) obj).path);
+            return (obj instanceof ItemShare) && Intrinsics.areEqual(this.path, ((ItemShare) obj).path);
         }
         return true;
     }

@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d0.q.b.g;
-
 import java.util.Collection;
 
 import app.recycler.ItemAdapter;
@@ -15,6 +13,7 @@ import app.recycler.binder.ItemBinder;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds with itemBinder2 and, unlike the base class, sets no click tags or click listeners.
@@ -29,12 +28,12 @@ public final class SingleItemAdapter<T> extends ItemAdapter<T> {
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        g.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
     }
 
     @Override
     public void bindViewHolder(ItemViewHolder viewHolder, int position) {
-        g.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Rows are read from the list the base class holds; a null list fails here.
         T item = this.items.get(position);
         viewHolder.binding.setVariable(this.itemBinder2.variableId, item);
@@ -47,11 +46,11 @@ public final class SingleItemAdapter<T> extends ItemAdapter<T> {
         viewHolder.binding.setVariable(17, title);
 
         View itemView = viewHolder.itemView;
-        g.e(itemView, "viewHolder.itemView");
+        Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
         Context context = itemView.getContext();
         if (context instanceof AppCompatActivity) {
             ViewDataBinding binding = viewHolder.binding;
-            g.e(binding, "viewHolder.binding");
+            Intrinsics.checkNotNullExpressionValue(binding, "viewHolder.binding");
             binding.setLifecycleOwner((LifecycleOwner)context);
         }
 

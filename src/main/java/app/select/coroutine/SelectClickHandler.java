@@ -9,7 +9,6 @@ import app.media.VideoItem;
 import app.util.FileUtilsKt;
 import app.util.MediaType;
 
-import d0.q.b.g;
 
 
 import java.util.ArrayList;
@@ -17,6 +16,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -33,7 +33,7 @@ public final class SelectClickHandler extends Lambda<Unit> implements Function1<
     @Override
     public Unit invoke(View obj) {
         ArrayList<VideoItem> list = null;
-        g.f((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         ArrayList<VideoItem> value = SelectVideoTypeOneFragment.viewModelOf(this.fragment).videoList.getValue();
         // A null or empty selection does nothing.
         if (!(value == null || value.isEmpty())) {

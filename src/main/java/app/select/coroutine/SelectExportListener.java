@@ -6,9 +6,8 @@ import com.telmevel.androidvideoeditor.main_ui.selects.SelectVideoTypeOneFragmen
 
 import app.io.Callback;
 
-import d0.q.b.g;
-
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The dialog is shown on prepare and dismissed on complete; both steps are skipped when the
@@ -37,13 +36,13 @@ public final class SelectExportListener implements Callback {
 
     @Override
     public void onFileReady(File file) {
-        g.f(file, "output");
-        g.f(file, "output");
+        Intrinsics.checkNotNullParameter(file, "output");
+        Intrinsics.checkNotNullParameter(file, "output");
         SelectVideoTypeOneFragment mSelectVideoFragment = this.fragment;
         // The absolute path is forwarded so the edit screen does not depend on the working
         // directory.
         String absolutePath = file.getAbsolutePath();
-        g.e(absolutePath, "output.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "output.absolutePath");
         SelectVideoTypeOneFragment.forwardToEdit(mSelectVideoFragment, absolutePath);
     }
 

@@ -7,8 +7,7 @@ import com.telmevel.androidvideoeditor.main_ui.selects.SelectVideoTypeOneFragmen
 import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
 
 import app.util.TimeFormatter;
-
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectPlayerListener implements AppPlayer.PlayerListener {
     public final SelectVideoTypeOneFragment fragment;
@@ -33,10 +32,10 @@ public final class SelectPlayerListener implements AppPlayer.PlayerListener {
     public void onCompletion() {
         long duration = this.fragment.videoPlayer.duration;
         SeekBar seekBarSelect = SelectVideoTypeOneFragment.getBinding(this.fragment).seekBarSelect;
-        g.e(seekBarSelect, "binding.seekBarSelect");
+        Intrinsics.checkNotNullExpressionValue(seekBarSelect, "binding.seekBarSelect");
         seekBarSelect.setMax((int) duration);
         TextView mTimeVideoEnd = SelectVideoTypeOneFragment.getBinding(this.fragment).mTimeVideoEnd;
-        g.e(mTimeVideoEnd, "binding.mTimeVideoEnd");
+        Intrinsics.checkNotNullExpressionValue(mTimeVideoEnd, "binding.mTimeVideoEnd");
         mTimeVideoEnd.setText(TimeFormatter.format(duration));
         this.fragment.videoPlayer.play();
         this.fragment.requestAudioFocus();
@@ -47,10 +46,10 @@ public final class SelectPlayerListener implements AppPlayer.PlayerListener {
         // This progress set in code reaches SelectSeekListener with fromUser false, so it triggers
         // no seek.
         SeekBar seekBarSelect = SelectVideoTypeOneFragment.getBinding(this.fragment).seekBarSelect;
-        g.e(seekBarSelect, "binding.seekBarSelect");
+        Intrinsics.checkNotNullExpressionValue(seekBarSelect, "binding.seekBarSelect");
         seekBarSelect.setProgress((int) position);
         TextView mTimeVideoStart = SelectVideoTypeOneFragment.getBinding(this.fragment).mTimeVideoStart;
-        g.e(mTimeVideoStart, "binding.mTimeVideoStart");
+        Intrinsics.checkNotNullExpressionValue(mTimeVideoStart, "binding.mTimeVideoStart");
         mTimeVideoStart.setText(TimeFormatter.format(position));
     }
 

@@ -13,8 +13,7 @@ import com.telmevel.androidvideoeditor.main_ui.selects.SelectVideoTypeOneFragmen
 
 import app.base.ViewIds;
 import app.io.VideoConverter;
-
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the progress dialog during conversion and opens the output file stored in outputPath when
@@ -43,7 +42,7 @@ public final class SelectProcessingListener implements VideoConverter.Listener {
 
     @Override public void onMessage(String message) {
         // Only these two messages are handled; all others are ignored.
-        if (g.b(message, "MSG_FINISH")) {
+        if (Intrinsics.areEqual(message, "MSG_FINISH")) {
             // Opens the processed video once the fragment can handle it
             final class OpenProcessedVideoAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
                 OpenProcessedVideoAction() {
@@ -60,7 +59,7 @@ public final class SelectProcessingListener implements VideoConverter.Listener {
             // Opening is deferred through runWhenResumed rather than called directly, so it waits
             // until the fragment is resumed.
             this.parent.fragment.runWhenResumed(new OpenProcessedVideoAction());
-        } else if (g.b(message, "MSG_FINISH_ROTATION")) {
+        } else if (Intrinsics.areEqual(message, "MSG_FINISH_ROTATION")) {
             // This message dismisses the dialog; MSG_FINISH does not dismiss it here.
             Dialog dialog = this.parent.fragment.progressDialog;
             if (dialog != null) {
@@ -77,18 +76,18 @@ public final class SelectProcessingListener implements VideoConverter.Listener {
         Context context = fragment.getContext();
         Dialog customProgressDialog = null;
         if (context != null) {
-            g.e(context, "it1");
-            g.f(context, "context");
-            g.f("This video is being processed before editing", "title");
+            Intrinsics.checkNotNullExpressionValue(context, "it1");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter("This video is being processed before editing", "title");
             Dialog dialog = new Dialog(context);
             View inflate = LayoutInflater.from(context)
                     .inflate(com.telmevel.androidvideoeditor.R.layout.dialog_progress, null);
-            g.e(inflate, "inflate");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate");
             TextView txtTitle = (TextView) inflate.findViewById(ViewIds.title);
-            g.e(txtTitle, "inflate.title");
+            Intrinsics.checkNotNullExpressionValue(txtTitle, "inflate.title");
             txtTitle.setText("This video is being processed before editing");
             ProgressBar progressBar = (ProgressBar) inflate.findViewById(ViewIds.progressBar);
-            g.e(progressBar, "inflate.progressBar");
+            Intrinsics.checkNotNullExpressionValue(progressBar, "inflate.progressBar");
             progressBar.setProgressTintList(ColorStateList.valueOf(Color.parseColor("#FF6443")));
             dialog.setContentView(inflate);
             // The dialog cannot be cancelled, so it stays up until an error or MSG_FINISH_ROTATION
@@ -104,10 +103,10 @@ public final class SelectProcessingListener implements VideoConverter.Listener {
     }
 
     @Override public void onTaskDone(VideoConverter.Operation operation) {
-        g.f(operation, "state");
+        Intrinsics.checkNotNullParameter(operation, "state");
     }
 
     @Override public void onTaskStart(VideoConverter.Operation operation) {
-        g.f(operation, "state");
+        Intrinsics.checkNotNullParameter(operation, "state");
     }
 }

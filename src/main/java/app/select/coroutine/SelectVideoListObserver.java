@@ -8,7 +8,6 @@ import com.telmevel.androidvideoeditor.main_ui.selects.SelectVideoTypeOneFragmen
 
 import app.media.VideoItem;
 
-import d0.q.b.g;
 
 
 import java.util.List;
@@ -19,6 +18,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectVideoListObserver<T> implements Observer<T> {
     public final SelectVideoTypeOneFragment fragment;
@@ -36,17 +36,17 @@ public final class SelectVideoListObserver<T> implements Observer<T> {
             // An empty list shows the empty view and returns, leaving allVideos as it was.
             if (list.isEmpty()) {
                 ViewGroup constraintLayout = SelectVideoTypeOneFragment.getBinding(this.fragment).clEmpty;
-                g.e(constraintLayout, "binding.clEmpty");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.clEmpty");
                 constraintLayout.setVisibility(0);
                 this.fragment.getVideoViewModel().loaded.setValue(Boolean.FALSE);
                 return;
             }
             ViewGroup constraintLayout2 = SelectVideoTypeOneFragment.getBinding(this.fragment).clEmpty;
-            g.e(constraintLayout2, "binding.clEmpty");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.clEmpty");
             // 8 is View.GONE and 0 is View.VISIBLE.
             constraintLayout2.setVisibility(8);
             CoordinatorLayout coordinatorLayout = SelectVideoTypeOneFragment.getBinding(this.fragment).clRoot;
-            g.e(coordinatorLayout, "binding.clRoot");
+            Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.clRoot");
             coordinatorLayout.setVisibility(0);
             this.fragment.allVideos.clear();
             // A placeholder sits at index 0, so the real entry i is at index i + 1.

@@ -2,8 +2,6 @@ package app.share.viewmodel;
 
 import com.telmevel.androidvideoeditor.R;
 
-import d0.q.b.g;
-
 import app.lazy.OnceValue;
 import app.resolve.ResolveInfoItem;
 import app.media.VideoItem;
@@ -15,6 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the share targets and posts a share event for each item click.
@@ -37,7 +36,7 @@ public final class CropShareViewModel extends ViewModel {
             @Override
             public void onItemClick(Object data, int position) {
                 ResolveInfoItem itemShare = (ResolveInfoItem) data;
-                g.f(itemShare, "data");
+                Intrinsics.checkNotNullParameter(itemShare, "data");
                 // Each click posts a new OnceValue wrapping the chosen item.
                 CropShareViewModel.this.shareEvent.setValue(new OnceValue<>(itemShare));
             }

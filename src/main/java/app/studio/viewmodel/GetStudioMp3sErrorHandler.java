@@ -1,14 +1,12 @@
 package app.studio.viewmodel;
 
-import d0.q.b.g;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.telmevel.androidvideoeditor.main_ui.my_studio.viewmodels.StudioViewModel$getStudioMp3s$2", f = "StudioViewModel.kt", l = {}, m = "invokeSuspend")
 public final class GetStudioMp3sErrorHandler extends SuspendLambda implements Function2<Throwable, Continuation<? super Unit>, Object> {
@@ -22,7 +20,7 @@ public final class GetStudioMp3sErrorHandler extends SuspendLambda implements Fu
 
     @Override
     public final Continuation<Unit> create(final Object value, final Continuation<?> completion) {
-        g.f(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         final GetStudioMp3sErrorHandler getStudioMp3sErrorHandler = new GetStudioMp3sErrorHandler(this.viewModel, completion);
         getStudioMp3sErrorHandler.error = (Throwable)value;
         return (Continuation<Unit>)(Continuation)getStudioMp3sErrorHandler;
@@ -31,7 +29,7 @@ public final class GetStudioMp3sErrorHandler extends SuspendLambda implements Fu
     @Override
     public final Object invoke(final Throwable value, final Continuation<? super Unit> completion) {
         final Continuation continuation = (Continuation)completion;
-        g.f(continuation, "completion");
+        Intrinsics.checkNotNullParameter(continuation, "completion");
         final StudioViewModel viewModel = this.viewModel;
         continuation.getContext();
         ResultKt.throwOnFailure(Unit.INSTANCE);

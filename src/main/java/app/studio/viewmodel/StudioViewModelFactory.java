@@ -2,17 +2,16 @@ package app.studio.viewmodel;
 
 import app.media.RepositoryProvider;
 
-import d0.q.b.g;
-
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StudioViewModelFactory implements ViewModelProvider.Factory
 {
     public final RepositoryProvider mediaRepository;
     
     public StudioViewModelFactory(final RepositoryProvider mediaRepository) {
-        g.f(mediaRepository, "mediaRepository");
+        Intrinsics.checkNotNullParameter(mediaRepository, "mediaRepository");
         this.mediaRepository = mediaRepository;
     }
     
@@ -22,7 +21,7 @@ public final class StudioViewModelFactory implements ViewModelProvider.Factory
      */
     @Override
     public <T extends ViewModel> T create(final Class<T> clazz) {
-        g.f(clazz, "modelClass");
+        Intrinsics.checkNotNullParameter(clazz, "modelClass");
         return (T)new StudioViewModel(this.mediaRepository);
     }
 }

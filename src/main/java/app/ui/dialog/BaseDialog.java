@@ -6,8 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
-
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses supply the layout and bind their views. listener is optional, so every caller checks
@@ -24,7 +23,7 @@ public abstract class BaseDialog extends Dialog {
 
     public BaseDialog(Context context, int theme) {
         super(context, theme);
-        g.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.telmevel.androidvideoeditor.R;
 import com.telmevel.androidvideoeditor.utils.ImageClickAnimView;
 
-import d0.q.b.g;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.base.ViewIds;
@@ -31,7 +31,7 @@ import pl.droidsonroids.gif.GifDrawableBuilder;
 public final class LoadingDialog extends BaseDialog {
     public LoadingDialog(Context context) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        g.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
@@ -47,15 +47,15 @@ public final class LoadingDialog extends BaseDialog {
                 progressBar.setProgress(0);
             }
             Context context = getContext();
-            g.e(context, "context");
-            g.f(context, "$this$getFileFromAssets");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            Intrinsics.checkNotNullParameter(context, "$this$getFileFromAssets");
             String filename = "anim.gif";
-            g.f(filename, "filename");
+            Intrinsics.checkNotNullParameter(filename, "filename");
             File file = new File(context.getCacheDir(), filename);
             Resources resources = context.getResources();
-            g.e(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             AssetFileDescriptor descriptor = resources.getAssets().openFd(filename);
-            g.e(descriptor, "resources.assets.openFd(filename)");
+            Intrinsics.checkNotNullExpressionValue(descriptor, "resources.assets.openFd(filename)");
             int declaredLength = (int) descriptor.getDeclaredLength();
             byte[] bytes = new byte[declaredLength];
             FileInputStream autoCloseInputStream = descriptor.createInputStream();
@@ -86,18 +86,18 @@ public final class LoadingDialog extends BaseDialog {
             }
             CloseableKt.closeFinally(autoCloseInputStream, null);
             GifImageView gifImageView = (GifImageView) findViewById(ViewIds.imgGif);
-            g.e(gifImageView, "imgGif");
+            Intrinsics.checkNotNullExpressionValue(gifImageView, "imgGif");
             GifDrawable gifDrawable = (GifDrawable) gifImageView.getDrawable();
             String filePath = file.getPath();
             GifDrawable gifDrawable2 = new GifDrawableBuilder().from(filePath).with(gifDrawable).build();
             ((GifImageView) findViewById(ViewIds.imgGif)).setImageDrawable(gifDrawable2);
             gifDrawable2.start();
             ImageClickAnimView imageClickAnimView = (ImageClickAnimView) findViewById(ViewIds.imgCancel);
-            g.e(imageClickAnimView, "imgCancel");
+            Intrinsics.checkNotNullExpressionValue(imageClickAnimView, "imgCancel");
             final class DismissClick extends Lambda<Unit> implements Function1<View, Unit> {
                 @Override
                 public Unit invoke(View view) {
-                    g.f(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     LoadingDialog.this.dismiss();
                     DialogCallback dialogCallback = LoadingDialog.this.listener;
                     if (dialogCallback != null) {
@@ -134,13 +134,13 @@ public final class LoadingDialog extends BaseDialog {
     }
 
     public final void setStatusText(String str) {
-        g.f(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         TextView tvStatus = (TextView) findViewById(ViewIds.txtPercent);
         if (tvStatus != null) {
             tvStatus.setText("");
         }
         TextView textView = (TextView) findViewById(ViewIds.txtPercent);
-        g.e(textView, "txtPercent");
+        Intrinsics.checkNotNullExpressionValue(textView, "txtPercent");
         textView.setText(str);
     }
 

@@ -10,9 +10,9 @@ import com.telmevel.androidvideoeditor.R;
 
 import app.base.ViewIds;
 
-import d0.q.b.g;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-button dialog whose constructor requires both actions; each button runs its action and then
@@ -26,11 +26,11 @@ public final class PermissionDialog extends BaseDialog {
 
     public PermissionDialog(Context context, String txtCancel, String txtAccept, Function0<Unit> onAccept, Function0<Unit> onCancel) {
         super(context, R.style.CustomDialog);
-        g.f(context, "context");
-        g.f(txtCancel, "txtCancel");
-        g.f(txtAccept, "txtAccept");
-        g.f(onAccept, "onAccept");
-        g.f(onCancel, "onCancel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(txtCancel, "txtCancel");
+        Intrinsics.checkNotNullParameter(txtAccept, "txtAccept");
+        Intrinsics.checkNotNullParameter(onAccept, "onAccept");
+        Intrinsics.checkNotNullParameter(onCancel, "onCancel");
         this.cancelText = txtCancel;
         this.acceptText = txtAccept;
         acceptAction = onAccept;
@@ -45,10 +45,10 @@ public final class PermissionDialog extends BaseDialog {
     @Override
     public void bindViews() {
         TextView button = (TextView) findViewById(ViewIds.tvPositiveButton);
-        g.e(button, "tvPositiveButton");
+        Intrinsics.checkNotNullExpressionValue(button, "tvPositiveButton");
         button.setText(acceptText);
         TextView button2 = (TextView) findViewById(ViewIds.tvNegativeButton);
-        g.e(button2, "tvNegativeButton");
+        Intrinsics.checkNotNullExpressionValue(button2, "tvNegativeButton");
         button2.setText(cancelText);
         ((TextView) findViewById(ViewIds.tvPositiveButton)).setOnClickListener(new PermissionButtonListener(0, this));
         ((TextView) findViewById(ViewIds.tvNegativeButton)).setOnClickListener(new PermissionButtonListener(1, this));

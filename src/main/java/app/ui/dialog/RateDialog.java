@@ -16,8 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.telmevel.androidvideoeditor.R;
 
 import app.base.ViewIds;
-
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Star rating prompt that handles its own clicks. Stars 4 and 5 open the store listing; stars 1 to
@@ -26,7 +25,7 @@ import d0.q.b.g;
 public final class RateDialog extends AlertDialog implements View.OnClickListener {
     public RateDialog(Context context) {
         super(context);
-        g.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -70,7 +69,7 @@ public final class RateDialog extends AlertDialog implements View.OnClickListene
             ((AppCompatImageView) findViewById(ViewIds.imgStar2)).setImageResource(R.drawable.ic_star2);
             ((AppCompatImageView) findViewById(ViewIds.imgStar1)).setImageResource(R.drawable.ic_star2);
             Context context = getContext();
-            g.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             Uri uri = Uri.parse(new StringBuilder().append("market://details?id=").append(context.getPackageName()).toString());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // NO_HISTORY keeps the store screen off the back stack; MULTIPLE_TASK with
@@ -84,7 +83,7 @@ public final class RateDialog extends AlertDialog implements View.OnClickListene
                 Context context2 = getContext();
                 StringBuilder builder = new StringBuilder().append("http://play.google.com/store/apps/details?id=");
                 Context context3 = getContext();
-                g.e(context3, "context");
+                Intrinsics.checkNotNullExpressionValue(context3, "context");
                 Uri storeUri = Uri.parse(builder.append(context3.getPackageName()).toString());
                 context2.startActivity(new Intent(Intent.ACTION_VIEW, storeUri));
             }
@@ -99,7 +98,7 @@ public final class RateDialog extends AlertDialog implements View.OnClickListene
             ((AppCompatImageView) findViewById(ViewIds.imgStar2)).setImageResource(R.drawable.ic_star2);
             ((AppCompatImageView) findViewById(ViewIds.imgStar1)).setImageResource(R.drawable.ic_star2);
             Context context = getContext();
-            g.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             Uri uri = Uri.parse(new StringBuilder().append("market://details?id=").append(context.getPackageName()).toString());
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
@@ -109,7 +108,7 @@ public final class RateDialog extends AlertDialog implements View.OnClickListene
                 Context context2 = getContext();
                 StringBuilder builder = new StringBuilder().append("http://play.google.com/store/apps/details?id=");
                 Context context3 = getContext();
-                g.e(context3, "context");
+                Intrinsics.checkNotNullExpressionValue(context3, "context");
                 Uri storeUri = Uri.parse(builder.append(context3.getPackageName()).toString());
                 context2.startActivity(new Intent(Intent.ACTION_VIEW, storeUri));
             }
@@ -141,10 +140,10 @@ public final class RateDialog extends AlertDialog implements View.OnClickListene
             }
         }
         TextView textView = (TextView) findViewById(ViewIds.maybeLater);
-        g.e(textView, "maybeLater");
+        Intrinsics.checkNotNullExpressionValue(textView, "maybeLater");
         TextView textView2 = (TextView) findViewById(ViewIds.maybeLater);
         // The OR keeps the existing paint flags.
-        g.e(textView2, "maybeLater");
+        Intrinsics.checkNotNullExpressionValue(textView2, "maybeLater");
         // Underline the text.
         textView.setPaintFlags(textView2.getPaintFlags() | 8);
         ((AppCompatImageView) findViewById(ViewIds.imgStar1)).setOnClickListener(this);

@@ -4,9 +4,9 @@ import android.widget.EditText;
 
 import app.base.ViewIds;
 
-import d0.q.b.g;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -27,7 +27,7 @@ public final class RenameAction extends Lambda<Unit> implements Function0<Unit> 
         // With no listener2 set, nothing is read and nothing is reported.
         if (renameListener != null) {
             EditText edtRanameName = (EditText) renameDialog.findViewById(ViewIds.edtRename);
-            g.e(edtRanameName, "edtRename");
+            Intrinsics.checkNotNullExpressionValue(edtRanameName, "edtRename");
             renameListener.onRenamed(edtRanameName.getText().toString());
         }
         return Unit.INSTANCE;

@@ -9,8 +9,7 @@ import android.widget.TextView;
 import com.telmevel.androidvideoeditor.R;
 
 import app.base.ViewIds;
-
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Titled two-button dialog; button outcomes go to the inherited listener, which may be null.
@@ -33,10 +32,10 @@ public final class TitleDialog extends BaseDialog {
         } else {
             txtAccept = null;
         }
-        g.f(context, "context");
-        g.f(title, "title");
-        g.f(txtCancel, "txtCancel");
-        g.f(txtAccept, "txtAccept");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(txtCancel, "txtCancel");
+        Intrinsics.checkNotNullParameter(txtAccept, "txtAccept");
         this.title = title;
         this.cancelText = txtCancel;
         this.acceptText = txtAccept;
@@ -51,15 +50,15 @@ public final class TitleDialog extends BaseDialog {
     public void bindViews() {
 
         TextView title2 = (TextView) findViewById(ViewIds.tvTitleDialog);
-        g.e(title2, "tvTitleDialog");
+        Intrinsics.checkNotNullExpressionValue(title2, "tvTitleDialog");
         title2.setText(title);
 
         TextView button = (TextView) findViewById(ViewIds.tvPositiveButton);
-        g.e(button, "tvPositiveButton");
+        Intrinsics.checkNotNullExpressionValue(button, "tvPositiveButton");
         button.setText(acceptText);
 
         TextView button2 = (TextView) findViewById(ViewIds.tvNegativeButton);
-        g.e(button2, "tvNegativeButton");
+        Intrinsics.checkNotNullExpressionValue(button2, "tvNegativeButton");
         button2.setText(cancelText);
 
         ((TextView) findViewById(ViewIds.tvPositiveButton)).setOnClickListener(new TitleButtonListener(0, this));

@@ -10,6 +10,7 @@ import app.io.Callback;
 import app.ui.dialog.LoadingDialog;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConvertCallback implements Callback {
     public final VideoMp3Fragment fragment;
@@ -21,10 +22,10 @@ public final class ConvertCallback implements Callback {
     @Override
     public void onFileReady(File output) {
         // Passes the output's absolute path to startConversionOf.
-        d0.q.b.g.f(output, "output");
+        Intrinsics.checkNotNullParameter(output, "output");
         VideoMp3Fragment videoMp3Fragment = fragment;
         String absolutePath = output.getAbsolutePath();
-        d0.q.b.g.e(absolutePath, "output.absolutePath");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "output.absolutePath");
         VideoMp3Fragment.startConversionOf(videoMp3Fragment, absolutePath);
     }
 

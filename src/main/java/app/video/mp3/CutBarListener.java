@@ -8,6 +8,7 @@ import com.luza.videocutbar.VideoCutBar;
 
 import app.base.ViewIds;
 import app.util.TimeFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callbacks from the cut bar. c shows the loading overlay, b resets the cut range to the whole
@@ -24,7 +25,7 @@ public final class CutBarListener implements VideoCutBar.LoadingListener {
     @Override
     public void onLoadingError() {
         View view = VideoMp3Fragment.getBindingOf(fragment).loading;
-        d0.q.b.g.e(view, "binding.loading");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.loading");
         view.setVisibility(View.GONE);
         y.a.a.a.a.N(fragment).navigateUp();
     }
@@ -79,14 +80,14 @@ public final class CutBarListener implements VideoCutBar.LoadingListener {
         }
 
         View view = VideoMp3Fragment.getBindingOf(fragment).loading;
-        d0.q.b.g.e(view, "binding.loading");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.loading");
         view.setVisibility(View.GONE);
     }
 
     @Override
     public void onLoadingStart() {
         View view = VideoMp3Fragment.getBindingOf(fragment).loading;
-        d0.q.b.g.e(view, "binding.loading");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.loading");
         view.setVisibility(View.VISIBLE);
 
     }

@@ -14,6 +14,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.PlaybackSeekListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the fragment's MediaPlayer is prepared. It sizes the seek bar, starts playback, shows
@@ -28,7 +29,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
 
     public void onPrepared(MediaPlayer mediaPlayer) {
         SeekBar seekBar = (SeekBar) successFragment.findChildView(ViewIds.seekBar);
-        d0.q.b.g.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullExpressionValue(seekBar, "seekBar");
         MediaPlayer player = successFragment.player;
         // The seek bar range is in milliseconds, the same unit as the getCurrentPosition values
         // the progress thread writes. It is 0 when there is no player.
@@ -40,7 +41,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
 
         successFragment.requestAudioFocus();
         TextView textView = (TextView) successFragment.findChildView(ViewIds.txtEnd);
-        d0.q.b.g.e(textView, "txtEnd");
+        Intrinsics.checkNotNullExpressionValue(textView, "txtEnd");
         MediaPlayer player3 = successFragment.player;
 
 
@@ -59,7 +60,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
             text = String.format(Locale.US, "%02d:%02d:%02d", Arrays.copyOf(objArr2, objArr2.length));
         }
 
-        d0.q.b.g.e(text, "java.lang.String.format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(text, "java.lang.String.format(locale, format, *args)");
         textView.setText(text);
 
         // The progress thread stops as soon as the player is not playing, so it is started only

@@ -3,6 +3,7 @@ package app.video.mp3;
 import android.widget.SeekBar;
 
 import com.telmevel.androidvideoeditor.videomp3.SuccessFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener{
     public final SuccessFragment fragment;
@@ -13,7 +14,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener{
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        d0.q.b.g.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Only user drags seek the player. Progress set by the progress thread also fires this
         // callback, with fromUser false, and must not seek.
         if (fromUser) {
@@ -23,11 +24,11 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener{
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        d0.q.b.g.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        d0.q.b.g.f(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -10,6 +10,7 @@ import com.telmevel.androidvideoeditor.videomp3.VideoMp3Fragment;
 import app.util.AdUtils;
 import app.util.AppConstants;
 import app.util.InterstitialAdListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionCheckRunnable implements Runnable {
 
@@ -27,8 +28,8 @@ public final class SubscriptionCheckRunnable implements Runnable {
         // setup only when the stored subscription status is "Not_Subscription" or empty.
         if (!fragment.isRateCountry) {
             Context hostActivity = fragment.hostActivity();
-            d0.q.b.g.f(hostActivity, "context");
-            if (d0.q.b.g.b(y.a.a.a.a.i0("Status_Subscription", hostActivity), "Not_Subscription") || d0.q.b.g.b(y.a.a.a.a.i0("Status_Subscription", hostActivity), "")) {
+            Intrinsics.checkNotNullParameter(hostActivity, "context");
+            if (Intrinsics.areEqual(y.a.a.a.a.i0("Status_Subscription", hostActivity), "Not_Subscription") || Intrinsics.areEqual(y.a.a.a.a.i0("Status_Subscription", hostActivity), "")) {
                 // The SKU and the listener are set on the client before the final call that passes
                 // the built object.
                 InterstitialAd billingClient = new InterstitialAd(hostActivity);

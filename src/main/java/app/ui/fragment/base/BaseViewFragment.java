@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-
-import d0.q.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one root view for the life of the instance. inflateView runs once, and setupView runs only
@@ -34,13 +33,13 @@ public abstract class BaseViewFragment extends DeferredActionFragment {
         // Registered with the activity's dispatcher, with this fragment as the lifecycle owner.
         this.callback = new BackPressCallback(this, true);
         ComponentActivity activity = requireActivity();
-        g.e(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
         OnBackPressedCallback backCallback = this.callback;
         if (backCallback != null) {
             dispatcher.addCallback(this, backCallback);
         } else {
-            g.l("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
     }
@@ -50,7 +49,7 @@ public abstract class BaseViewFragment extends DeferredActionFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        g.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // On a reused view, setupView already ran when that view was first inflated.
         if (!this.viewReused) {
@@ -64,7 +63,7 @@ public abstract class BaseViewFragment extends DeferredActionFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        g.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // A non-null rootView means an earlier view exists. It is returned as-is instead of being
         // inflated again.
         this.viewReused = this.rootView != null;

@@ -1,9 +1,8 @@
 package com.telmevel.androidvideoeditor.subs;
 
-import d0.q.b.g;
-
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AdLoadCallback is the rewarded ad load callback; it ignores both results
@@ -16,7 +15,7 @@ public final class AdLoadCallback extends RewardedAdLoadCallback {
      */
     @Override
     public void onRewardedAdFailedToLoad(LoadAdError adError) {
-        g.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
 
     }
 

@@ -10,8 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.telmevel.androidvideoeditor.R;
 
-import d0.q.b.g;
-
 import app.base.ViewIds;
 import app.util.AppConstants;
 import com.google.android.gms.ads.AdRequest;
@@ -21,6 +19,7 @@ import f.j.b.c.e.a.si;
 import java.util.HashMap;
 
 import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DialogWatch loads a rewarded ad and shows it when users click the watch image
@@ -38,13 +37,13 @@ public final class DialogWatch extends AppCompatActivity {
         setContentView(R.layout.dialog_watch);
         try {
             Intent intent = getIntent();
-            g.e(intent, "intent");
+            Intrinsics.checkNotNullExpressionValue(intent, "intent");
             Bundle extras = intent.getExtras();
-            g.d(extras);
+            Intrinsics.checkNotNull(extras);
             // Missing extras make the null check throw NullPointerException, which leaves
             // videoType empty.
             String string = extras.getString("type1", "");
-            g.e(string, "intent.extras!!.getString(\"type1\", \"\")");
+            Intrinsics.checkNotNullExpressionValue(string, "intent.extras!!.getString(\"type1\", \"\")");
             this.videoType = string;
         } catch (NullPointerException unused) {
         }
@@ -53,7 +52,7 @@ public final class DialogWatch extends AppCompatActivity {
         this.adLoader = new RewardedAd(this, AppConstants.rewardAdUnitId);
         AdRequest build = new AdRequest.Builder().build();
         RewardedAd adLoader = this.adLoader;
-        g.d(adLoader);
+        Intrinsics.checkNotNull(adLoader);
         // AdLoadCallback ignores both load outcomes, so readiness is checked only when the image
         // is clicked.
         adLoader.loadAd(build, new AdLoadCallback());
@@ -74,7 +73,7 @@ public final class DialogWatch extends AppCompatActivity {
             @Override
             public final void onClick(View clicked) {
                 RewardedAd adLoader = DialogWatch.this.adLoader;
-                g.d(adLoader);
+                Intrinsics.checkNotNull(adLoader);
                 boolean loaded;
                 loaded = adLoader.isLoaded();
                 if (loaded) {
@@ -83,7 +82,7 @@ public final class DialogWatch extends AppCompatActivity {
                     si rewardCallback = new si(DialogWatch.this, new AdLoadCallback());
 
                     RewardedAd adLoader2 = DialogWatch.this.adLoader;
-                    g.d(adLoader2);
+                    Intrinsics.checkNotNull(adLoader2);
                     final DialogWatch dialogWatch = DialogWatch.this;
                     adLoader2.show(dialogWatch, rewardCallback);
                 } else {

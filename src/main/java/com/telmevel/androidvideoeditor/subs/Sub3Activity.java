@@ -41,6 +41,7 @@ import kotlinx.coroutines.JobKt;
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sub3Activity shows a subscription item and starts the billing flow for it
@@ -59,13 +60,13 @@ public final class Sub3Activity extends AppCompatActivity implements PurchasesUp
         setContentView(R.layout.activity_sub3);
         try {
             Intent intent = getIntent();
-            d0.q.b.g.e(intent, "intent");
+            Intrinsics.checkNotNullExpressionValue(intent, "intent");
             Bundle extras = intent.getExtras();
-            d0.q.b.g.d(extras);
+            Intrinsics.checkNotNull(extras);
             // Missing extras make the null check throw NullPointerException, and subType stays
             // empty.
             String string = extras.getString("type", "");
-            d0.q.b.g.e(string, "intent.extras!!.getString(\"type\", \"\")");
+            Intrinsics.checkNotNullExpressionValue(string, "intent.extras!!.getString(\"type\", \"\")");
             this.subType = string;
         } catch (NullPointerException unused) {
         }
@@ -79,15 +80,15 @@ public final class Sub3Activity extends AppCompatActivity implements PurchasesUp
                     // yet.
                     if (Sub3Activity.this.listSkuDetails.size() > 0) {
                         BillingClient billingClient = Sub3Activity.this.billingClient;
-                        d0.q.b.g.d(billingClient);
+                        Intrinsics.checkNotNull(billingClient);
                         Sub3Activity activity = Sub3Activity.this;
                         Object skuDetails = activity.listSkuDetails.get(0);
-                        d0.q.b.g.e(skuDetails, "listSkuDetails[0]");
+                        Intrinsics.checkNotNullExpressionValue(skuDetails, "listSkuDetails[0]");
                         AppConstants.launchBillingFlow(billingClient, activity, (SkuDetails) skuDetails);
                         // The analytics event is logged only after the billing flow has been
                         // launched.
                         FirebaseAnalytics firebaseAnalytics = Sub3Activity.this.firebaseAnalytics;
-                        d0.q.b.g.d(firebaseAnalytics);
+                        Intrinsics.checkNotNull(firebaseAnalytics);
                         AppConstants.logEvent(firebaseAnalytics, "ClickSub3");
                     } else {
                         Toast.makeText(Sub3Activity.this, "Item is not available, please try again!", 0).show();
@@ -96,7 +97,7 @@ public final class Sub3Activity extends AppCompatActivity implements PurchasesUp
         });
 
         TextView textView = (TextView) findViewCached(ViewIds.textPolicySub3);
-        d0.q.b.g.e(textView, "textPolicySub3");
+        Intrinsics.checkNotNullExpressionValue(textView, "textPolicySub3");
         textView.setMovementMethod(new ScrollingMovementMethod());
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build();
@@ -111,7 +112,7 @@ public final class Sub3Activity extends AppCompatActivity implements PurchasesUp
 
     @Override
     public void onBillingSetupFinished(BillingResult billingResult) {
-        d0.q.b.g.f(billingResult, "p0");
+        Intrinsics.checkNotNullParameter(billingResult, "p0");
         // Code 0 takes the query path. Any other setup result takes the other branch.
         if (billingResult.getResponseCode() != 0) {
             onBackPressed();
@@ -121,12 +122,12 @@ public final class Sub3Activity extends AppCompatActivity implements PurchasesUp
             ArrayList skuList = new ArrayList<>(skuIds);
             // Queries the subscription type for a copy of the sku ids held in AppConstants.
             SkuDetailsParams params = SkuDetailsParams.newBuilder().setType("subs").setSkusList(skuList).build();
-            d0.q.b.g.e(params, "SkuDetailsParams.newBuil\u2026\n                .build()");
-            d0.q.b.g.d(billingClient);
+            Intrinsics.checkNotNullExpressionValue(params, "SkuDetailsParams.newBuil\u2026\n                .build()");
+            Intrinsics.checkNotNull(billingClient);
             billingClient.querySkuDetailsAsync(params, new Sub3SkuDetailsListener(this, skuDetails));
             // The field now refers to the same list instance handed to Sub3SkuDetailsListener.
             listSkuDetails = skuDetails;
-            d0.q.b.g.d(billingClient);
+            Intrinsics.checkNotNull(billingClient);
             AppConstants.checkPurchases(this, billingClient);
         }
     }
@@ -138,7 +139,7 @@ public final class Sub3Activity extends AppCompatActivity implements PurchasesUp
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
-        d0.q.b.g.f(billingResult, "p0");
+        Intrinsics.checkNotNullParameter(billingResult, "p0");
         int response = billingResult.getResponseCode();
         if (response != 0) {
             // Only codes 1 and 6 are tracked as not subscribed. Other failures return without
@@ -151,7 +152,7 @@ public final class Sub3Activity extends AppCompatActivity implements PurchasesUp
         // Code 0 with a null list does nothing. Otherwise the purchases are collected into a set
         // and handed to Sub3PurchaseProcessor in a new coroutine scope with its own job.
         if (list != null) {
-            d0.q.b.g.d(billingClient);
+            Intrinsics.checkNotNull(billingClient);
             Set purchases = CollectionsKt.toSet(list);
             CompletableJob job = JobKt.Job(null);
             CoroutineDispatcher dispatcher = Dispatchers.getIO();

@@ -15,8 +15,6 @@ import com.telmevel.androidvideoeditor.utils.ImageClickAnimView;
 import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import d0.q.b.g;
-
 import app.base.BindingFragment;
 import app.base.ViewIds;
 import app.ui.binding.VideoPlayerBinding;
@@ -33,6 +31,7 @@ import ktx.android.ui.ext.NavUtils;
 import java.util.HashMap;
 
 import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import unnamed.PreviewClickAction;
@@ -74,7 +73,7 @@ public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlay
 
         @Override
         public void onSelect(MediaType type) {
-            g.f(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
 
             // Choosing any item pops the back stack once. The other dialog callbacks leave the
             // screen as it is.
@@ -96,10 +95,10 @@ public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlay
      * Navigate up from the given fragment
      **/
     public static final void navigateUp(AlroLioPreviewVideoFragment fragment) {
-        g.g(fragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(fragment, "$this$findNavController");
         // Same navigate-up steps as onSetup and the empty-path branch of onViewBound.
         NavController controller = NavHostFragment.findNavController(fragment);
-        g.c(controller, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNull(controller, "NavHostFragment.findNavController(this)");
         controller.navigateUp();
     }
 
@@ -142,24 +141,24 @@ public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlay
             player.playbackState.observe(getViewLifecycleOwner(), new PreviewPlaybackStateObserver<>(this));
         } else {
             NavController controller = NavHostFragment.findNavController(this);
-            g.c(controller, "NavHostFragment.findNavController(this)");
+            Intrinsics.checkNotNull(controller, "NavHostFragment.findNavController(this)");
             controller.navigateUp();
         }
 
         ((ImageClickAnimView) findViewCached(ViewIds.imgPlayPRV)).setOnClickListener(new PreviewPlayClickListener(this));
 
         ImageClickAnimView imgBack = (ImageClickAnimView) findViewCached(ViewIds.imgBack);
-        g.e(imgBack, "imgBack");
+        Intrinsics.checkNotNullExpressionValue(imgBack, "imgBack");
         // The integer tells PreviewClickAction which action to run: 0 here, 1 for delete, 2 for
         // share. Every click goes through the debounced helper.
         NavUtils.setDebouncedClick(imgBack, 0L, new PreviewClickAction(0, this), 1);
 
         ImageClickAnimView imgDelete = (ImageClickAnimView) findViewCached(ViewIds.imgDelete);
-        g.e(imgDelete, "imgDelete");
+        Intrinsics.checkNotNullExpressionValue(imgDelete, "imgDelete");
         NavUtils.setDebouncedClick(imgDelete, 0L, new PreviewClickAction(1, this), 1);
 
         ImageClickAnimView btnShare = (ImageClickAnimView) findViewCached(ViewIds.btnShare);
-        g.e(btnShare, "btnShare");
+        Intrinsics.checkNotNullExpressionValue(btnShare, "btnShare");
         NavUtils.setDebouncedClick(btnShare, 0L, new PreviewClickAction(2, this), 1);
 
         SeekBar seekBar = (SeekBar) findViewCached(ViewIds.seekBar);
@@ -176,7 +175,7 @@ public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlay
     @Override
     public void onSetup() {
         NavController controller = NavHostFragment.findNavController(this);
-        g.c(controller, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNull(controller, "NavHostFragment.findNavController(this)");
         controller.navigateUp();
     }
 
@@ -226,7 +225,7 @@ public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlay
 
     @Override
     public View createView(LayoutInflater layoutInflater, int n, ViewGroup viewGroup) {
-        g.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return null;
     }
 

@@ -3,9 +3,8 @@ package com.telmevel.androidvideoeditor.main_ui.preview;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import d0.q.b.g;
-
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -26,7 +25,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
         // The owner is fetched again on each call. A producer that returns any other type fails
         // this cast with ClassCastException.
         ViewModelStore s = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
-        g.c(s, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNull(s, "ownerProducer().viewModelStore");
         return s;
     }
 }

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.telmevel.androidvideoeditor.subs.DialogWatch;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DialogWatch's rewarded ad callback: the reward unlocks DialogWatch's feature for the day, and
@@ -32,7 +33,7 @@ public final class si extends RewardedAdCallback {
             if (listener == null) {
                 throw null;
             }
-            d0.q.b.g.f(adError, "adError");
+            Intrinsics.checkNotNullParameter(adError, "adError");
         }
     }
 
@@ -57,7 +58,7 @@ public final class si extends RewardedAdCallback {
         DialogWatch listener = this.e;
         if (listener != null) {
             RewardedAd ad = listener.adLoader;
-            d0.q.b.g.d(ad);
+            Intrinsics.checkNotNull(ad);
             ad.loadAd(new AdRequest.Builder().build(), this.f);
             listener.finish();
         }
