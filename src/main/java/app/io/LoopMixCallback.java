@@ -7,13 +7,13 @@ public final class LoopMixCallback implements Callback {
     public final String loopedMusicPath;
     public final float videoVolume;
     public final float musicVolume;
-    public final boolean hasVideoTrack;
+    public final boolean hasAudioTrack;
     public final long videoDuration;
     public final Callback callback;
 
     @Override
     public void onStart() {
-        VideoEditor.INSTANCE.mixWithVolume(videoPath, loopedMusicPath, videoVolume, musicVolume, hasVideoTrack, videoDuration, new Callback() {
+        VideoEditor.INSTANCE.mixWithVolume(videoPath, loopedMusicPath, videoVolume, musicVolume, hasAudioTrack, videoDuration, new Callback() {
             @Override
             public void onStart() {
             }
@@ -58,12 +58,12 @@ public final class LoopMixCallback implements Callback {
     public void onPrepare() {
     }
 
-    public LoopMixCallback(String videoPath, String loopedMusicPath, float videoVolume, float musicVolume, boolean hasVideoTrack, long videoDuration, Callback callback) {
+    public LoopMixCallback(String videoPath, String loopedMusicPath, float videoVolume, float musicVolume, boolean hasAudioTrack, long videoDuration, Callback callback) {
         this.videoPath = videoPath;
         this.loopedMusicPath = loopedMusicPath;
         this.videoVolume = videoVolume;
         this.musicVolume = musicVolume;
-        this.hasVideoTrack = hasVideoTrack;
+        this.hasAudioTrack = hasAudioTrack;
         this.videoDuration = videoDuration;
         this.callback = callback;
 

@@ -35,7 +35,7 @@ public final class MixCallback implements Callback {
     public void onPrepare() {
     }
 
-    public MixCallback(Callback callback, Ref.BooleanRef finished, String videoPath, String musicPath, float videoVolume, float musicVolume, boolean hasVideoTrack, long videoDuration, String outputPath) {
+    public MixCallback(Callback callback, Ref.BooleanRef finished, String videoPath, String musicPath, float videoVolume, float musicVolume, boolean hasAudioTrack, long videoDuration, String outputPath) {
         this.callback = callback;
         this.finished = finished;
         this.outputPath = outputPath;

@@ -42,9 +42,9 @@ public final class VideoEditor {
         long musicDuration = FileUtilsKt.getMediaDuration(pathMusic);
 
         if (videoDuration > 0L && musicDuration > 0L) {
-            boolean hasVideoTrack = FileUtilsKt.hasVideoTrack(pathVideo);
+            boolean hasAudioTrack = FileUtilsKt.hasAudioTrack(pathVideo);
             if (videoDuration <= musicDuration) {
-                this.mixWithVolume(pathVideo, pathMusic, videoVolume, musicVolume, hasVideoTrack, videoDuration, callback);
+                this.mixWithVolume(pathVideo, pathMusic, videoVolume, musicVolume, hasAudioTrack, videoDuration, callback);
             } else {
                 String temp = new StringBuilder(FileUtilsKt.getTempPath()).append(File.separator).append("File_temp_")
                         .append(new Date().getTime()).append('.').append(FilesKt.getExtension(musicFile)).toString();
@@ -54,7 +54,7 @@ public final class VideoEditor {
 
                 StringBuilder cmd = (new StringBuilder()).append("-filter_complex \"amovie='");
                 String cmdStr = cmd.append(pathMusic).append("':loop=").append(repeatPart).append("\" ").append(temp).append(" -y").toString();
-                VideoEditor.runCommand(this, cmdStr, temp, new LoopMixCallback(pathVideo, temp, videoVolume, musicVolume, hasVideoTrack, videoDuration, callback), 0L, 8);
+                VideoEditor.runCommand(this, cmdStr, temp, new LoopMixCallback(pathVideo, temp, videoVolume, musicVolume, hasAudioTrack, videoDuration, callback), 0L, 8);
             }
         } else {
             y.a.a.a.a.N0(callback, null, 1, null);
@@ -63,7 +63,7 @@ public final class VideoEditor {
 
     }
 
-    public final void mixWithVolume(String videoPath, String musicPath, float videoVolume, float musicVolume, boolean hasVideoTrack, long videoDuration, Callback outerCallback) {
+    public final void mixWithVolume(String videoPath, String musicPath, float videoVolume, float musicVolume, boolean hasAudioTrack, long videoDuration, Callback outerCallback) {
         Ref.BooleanRef finished = new Ref.BooleanRef();
         finished.element = false;
         File videoFile = new File(videoPath);
@@ -71,13 +71,13 @@ public final class VideoEditor {
 
 
         String cmd;
-        if (hasVideoTrack) {
+        if (hasAudioTrack) {
             cmd = "-i '" + videoPath + "' -i '" + musicPath + "' -filter_complex \"[0:a]volume=" + videoVolume + "[0a];[1]volume=" + musicVolume + "[1a];[0a][1a]amerge[a]\" -map 0:v -map [a] -strict 1 '" + outputPath + "' -y";
         } else {
             cmd = "-i '" + videoPath + "' -i '" + musicPath + "' -filter_complex \"[1]volume=" + musicVolume + "[a]\" -map 0:v -map [a] -c:v copy -strict 1 -shortest '" + outputPath + "' -y";
         }
 
-        runFfmpeg(cmd, outputPath, new MixCallback(outerCallback, finished, videoPath, musicPath, videoVolume, musicVolume, hasVideoTrack, videoDuration, outputPath), videoDuration);
+        runFfmpeg(cmd, outputPath, new MixCallback(outerCallback, finished, videoPath, musicPath, videoVolume, musicVolume, hasAudioTrack, videoDuration, outputPath), videoDuration);
     }
 
     public final void runFfmpeg(String cmd, String outputPath, Callback callback, long videoDuration) {

@@ -18,7 +18,7 @@ object FileUtils {
     fun getFolderPath(childFolder: String) = app.util.getFolderPath(childFolder)
 
     @JvmStatic
-    fun hasVideoTrack(path: String) = app.util.hasVideoTrack(path)
+    fun hasAudioTrack(path: String) = app.util.hasAudioTrack(path)
 
     @JvmStatic
     fun createOutputPath(childFolder: String, firstTag: String, typeMedia: MediaType) = buildMediaPath(childFolder, firstTag, typeMedia)

@@ -174,13 +174,13 @@ fun createRandomTempFile(extension: String): String {
 fun getEditorTempDir() = File(App.instance.filesDir, "Editor_Temp")
 fun getEditorTempDirWithContext(context: Context) = File(context.filesDir, "Editor_Temp")
 
-fun hasVideoTrack(path: String): Boolean {
+fun hasAudioTrack(path: String): Boolean {
     val retriever = MediaMetadataRetriever()
     try {
         retriever.setDataSource(path)
         val res = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO)
-        val hasVideo = (res != null) && (res == "yes")
-        return hasVideo
+        val hasAudio = (res != null) && (res == "yes")
+        return hasAudio
     } finally {
         retriever.release()
     }
@@ -197,6 +197,3 @@ fun getFolderPath(childFolder: String) = createChildFolder(childFolder)
 fun getMediaDir() = getEditorTempDir()
 
 fun createFileName(typeMedia: MediaType) = buildMediaFileName(typeMedia)
-
-/** Tests the audio track, as hasVideoTrack does (its callers need the audio). */
-fun hasAudioTrack(path: String) = hasVideoTrack(path)

@@ -93,9 +93,9 @@ public final class ProgressDialogCallback implements VideoConverter.Listener {
         public Unit invoke() {
             // Any exception dismisses the dialog and shows the error toast instead.
             try {
-                // Output with a video track opens directly. Otherwise silent audio is added first
+                // Output with an audio track opens directly. Otherwise silent audio is added first
                 // and CompressionCallback opens the result.
-                if (FileUtilsKt.hasVideoTrack(path)) {
+                if (FileUtilsKt.hasAudioTrack(path)) {
                     VideoDragDropFragment.dismissProgress(fragment);
                     VideoDragDropFragment.openEditor(fragment, new File(path));
                 } else {

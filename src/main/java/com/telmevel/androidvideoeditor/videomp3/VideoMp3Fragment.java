@@ -378,7 +378,7 @@ public final class VideoMp3Fragment extends BindingFragment<VideoEditBindingBase
         App app = App.Companion.getInstance();
         if (!(Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(app, "android.permission.RECORD_AUDIO") != 0)) {
             getViewModel7().isLoading.setValue(Boolean.TRUE);
-            if (FileUtils.hasVideoTrack(str)) {
+            if (FileUtils.hasAudioTrack(str)) {
                 startConversion(str);
                 return;
             }

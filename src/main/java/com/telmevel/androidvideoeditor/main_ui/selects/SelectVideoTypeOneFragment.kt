@@ -502,9 +502,9 @@ class SelectVideoTypeOneFragment : BindingFragment<VideoSelectBinding, MainActiv
 
     fun handleVideoPath(videoPath: String) {
         try {
-            // Without a video track, the file goes through VideoEditor.addSilentAudio and
+            // Without an audio track, the file goes through VideoEditor.addSilentAudio and
             // SelectExportListener continues. The progress dialog stays open on that path.
-            if (FileUtils.hasVideoTrack(videoPath)) {
+            if (FileUtils.hasAudioTrack(videoPath)) {
                 progressDialog?.dismiss()
                 navigateToEdit(videoPath)
             } else {
