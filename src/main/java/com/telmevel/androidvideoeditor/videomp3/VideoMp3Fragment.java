@@ -70,7 +70,7 @@ import kotlin.text.StringsKt;
 
 import shared.util.ext.core.NavUtils;
 
-import unnamed.x;
+import unnamed.VideoMp3ClickLambda;
 import kotlinx.coroutines.BuildersKt;
 
 public final class VideoMp3Fragment extends BindingFragment<VideoEditBindingBase, MainActivity> {
@@ -193,9 +193,9 @@ public final class VideoMp3Fragment extends BindingFragment<VideoEditBindingBase
         ((ImageClickAnimView) findViewCached(ViewIds.imgControl)).setOnClickListener(new PlayToggleListener(this));
 
         Button button = (Button) findViewCached(ViewIds.btnConvert);
-        NavUtils.setSafeClickListener(button, 0L, new x(0, this), 1);
+        NavUtils.setSafeClickListener(button, 0L, new VideoMp3ClickLambda(0, this), 1);
         ImageClickAnimView imageClickAnimView = (ImageClickAnimView) findViewCached(ViewIds.btnBack);
-        NavUtils.setSafeClickListener(imageClickAnimView, 0L, new x(1, this), 1);
+        NavUtils.setSafeClickListener(imageClickAnimView, 0L, new VideoMp3ClickLambda(1, this), 1);
         if (!StringsKt.isBlank(this.videoPath)) {
             String dataSource = this.videoPath;
             AppPlayer appPlayer = this.player;

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for the video-to-MP3 screen. Mode 0 converts the selected video and mode 1 goes
  * back; owner must be a VideoMp3Fragment.
  */
-public final class x extends Lambda<Unit> implements Function1<View, Unit> {
+public final class VideoMp3ClickLambda extends Lambda<Unit> implements Function1<View, Unit> {
     public final int mode;
     public final Object owner;
 
-    public x(int mode, Object owner) {
+    public VideoMp3ClickLambda(int mode, Object owner) {
         super(1);
         this.mode = mode;
         this.owner = owner;
