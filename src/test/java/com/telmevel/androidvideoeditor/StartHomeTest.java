@@ -37,7 +37,7 @@ import app.util.FileUtilsKt;
 import app.util.MediaFileLoader;
 import standin.media.MediaStandIns;
 
-/** Issue 7: the program's start, from the launcher as a user goes. */
+/** The program's start, from the launcher as a user goes. */
 @RunWith(RobolectricTestRunner.class)
 public class StartHomeTest {
     private final Application app = RuntimeEnvironment.getApplication();
