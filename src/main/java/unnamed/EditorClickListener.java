@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ui.binding.EditVideoBindingBase;
 import app.editor.playback.EditVideoFragment;
+import app.util.NavUtils;
 
 import com.telmevel.androidvideoeditor.R;
 import com.telmevel.androidvideoeditor.third_party.third_party_videorangeslider.CutoutRangeSlider;
@@ -138,7 +139,7 @@ public final class EditorClickListener implements View.OnClickListener
 									// The end label and the cut-length label both start at the
 									// full duration because the trim range is reset below to cover
 									// the whole clip.
-									textView5.setText("End\n" + y.a.a.a.a.D0(((EditVideoFragment)this.editor).duration));
+									textView5.setText("End\n" + NavUtils.formatMillis(((EditVideoFragment)this.editor).duration));
 								}
 							}
 
@@ -158,7 +159,7 @@ public final class EditorClickListener implements View.OnClickListener
 
 								if(textView5 != null)
 								{
-									textView5.setText(y.a.a.a.a.D0(((EditVideoFragment)this.editor).duration));
+									textView5.setText(NavUtils.formatMillis(((EditVideoFragment)this.editor).duration));
 								}
 							}
 
@@ -315,7 +316,7 @@ public final class EditorClickListener implements View.OnClickListener
 
 								if(textView5 != null)
 								{
-									textView5.setText("End\n" + y.a.a.a.a.D0(((EditVideoFragment)this.editor).duration));
+									textView5.setText("End\n" + NavUtils.formatMillis(((EditVideoFragment)this.editor).duration));
 								}
 							}
 
@@ -329,7 +330,7 @@ public final class EditorClickListener implements View.OnClickListener
 
 								if(textView5 != null)
 								{
-									textView5.setText(y.a.a.a.a.D0(((EditVideoFragment)this.editor).duration));
+									textView5.setText(NavUtils.formatMillis(((EditVideoFragment)this.editor).duration));
 								}
 							}
 

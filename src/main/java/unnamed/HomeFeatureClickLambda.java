@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.ui.dialog.RateDialog;
+import app.util.NavUtils;
 import app.util.PermissionUtils;
 
 import com.telmevel.androidvideoeditor.App;
@@ -58,7 +59,7 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 						App app = App.Companion.getInstance();
 						if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
 						{
-							y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_videoCuterHolderFragment, null);
+							NavUtils.findNavController((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_videoCuterHolderFragment, null);
 						}
 					}
 				}
@@ -67,7 +68,7 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 					App app = App.Companion.getInstance();
 					if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
 					{
-						y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_videoCuterHolderFragment, null);
+						NavUtils.findNavController((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_videoCuterHolderFragment, null);
 					}
 				}
 
@@ -98,7 +99,7 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 						App app = App.Companion.getInstance();
 						if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
 						{
-							y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_slowMotionHolderFragment, null);
+							NavUtils.findNavController((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_slowMotionHolderFragment, null);
 						}
 					}
 					else
@@ -113,7 +114,7 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 					App app = App.Companion.getInstance();
 					if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
 					{
-						y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_slowMotionHolderFragment, null);
+						NavUtils.findNavController((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_slowMotionHolderFragment, null);
 					}
 				}
 
@@ -134,21 +135,21 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 					{
 						// Crop, reverse and MP3 all use the same navigation action, and only the
 						// KEY_SELECT value tells them apart.
-						bundle2 = y.a.a.a.a.g(new Pair<>("KEY_SELECT", "VALUE_SELECT_CROP"));
+						bundle2 = NavUtils.bundleOf(new Pair<>("KEY_SELECT", "VALUE_SELECT_CROP"));
 						App app = App.Companion.getInstance();
 						if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
 						{
-							y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
+							NavUtils.findNavController((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
 						}
 					}
 				}
 				else
 				{
-					bundle2 = y.a.a.a.a.g(new Pair<>("KEY_SELECT", "VALUE_SELECT_CROP"));
+					bundle2 = NavUtils.bundleOf(new Pair<>("KEY_SELECT", "VALUE_SELECT_CROP"));
 					App app = App.Companion.getInstance();
 					if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
 					{
-						y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
+						NavUtils.findNavController((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
 					}
 				}
 
@@ -160,11 +161,11 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 				{
 					if(!Intrinsics.areEqual(((HomeFragment) fragment).subscriptionStatus, "") && !Intrinsics.areEqual(((HomeFragment) fragment).subscriptionStatus, "Not_Subscription"))
 					{
-						bundle2 = y.a.a.a.a.g(new Pair<>("KEY_SELECT", "VALUE_SELECT_REVERSE"));
+						bundle2 = NavUtils.bundleOf(new Pair<>("KEY_SELECT", "VALUE_SELECT_REVERSE"));
 						App app = App.Companion.getInstance();
 						if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
 						{
-							y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
+							NavUtils.findNavController((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
 						}
 					}
 					else
@@ -176,11 +177,11 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 				}
 				else
 				{
-					bundle2 = y.a.a.a.a.g(new Pair<>("KEY_SELECT", "VALUE_SELECT_REVERSE"));
+					bundle2 = NavUtils.bundleOf(new Pair<>("KEY_SELECT", "VALUE_SELECT_REVERSE"));
 					App app = App.Companion.getInstance();
 					if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
 					{
-						y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
+						NavUtils.findNavController((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
 					}
 				}
 
@@ -194,11 +195,11 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 					// the same thing: a true showMp3Day unlocks the tool.
 					if(((HomeFragment) fragment).showMp3Day)
 					{
-						bundle2 = y.a.a.a.a.g(new Pair<>("KEY_SELECT", "VALUE_SELECT_MP3"));
+						bundle2 = NavUtils.bundleOf(new Pair<>("KEY_SELECT", "VALUE_SELECT_MP3"));
 						App app = App.Companion.getInstance();
 						if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
 						{
-							y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
+							NavUtils.findNavController((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
 						}
 					}
 					else
@@ -210,11 +211,11 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 				}
 				else
 				{
-					bundle2 = y.a.a.a.a.g(new Pair<>("KEY_SELECT", "VALUE_SELECT_MP3"));
+					bundle2 = NavUtils.bundleOf(new Pair<>("KEY_SELECT", "VALUE_SELECT_MP3"));
 					App app = App.Companion.getInstance();
 					if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
 					{
-						y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
+						NavUtils.findNavController((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_selectVideoTypeOneFragment, bundle2);
 					}
 				}
 
@@ -223,7 +224,7 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 			case 5:
 				Intrinsics.checkNotNullParameter(view, "it");
 				// My studio is never gated and skips the permission check.
-				y.a.a.a.a.N((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_alroLioFragment, null);
+				NavUtils.findNavController((HomeFragment) fragment).navigate(R.id.action_homeFragment_to_alroLioFragment, null);
 				return Unit.INSTANCE;
 
 			default:

@@ -4,6 +4,7 @@ import com.telmevel.androidvideoeditor.R;
 import com.telmevel.androidvideoeditor.videocrop.ui.ResultCropFragment;
 
 import app.lazy.OnceValue;
+import app.util.NavUtils;
 
 /**
  * Observer that navigates away from the crop result screen. Mode 0 follows the home action and
@@ -26,13 +27,13 @@ public final class ResultCropNavigator<T> implements androidx.lifecycle.Observer
                 // Navigation happens only when take() returns non-null. Otherwise the event is
                 // ignored.
                 if (((OnceValue) o).take() != null) {
-                    y.a.a.a.a.N((ResultCropFragment) this.target).navigate(R.id.action_resultCropFragment_to_homeFragment, null);
+                    NavUtils.findNavController((ResultCropFragment) this.target).navigate(R.id.action_resultCropFragment_to_homeFragment, null);
                     return;
                 }
                 return;
             case 1:
                 if (((OnceValue) o).take() != null) {
-                    y.a.a.a.a.N((ResultCropFragment) this.target).navigate(R.id.action_resultCropFragment_to_alroLioFragment, null);
+                    NavUtils.findNavController((ResultCropFragment) this.target).navigate(R.id.action_resultCropFragment_to_alroLioFragment, null);
                     return;
                 }
                 return;

@@ -6,6 +6,8 @@ import f.e.a.c;
 
 import java.io.File;
 
+import app.util.NavUtils;
+
 public class CommandProgressCallback implements c {
     public final String output;
     public final Callback callback;
@@ -24,7 +26,7 @@ public class CommandProgressCallback implements c {
             }
             finished.element = true;
         } else {
-            y.a.a.a.a.N0(callback, null, 1, null);
+            NavUtils.notifyError(callback, null, 1, null);
         }
 
         callback.onComplete();

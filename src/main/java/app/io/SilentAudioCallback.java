@@ -2,6 +2,8 @@ package app.io;
 
 import java.io.File;
 
+import app.util.NavUtils;
+
 public final class SilentAudioCallback implements Callback {
     public final Callback callback;
 
@@ -22,7 +24,7 @@ public final class SilentAudioCallback implements Callback {
 
     @Override
     public void onError(Exception error) {
-        y.a.a.a.a.N0(callback, null, 1, null);
+        NavUtils.notifyError(callback, null, 1, null);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.io;
 
 import app.util.FileUtilsKt;
 import app.util.MediaType;
+import app.util.NavUtils;
 
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Ref;
@@ -28,7 +29,7 @@ public final class VideoEditor {
             String cmd = "-i '" + input + "' -f lavfi -i anullsrc=channel_layout=stereo:sample_rate=44100 -c:v copy -c:a aac -shortest '" + outPath + "' -y";
             runCommand(this, cmd, outPath, new SilentAudioCallback(callback), 0L, 8);
         } catch (Exception e) {
-            y.a.a.a.a.N0(callback, null, 1, null);
+            NavUtils.notifyError(callback, null, 1, null);
         }
 
     }
@@ -57,7 +58,7 @@ public final class VideoEditor {
                 VideoEditor.runCommand(this, cmdStr, temp, new LoopMixCallback(pathVideo, temp, videoVolume, musicVolume, hasAudioTrack, videoDuration, callback), 0L, 8);
             }
         } else {
-            y.a.a.a.a.N0(callback, null, 1, null);
+            NavUtils.notifyError(callback, null, 1, null);
             callback.onComplete();
         }
 

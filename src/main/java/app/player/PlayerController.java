@@ -18,6 +18,8 @@ import com.google.android.exoplayer2.ui.TimeBar;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.video.VideoListener;
 
+import app.util.NavUtils;
+
 /**
  * Registers itself with the player, then forwards progress to listener and play-state changes to
  * stateListener.
@@ -34,7 +36,7 @@ public class PlayerController implements Player.EventListener, TimeBar.OnScrubLi
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
         new DefaultLoadControl();
-        player = y.a.a.a.a.H0(App.getContext(), trackSelector);
+        player = NavUtils.newSimpleInstance(App.getContext(), trackSelector);
         player.setRepeatMode(1);
         player.addListener(this);
         player.addVideoListener(this);

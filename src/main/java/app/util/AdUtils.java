@@ -12,8 +12,8 @@ public final class AdUtils {
     public static final void showInterstitialAd(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Ads load only when Status_Subscription is "Not_Subscription" or empty.
-        if (Intrinsics.areEqual(y.a.a.a.a.i0("Status_Subscription", context), "Not_Subscription")
-                || Intrinsics.areEqual(y.a.a.a.a.i0("Status_Subscription", context), "")) {
+        if (Intrinsics.areEqual(NavUtils.getStringValue("Status_Subscription", context), "Not_Subscription")
+                || Intrinsics.areEqual(NavUtils.getStringValue("Status_Subscription", context), "")) {
             InterstitialAd interstitialAd = new InterstitialAd(context);
             interstitialAd.setAdUnitId(AppConstants.interstitialAdUnitId);
             interstitialAd.setAdListener(new InterstitialAdListener(interstitialAd));
@@ -25,7 +25,7 @@ public final class AdUtils {
         Intrinsics.checkNotNullParameter(context, "context");
         // The counter is incremented and saved on every call, before any decision.
         int count = context.getSharedPreferences("VideoEditor", Context.MODE_PRIVATE).getInt("count_show_rate", 0) + 1;
-        y.a.a.a.a.d1("count_show_rate", count, context);
+        NavUtils.saveInt("count_show_rate", count, context);
         // For counts 1–20, odd counts do nothing and even counts show the rate dialog unless
         // is_rate is set. Count 21 onward, or a rated even count, takes the interstitial path.
         if (count < 21) {

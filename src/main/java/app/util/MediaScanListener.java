@@ -28,6 +28,6 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
             }
         }
         // The callback is not invoked here directly; it is handed to j1 along with 0L and 2.
-        y.a.a.a.a.j1(MediaFileLoader.INSTANCE, new CallbackInvoker(), 0L, 2);
+        NavUtils.runDelayed(MediaFileLoader.INSTANCE, new CallbackInvoker(), 0L, 2);
     }
 }

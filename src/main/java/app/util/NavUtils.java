@@ -36,7 +36,7 @@ import kotlin.reflect.KClass;
 /**
  * The app's helpers for navigation, view models, clicks, time labels and preferences. The same
  * helpers are called under other names too: the NavUtils classes of other packages and
- * app.ext.Extensions extend this class, y.a.a.a.a and the Kotlin functions saveBoolean,
+ * app.ext.Extensions extend this class, and the Kotlin functions saveBoolean,
  * setDebouncedClick and notifyObserversChanged call it. A mask argument is Kotlin's
  * default-argument mask: a set bit takes that argument's default.
  */

@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import app.util.NavUtils;
+
 /**
  * Opens the preview screen with the output file's absolute path under KEY_PREVIEW_VIDEO_STUDIO.
  */
@@ -17,7 +19,7 @@ public final class NavigateToPreviewAction extends Lambda<Unit> implements Funct
     @Override
     public Unit invoke() {
         // Navigation comes first. f1() must return a MainActivity or the cast throws.
-        y.a.a.a.a.N(this.outerHolder.parent.fragment).navigate(R.id.action_videoCropFragment_to_alroLioPreviewVideoFragment, y.a.a.a.a.g(
+        NavUtils.findNavController(this.outerHolder.parent.fragment).navigate(R.id.action_videoCropFragment_to_alroLioPreviewVideoFragment, NavUtils.bundleOf(
                 new Pair[]{new Pair<>("KEY_PREVIEW_VIDEO_STUDIO", this.outerHolder.file.getAbsolutePath())}));
         ((MainActivity)this.outerHolder.parent.fragment.hostActivity()).runOnUiThread((Runnable)(new SubscriptionPromptTask(this)));
         return Unit.INSTANCE;

@@ -44,6 +44,7 @@ import app.ui.binding.SelectVideoBindingBase;
 import app.util.FileUtilsKt;
 import app.util.TimeFormatter;
 import app.util.MediaType;
+import app.util.NavUtils;
 import app.viewmodel.ViewModelApp;
 
 import java.io.File;
@@ -73,7 +74,7 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
     public AppPlayer player = new AppPlayer();
 
     public static final void dismissProgress(VideoDragDropFragment fragment) {
-        y.a.a.a.a.j1(fragment, new DismissDialogAction(fragment), 0L, 2);
+        NavUtils.runDelayed(fragment, new DismissDialogAction(fragment), 0L, 2);
     }
 
     /**
@@ -97,7 +98,7 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
      * absolute path under "path".
      */
     public static final void openEditor(VideoDragDropFragment fragment, File file) {
-        y.a.a.a.a.j1(fragment, new DismissDialogAction(fragment), 0L, 2);
+        NavUtils.runDelayed(fragment, new DismissDialogAction(fragment), 0L, 2);
         fragment.player.pause();
         Fragment editor = new EditVideoFragment();
         Bundle bundle = new Bundle();
@@ -183,7 +184,7 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
         });
 
         Button nextButton = bindingDragDro.btnCountSelectVideo;
-        y.a.a.a.a.M0(nextButton, 0L, new PlayClickHandler(this), 1);
+        NavUtils.setOnSingleClickListener(nextButton, 0L, new PlayClickHandler(this), 1);
     }
 
     @Override

@@ -43,6 +43,7 @@ import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.TitleDialog;
 import app.util.FileUtilsKt;
 import app.util.MediaType;
+import app.util.NavUtils;
 import app.viewmodel.CacheViewModel;
 import unnamed.EditorClickListener;
 import unnamed.ResetEditClickListener;
@@ -211,8 +212,8 @@ public final class EditVideoFragment extends BaseFragment {
         binding.seekBarEdit.setOnSeekBarChangeListener(new SeekBarChangeListener(this));
         binding.rangeSlider.setRangeChangeListener(new TrimRangeListener(this));
         binding.cutoutRangeSlider.setRangeChangeListener(new SplitRangeListener(this));
-        y.a.a.a.a.M0(binding.doneImage, 0L, new EditButtonClick(this), 1);
-        y.a.a.a.a.M0(binding.saveEditButton, 0L, new ApplyButtonClickHandler(this), 1);
+        NavUtils.setOnSingleClickListener(binding.doneImage, 0L, new EditButtonClick(this), 1);
+        NavUtils.setOnSingleClickListener(binding.saveEditButton, 0L, new ApplyButtonClickHandler(this), 1);
         binding.cutFunctionLayout.setOnClickListener(v -> showPanel(this, 1));
         binding.effectFunctionLayout.setOnClickListener(v -> showPanel(this, 3));
         binding.muteFunctionLayout.setOnClickListener(v -> muteVideo());
@@ -334,7 +335,7 @@ public final class EditVideoFragment extends BaseFragment {
         binding.rangeSlider.setMaxValue(videoDuration);
         binding.cutoutRangeSlider.setMaxValue(videoDuration);
         binding.cutoutRangeSlider.setThumbPositions(videoDuration / 2 - halfRange, videoDuration / 2 + halfRange);
-        binding.endTimeText.setText(y.a.a.a.a.B1(videoDuration));
+        binding.endTimeText.setText(NavUtils.formatMillis(videoDuration));
         new FrameExtractTask(this).execute();
         startProgressUpdate();
     }
@@ -436,7 +437,7 @@ public final class EditVideoFragment extends BaseFragment {
     }
 
     public final void runOnMainThread(Function0<Unit> action) {
-        y.a.a.a.a.j1(this, action, 0L, 2);
+        NavUtils.runDelayed(this, action, 0L, 2);
     }
 
     public final void runWhenReady(Function0<Unit> action) {

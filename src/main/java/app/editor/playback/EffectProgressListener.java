@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import app.util.NavUtils;
+
 /**
  * Progress listener for an effect job. It keeps the fragment's isProcessing flag current and
  * forwards progress, success and failure as UI actions when W() is true.
@@ -38,10 +40,10 @@ public final class EffectProgressListener implements f.g.a.a.h.a {
         // the status text.
         if (this.$isAddMode) {
             if (this.this$0.isAdded()) {
-                y.a.a.a.a.j1(this, new ProgressUpdateAction(0, (int) (d * 100.0d), this), 0L, 2);
+                NavUtils.runDelayed(this, new ProgressUpdateAction(0, (int) (d * 100.0d), this), 0L, 2);
             }
         } else if (this.this$0.isAdded()) {
-            y.a.a.a.a.j1(this, new ProgressUpdateAction(1, (int) (d * 100.0d), this), 0L, 2);
+            NavUtils.runDelayed(this, new ProgressUpdateAction(1, (int) (d * 100.0d), this), 0L, 2);
         }
     }
 
@@ -73,7 +75,7 @@ public final class EffectProgressListener implements f.g.a.a.h.a {
         @Override
         public Unit invoke() {
             if (this.listener.this$0.isAdded()) {
-                y.a.a.a.a.j1(this.listener, new EffectCompletedAction(this), 0L, 2);
+                NavUtils.runDelayed(this.listener, new EffectCompletedAction(this), 0L, 2);
             }
             return Unit.INSTANCE;
         }
@@ -91,7 +93,7 @@ public final class EffectProgressListener implements f.g.a.a.h.a {
         @Override
         public Unit invoke() {
             if (this.listener.this$0.isAdded()) {
-                y.a.a.a.a.j1(this.listener, new EffectFailureToast(this), 0L, 2);
+                NavUtils.runDelayed(this.listener, new EffectFailureToast(this), 0L, 2);
             }
             return Unit.INSTANCE;
         }

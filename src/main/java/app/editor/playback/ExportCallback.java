@@ -5,6 +5,7 @@ import android.app.Dialog;
 import java.io.File;
 
 import app.io.Callback;
+import app.util.NavUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -69,7 +70,7 @@ public final class ExportCallback implements Callback {
         @Override
         public kotlin.Unit invoke() {
             if (this.outer.owner.isAdded()) {
-                y.a.a.a.a.j1(this.outer, (kotlin.jvm.functions.Function0) (new SelectAudioAction(this)), 0L, 2);
+                NavUtils.runDelayed(this.outer, (kotlin.jvm.functions.Function0) (new SelectAudioAction(this)), 0L, 2);
             }
 
             return kotlin.Unit.INSTANCE;

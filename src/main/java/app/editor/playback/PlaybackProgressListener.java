@@ -10,6 +10,7 @@ import com.telmevel.androidvideoeditor.third_party.third_party_videorangeslider.
 
 import app.ui.ProgressTimer;
 import app.ui.binding.EditVideoBindingBase;
+import app.util.NavUtils;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
@@ -99,12 +100,12 @@ public final class PlaybackProgressListener implements ProgressTimer.TickListene
                 TextView startTimeText;
                 if (!(editVideoBindingBase3 == null || (startTimeText = editVideoBindingBase3.startTimeText) == null)) {
                     // Both labels are formatted with B1 on the raw long values.
-                    startTimeText.setText(y.a.a.a.a.B1(currentPosition));
+                    startTimeText.setText(NavUtils.formatMillis(currentPosition));
                 }
                 EditVideoBindingBase editVideoBindingBase4 = this.editor.binding;
                 TextView endTimeText;
                 if (!(editVideoBindingBase4 == null || (endTimeText = editVideoBindingBase4.endTimeText) == null)) {
-                    endTimeText.setText(y.a.a.a.a.B1(duration));
+                    endTimeText.setText(NavUtils.formatMillis(duration));
                 }
                 SimpleExoPlayer mediaPlayer3 = this.editor.mediaPlayer;
                 // A null mediaPlayer takes the paused branch. Visibility 4 is View.INVISIBLE,

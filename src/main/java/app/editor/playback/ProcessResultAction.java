@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import app.util.NavUtils;
+
 /**
  * Hands a finished edit's output of the given type to MergeDoneAction while the editor is added.
  */
@@ -24,7 +26,7 @@ public final class ProcessResultAction extends Lambda<Unit> implements Function0
     @Override
     public Unit invoke() {
         if (this.parent.outer.isAdded()) {
-            y.a.a.a.a.j1(this.parent, new MergeDoneAction(this), 0L, 2);
+            NavUtils.runDelayed(this.parent, new MergeDoneAction(this), 0L, 2);
         }
         return Unit.INSTANCE;
     }

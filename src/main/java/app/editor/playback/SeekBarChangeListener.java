@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.telmevel.androidvideoeditor.utils.player.adv.AppPlayer;
 
 import app.ui.binding.EditVideoBindingBase;
+import app.util.NavUtils;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
@@ -50,7 +51,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
             TextView startTimeText;
             if (editVideoBindingBase != null && (startTimeText = editVideoBindingBase.startTimeText) != null) {
                 // This label uses A1 on the int progress, while the tick uses B1 on a long.
-                startTimeText.setText(y.a.a.a.a.A1(progress));
+                startTimeText.setText(NavUtils.formatTime(progress));
             }
         }
     }

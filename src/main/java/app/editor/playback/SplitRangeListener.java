@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.telmevel.androidvideoeditor.third_party.third_party_videorangeslider.RangeSlider;
 
 import app.ui.binding.EditVideoBindingBase;
+import app.util.NavUtils;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.BasePlayer;
@@ -49,14 +50,14 @@ public final class SplitRangeListener implements RangeSlider.OnRangeChangeListen
         TextView startText;
         if (binding2 != null && (startText = binding2.timeOneText) != null) {
             startText.setText(new StringBuilder().append("Start\n")
-                    .append(y.a.a.a.a.D0(leftThumbIndex)).toString());
+                    .append(NavUtils.formatMillis(leftThumbIndex)).toString());
         }
 
         EditVideoBindingBase binding3 = this.owner.binding;
         TextView endText;
         if (binding3 != null && (endText = binding3.timeTwoText) != null) {
             endText.setText(new StringBuilder().append("End\n")
-                    .append(y.a.a.a.a.D0(rightThumbIndex)).toString());
+                    .append(NavUtils.formatMillis(rightThumbIndex)).toString());
         }
 
         SimpleExoPlayer player = this.owner.player;
@@ -66,7 +67,7 @@ public final class SplitRangeListener implements RangeSlider.OnRangeChangeListen
         EditVideoBindingBase binding5 = this.owner.binding;
         TextView cutText;
         if (binding5 != null && (cutText = binding5.timeCutText) != null) {
-            cutText.setText(y.a.a.a.a.v(Long.valueOf(remaining)));
+            cutText.setText(NavUtils.formatDuration(Long.valueOf(remaining)));
         }
 
         EditVideoBindingBase binding6 = this.owner.binding;
@@ -89,7 +90,7 @@ public final class SplitRangeListener implements RangeSlider.OnRangeChangeListen
                         TextView endLabel;
                         if (endBinding != null && (endLabel = endBinding.timeTwoText) != null) {
                             endLabel.setText(new StringBuilder().append("End\n")
-                                    .append(y.a.a.a.a.v(Long.valueOf(SplitRangeListener.this.owner.videoDuration))).toString());
+                                    .append(NavUtils.formatDuration(Long.valueOf(SplitRangeListener.this.owner.videoDuration))).toString());
                         }
 
                         EditVideoBindingBase doneBinding = SplitRangeListener.this.owner.binding;
@@ -102,7 +103,7 @@ public final class SplitRangeListener implements RangeSlider.OnRangeChangeListen
                         EditVideoBindingBase cutBinding = cutFragment.binding;
                         TextView cutLabel;
                         if (cutBinding != null && (cutLabel = cutBinding.timeCutText) != null) {
-                            cutLabel.setText(y.a.a.a.a.v(Long.valueOf(cutFragment.videoDuration)));
+                            cutLabel.setText(NavUtils.formatDuration(Long.valueOf(cutFragment.videoDuration)));
                         }
 
                         // Unlike the trim reset, startEditText is left as it is.
@@ -110,7 +111,7 @@ public final class SplitRangeListener implements RangeSlider.OnRangeChangeListen
                         EditVideoBindingBase endEditBinding = endFragment.binding;
                         TextView endEdit;
                         if (endEditBinding != null && (endEdit = endEditBinding.endEditText) != null) {
-                            endEdit.setText(y.a.a.a.a.v(Long.valueOf(endFragment.videoDuration)));
+                            endEdit.setText(NavUtils.formatDuration(Long.valueOf(endFragment.videoDuration)));
                         }
 
                         BasePlayer control = SplitRangeListener.this.owner.player;

@@ -10,6 +10,7 @@ import com.telmevel.androidvideoeditor.R;
 import com.telmevel.androidvideoeditor.third_party.third_party_videorangeslider.RangeSlider;
 
 import app.ui.binding.EditVideoBindingBase;
+import app.util.NavUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,19 +44,19 @@ public final class TrimRangeListener implements RangeSlider.OnRangeChangeListene
         // timeCutText are the ones that stay shown.
         if (binding1 != null && (startText = binding1.timeOneText) != null) {
             startText.setText(new StringBuilder().append("Start\n")
-                    .append(y.a.a.a.a.v(Long.valueOf(leftThumbIndex))).toString());
+                    .append(NavUtils.formatDuration(Long.valueOf(leftThumbIndex))).toString());
         }
         EditVideoBindingBase binding2 = fragment.binding;
         TextView endText;
         if (binding2 != null && (endText = binding2.timeTwoText) != null) {
             endText.setText(new StringBuilder().append("End")
-                    .append(y.a.a.a.a.v(Long.valueOf(rightThumbIndex))).toString());
+                    .append(NavUtils.formatDuration(Long.valueOf(rightThumbIndex))).toString());
         }
 
         EditVideoBindingBase binding3 = fragment.binding;
         TextView cutText;
         if (binding3 != null && (cutText = binding3.timeCutText) != null) {
-            cutText.setText(y.a.a.a.a.D0(fragment.videoDuration));
+            cutText.setText(NavUtils.formatMillis(fragment.videoDuration));
         }
         EditVideoBindingBase binding4 = this.owner.binding;
         SeekBar seekBar;
@@ -68,14 +69,14 @@ public final class TrimRangeListener implements RangeSlider.OnRangeChangeListene
         TextView startText2;
         if (binding5 != null && (startText2 = binding5.timeOneText) != null) {
             startText2.setText(new StringBuilder().append("Start\n")
-                    .append(y.a.a.a.a.v(Long.valueOf(leftThumbIndex))).toString());
+                    .append(NavUtils.formatDuration(Long.valueOf(leftThumbIndex))).toString());
         }
 
         EditVideoBindingBase binding6 = this.owner.binding;
         TextView endText2;
         if (binding6 != null && (endText2 = binding6.timeTwoText) != null) {
             endText2.setText(new StringBuilder().append("End\n")
-                    .append(y.a.a.a.a.v(Long.valueOf(rightThumbIndex))).toString());
+                    .append(NavUtils.formatDuration(Long.valueOf(rightThumbIndex))).toString());
         }
 
         // Example: left 1500, right 6500 gives a selected length of 5000.
@@ -83,7 +84,7 @@ public final class TrimRangeListener implements RangeSlider.OnRangeChangeListene
         EditVideoBindingBase binding7 = this.owner.binding;
         TextView cutText2;
         if (binding7 != null && (cutText2 = binding7.timeCutText) != null) {
-            cutText2.setText(y.a.a.a.a.v(Long.valueOf(selectedLength)));
+            cutText2.setText(NavUtils.formatDuration(Long.valueOf(selectedLength)));
         }
         EditVideoBindingBase binding8 = this.owner.binding;
         ImageView resetImage;
@@ -106,7 +107,7 @@ public final class TrimRangeListener implements RangeSlider.OnRangeChangeListene
                         TextView endLabel;
                         if (endBinding != null && (endLabel = endBinding.timeTwoText) != null) {
                             endLabel.setText(new StringBuilder().append("End\n")
-                                    .append(y.a.a.a.a.v(Long.valueOf(TrimRangeListener.this.owner.videoDuration))).toString());
+                                    .append(NavUtils.formatDuration(Long.valueOf(TrimRangeListener.this.owner.videoDuration))).toString());
                         }
 
                         EditVideoBindingBase doneBinding = TrimRangeListener.this.owner.binding;
@@ -119,7 +120,7 @@ public final class TrimRangeListener implements RangeSlider.OnRangeChangeListene
                         EditVideoBindingBase cutBinding = cutFragment.binding;
                         TextView cutLabel;
                         if (cutBinding != null && (cutLabel = cutBinding.timeCutText) != null) {
-                            cutLabel.setText(y.a.a.a.a.v(Long.valueOf(cutFragment.videoDuration)));
+                            cutLabel.setText(NavUtils.formatDuration(Long.valueOf(cutFragment.videoDuration)));
                         }
 
                         EditVideoBindingBase startEditBinding = TrimRangeListener.this.owner.binding;
@@ -132,7 +133,7 @@ public final class TrimRangeListener implements RangeSlider.OnRangeChangeListene
                         EditVideoBindingBase endEditBinding = endFragment.binding;
                         TextView endEdit;
                         if (endEditBinding != null && (endEdit = endEditBinding.endEditText) != null) {
-                            endEdit.setText(y.a.a.a.a.v(Long.valueOf(endFragment.videoDuration)));
+                            endEdit.setText(NavUtils.formatDuration(Long.valueOf(endFragment.videoDuration)));
                         }
 
                         BasePlayer player = TrimRangeListener.this.owner.player;

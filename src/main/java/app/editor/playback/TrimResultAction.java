@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import app.util.NavUtils;
+
 /**
  * Hands a finished trim's output to TrimDoneAction while the editor is added.
  */
@@ -22,7 +24,7 @@ public final class TrimResultAction extends Lambda<Unit> implements Function0<Un
     @Override
     public Unit invoke() {
         if (this.parent.outer.isAdded()) {
-            y.a.a.a.a.j1(this.parent, new TrimDoneAction(this), 0L, 2);
+            NavUtils.runDelayed(this.parent, new TrimDoneAction(this), 0L, 2);
         }
         return Unit.INSTANCE;
     }

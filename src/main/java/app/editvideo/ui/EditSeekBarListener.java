@@ -4,6 +4,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
+import app.util.NavUtils;
+
 public final class EditSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final EditVideoFragment host;
 
@@ -21,7 +23,7 @@ public final class EditSeekBarListener implements SeekBar.OnSeekBarChangeListene
             TextView textView = EditVideoFragment.access$getBinding(this.host).txtStartEdit;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.txtStartEdit");
             // The label updates at once rather than waiting for the next tick.
-            textView.setText(y.a.a.a.a.C1((long) progress));
+            textView.setText(NavUtils.formatMillis((long) progress));
         }
     }
 

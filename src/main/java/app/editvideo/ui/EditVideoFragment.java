@@ -34,6 +34,7 @@ import app.ui.fragment.base.DeferredActionFragment;
 import app.ui.player.VideoPreviewFragment;
 import app.util.FileUtilsKt;
 import app.util.MediaType;
+import app.util.NavUtils;
 import app.viewmodel4.FileViewModel;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -164,7 +165,7 @@ public final class EditVideoFragment extends DeferredActionFragment implements V
         binding.rangeSlider.setMaxValue(duration);
         showRange(0, (int) duration);
         binding.seekBarEdit.setMax((int) duration);
-        binding.txtEndEdit.setText(y.a.a.a.a.C1(duration));
+        binding.txtEndEdit.setText(NavUtils.formatMillis(duration));
         FrameExtractTask task = new FrameExtractTask(currentVideo);
         task.callback = this;
         task.execute();
@@ -248,11 +249,11 @@ public final class EditVideoFragment extends DeferredActionFragment implements V
 
     /** The range slider's part, in the speed and extract labels. */
     public final void showRange(int start, int end) {
-        binding.txtSpeedStart.setText(y.a.a.a.a.C1(start));
-        binding.txtSpeedEnd.setText(y.a.a.a.a.C1(end));
-        binding.txtExtractStart.setText(y.a.a.a.a.C1(start));
-        binding.txtExtractEnd.setText(y.a.a.a.a.C1(end));
-        binding.txtExtractDuration.setText(y.a.a.a.a.C1(end - start));
+        binding.txtSpeedStart.setText(NavUtils.formatMillis(start));
+        binding.txtSpeedEnd.setText(NavUtils.formatMillis(end));
+        binding.txtExtractStart.setText(NavUtils.formatMillis(start));
+        binding.txtExtractEnd.setText(NavUtils.formatMillis(end));
+        binding.txtExtractDuration.setText(NavUtils.formatMillis(end - start));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.ticker.Ticker;
+import app.util.NavUtils;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,10 +45,10 @@ public final class PlaybackProgressListener implements Ticker.TickListener {
             seekBar.setMax((int) duration);
             TextView textView = EditVideoFragment.access$getBinding(this.host).txtStartEdit;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.txtStartEdit");
-            textView.setText(y.a.a.a.a.C1(currentPosition));
+            textView.setText(NavUtils.formatMillis(currentPosition));
             TextView textView2 = EditVideoFragment.access$getBinding(this.host).txtEndEdit;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.txtEndEdit");
-            textView2.setText(y.a.a.a.a.C1(duration));
+            textView2.setText(NavUtils.formatMillis(duration));
             SeekBar seekBar2 = EditVideoFragment.access$getBinding(this.host).seekBarEdit;
             Intrinsics.checkNotNullExpressionValue(seekBar2, "binding.seekBarEdit");
             seekBar2.setProgress((int) currentPosition);

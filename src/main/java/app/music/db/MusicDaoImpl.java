@@ -10,6 +10,7 @@ import java.util.TreeMap;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -78,13 +79,13 @@ public final class MusicDaoImpl implements MusicSource {
         db.assertNotMainThread();
         Cursor cursor = db.query(query, null);
         try {
-            int idIndex = y.a.a.a.a.S(cursor, "id");
-            int durationIndex = y.a.a.a.a.S(cursor, "duration");
-            int isBuyIndex = y.a.a.a.a.S(cursor, "isBuy");
-            int nameIndex = y.a.a.a.a.S(cursor, "name");
-            int urlIndex = y.a.a.a.a.S(cursor, "url");
-            int isVisibleIndex = y.a.a.a.a.S(cursor, "isVisiable");
-            int isDownloadedIndex = y.a.a.a.a.S(cursor, "isDownloaded");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int isBuyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isBuy");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int isVisibleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isVisiable");
+            int isDownloadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDownloaded");
 
             // An empty table gives an empty list, never null.
             ArrayList<MusicEntity> result = new ArrayList<>(cursor.getCount());

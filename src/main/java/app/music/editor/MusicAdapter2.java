@@ -21,6 +21,7 @@ import com.telmevel.androidvideoeditor.utils.ImageClickAnimView;
 import app.callback.EncodeCallback;
 import app.lazy.model.VideoMetadata;
 import app.music.MusicState;
+import app.util.NavUtils;
 import app.viewmodel.CacheViewModel;
 
 import java.io.File;
@@ -110,7 +111,7 @@ public class MusicAdapter2 extends RecyclerView.Adapter implements EncodeCallbac
 			listener.onSelectionChanged();
 		}
 		// context must be castable to e; the file goes into CacheViewModel before X() runs.
-		viewModel = y.a.a.a.a.J0((FragmentActivity) context).get(CacheViewModel.class);
+		viewModel = NavUtils.viewModelProvider((FragmentActivity) context).get(CacheViewModel.class);
 		viewModel.cacheFile.postValue(file);
 		((FragmentActivity) context).getSupportFragmentManager().popBackStack();
 	}
@@ -159,7 +160,7 @@ public class MusicAdapter2 extends RecyclerView.Adapter implements EncodeCallbac
 				holder.playIcon.setImageResource(R.drawable.vc_ic_play_c);
 				holder.rangeBar.setBetweenThumbValue(mediaPlayer.getCurrentPosition());
 			}
-			holder.endText.setText(y.a.a.a.a.v(Long.parseLong(String.valueOf(mediaPlayer.getDuration()))));
+			holder.endText.setText(NavUtils.formatDuration(Long.parseLong(String.valueOf(mediaPlayer.getDuration()))));
 			holder.itemLayout.setVisibility(View.VISIBLE);
 		} else {
 			holder.playIcon.setImageResource(R.drawable.vc_ic_play_x);
@@ -221,9 +222,9 @@ public class MusicAdapter2 extends RecyclerView.Adapter implements EncodeCallbac
 			int maxValue = holder.rangeBar.getMaxThumbValue();
 			int minValue = holder.rangeBar.getMinThumbValue();
 			int duration = maxValue - minValue;
-			holder.cutTimeText.setText(y.a.a.a.a.A1(duration));
-			holder.startText.setText(y.a.a.a.a.A1(minValue));
-			holder.endText.setText(y.a.a.a.a.A1(maxValue));
+			holder.cutTimeText.setText(NavUtils.formatTime(duration));
+			holder.startText.setText(NavUtils.formatTime(minValue));
+			holder.endText.setText(NavUtils.formatTime(maxValue));
 			// Each bind creates a listener bound to this row's holder and item.
 			TrimRangeListener trimListener = new TrimRangeListener(this, item, songDuration, holder);
 			holder.rangeBar.setSeekBarChangeListener(trimListener);

@@ -9,6 +9,7 @@ import app.encode.AudioCutter;
 import app.lazy.model.VideoMetadata;
 import app.music.MusicState;
 import app.util.FileUtilsKt;
+import app.util.NavUtils;
 import app.util.ThrottledClickListener;
 
 import java.io.File;
@@ -45,9 +46,9 @@ public class TrimRangeListener implements RangeSeekBar.a {
 		}
 
 		int duration = end - start;
-		holder.cutTimeText.setText(y.a.a.a.a.A1(duration));
-		holder.startText.setText(y.a.a.a.a.A1(start));
-		holder.endText.setText(y.a.a.a.a.A1(end));
+		holder.cutTimeText.setText(NavUtils.formatTime(duration));
+		holder.startText.setText(NavUtils.formatTime(start));
+		holder.endText.setText(NavUtils.formatTime(end));
 		// Seeks only when the start thumb moved, so an end-only move does not restart playback.
 		// Once a range is chosen the add button cuts it, whichever thumb moved.
 		if (adapter.seekStart != start) {

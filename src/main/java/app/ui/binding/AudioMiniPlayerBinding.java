@@ -21,6 +21,7 @@ import app.binding2.VisibilityBindingsKt;
 import app.ui.listener.ItemClickListener;
 import app.media.Mp3Item;
 import app.recycler.adapter.ItemActionListener;
+import app.util.NavUtils;
 
 import java.util.Objects;
 
@@ -491,7 +492,7 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
       this.seekBar.setMax(maxProgress);
       TextBindingsKt.setTimeText(this.txtCurrent, duration);
       TextBindingsKt.setTimeText(this.txtDuration, duration);
-      y.a.a.a.a.r1(this.txtTitle, title);
+      NavUtils.setText(this.txtTitle, title);
     }
     if (progressDirty != 0) {
       // Writes only when the value differs from the bar's current progress.

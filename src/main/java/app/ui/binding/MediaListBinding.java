@@ -32,6 +32,7 @@ import app.recycler.adapter.ItemActionListener;
 import app.recycler.adapter.SelectableAdapter;
 import app.recycler.binder.ItemBinder;
 import app.studio.viewmodel.StudioViewModel;
+import app.util.NavUtils;
 
 /**
  * Binds a StudioViewModel (variable id 23) to the media list screen. Dirty bits: 0x1 mp3s, 0x2
@@ -362,7 +363,7 @@ public class MediaListBinding
       VisibilityBindingsKt.setVisibleOrGone(this.emptyLayout, isSelectionMode);
     }
     if ((dirtyFlags & 0x68) != 0L) {
-      y.a.a.a.a.r1(this.selectedCountText, countString);
+      NavUtils.setText(this.selectedCountText, countString);
     }
     if ((dirtyFlags & 0x70) != 0L)
     {

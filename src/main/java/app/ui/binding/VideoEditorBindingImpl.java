@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.binding2.ImageBindingsKt;
+import app.util.NavUtils;
 import app.viewmodel2.EditorViewModel;
 
 import com.telmevel.androidvideoeditor.R;
@@ -162,10 +163,10 @@ public class VideoEditorBindingImpl extends VideoReverseBindingBase {
             ImageBindingsKt.setMainPlayIcon(this.imgPlay, playing);
         }
         if ((dirtyFlags & 0x1CL) != 0x0L) {
-            y.a.a.a.a.r1(this.tvDuration, qualityText);
+            NavUtils.setText(this.tvDuration, qualityText);
         }
         if ((dirtyFlags & 0x1AL) != 0x0L) {
-            y.a.a.a.a.r1(this.tvTitle, pathText);
+            NavUtils.setText(this.tvTitle, pathText);
         }
     }
 

@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.base.ViewIds;
+import app.util.NavUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -110,7 +111,7 @@ public final class LoadingDialog extends BaseDialog {
                     super(1);
                 }
             }
-            y.a.a.a.a.M0(imageClickAnimView, 0L, new DismissClick(), 1);
+            NavUtils.setOnSingleClickListener(imageClickAnimView, 0L, new DismissClick(), 1);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.telmevel.androidvideoeditor.R;
 
 import app.base.ViewIds;
+import app.util.NavUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -88,7 +89,7 @@ public final class RateDialog extends AlertDialog implements View.OnClickListene
                 context2.startActivity(new Intent(Intent.ACTION_VIEW, storeUri));
             }
             // Reached only when one of the two launches returned without throwing.
-            y.a.a.a.a.b1("is_rate", true, getContext());
+            NavUtils.saveBoolean("is_rate", true, getContext());
         } else if (viewId != null && viewId.intValue() == R.id.imgStar5) {
             // Same store flow as star 4.
             resetStars();
@@ -112,7 +113,7 @@ public final class RateDialog extends AlertDialog implements View.OnClickListene
                 Uri storeUri = Uri.parse(builder.append(context3.getPackageName()).toString());
                 context2.startActivity(new Intent(Intent.ACTION_VIEW, storeUri));
             }
-            y.a.a.a.a.b1("is_rate", true, getContext());
+            NavUtils.saveBoolean("is_rate", true, getContext());
         } else if (viewId == null || viewId.intValue() != R.id.maybeLater) {
             return;
         }

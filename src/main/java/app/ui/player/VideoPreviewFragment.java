@@ -20,6 +20,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.ui.binding.PlayerBindingBase;
 import app.ui.fragment.base.DeferredActionFragment;
+import app.util.NavUtils;
 import android.opengl.GLSurfaceView;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
@@ -97,7 +98,7 @@ public final class VideoPreviewFragment extends DeferredActionFragment implement
         // seek bar range; progress maps linearly onto the duration
         binding.seekbarPRV.setMax(5000);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(requireContext());
-        SimpleExoPlayer mediaPlayer2 = y.a.a.a.a.H0(getContext(), trackSelector);
+        SimpleExoPlayer mediaPlayer2 = NavUtils.newSimpleInstance(getContext(), trackSelector);
         player = mediaPlayer2;
         mediaPlayer2.setRepeatMode(2);
         // This listener is removed again in m0, before player.a() is called.

@@ -7,6 +7,7 @@ import com.telmevel.androidvideoeditor.videomp3.VideoMp3Fragment;
 import com.luza.videocutbar.VideoCutBar;
 
 import app.base.ViewIds;
+import app.util.NavUtils;
 import app.util.TimeFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +28,7 @@ public final class CutBarListener implements VideoCutBar.LoadingListener {
         View view = VideoMp3Fragment.getBindingOf(fragment).loading;
         Intrinsics.checkNotNullExpressionValue(view, "binding.loading");
         view.setVisibility(View.GONE);
-        y.a.a.a.a.N(fragment).navigateUp();
+        NavUtils.findNavController(fragment).navigateUp();
     }
 
     @Override

@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import app.util.NavUtils;
+
 public final class SuccessNavigationAction extends Lambda<Unit> implements Function0<Unit> {
     public final ActionHolder holder;
 
@@ -26,8 +28,8 @@ public final class SuccessNavigationAction extends Lambda<Unit> implements Funct
         Pair[] pairArr = new Pair[1];
         String absolutePath = holder.file.getAbsolutePath();
         pairArr[0] = new Pair<>("KEY_MP3", absolutePath);
-        Bundle bundle = y.a.a.a.a.g(pairArr);
-        y.a.a.a.a.N(holder.owner.fragment).navigate(R.id.action_videoMp3Fragment_to_successFragment, bundle);
+        Bundle bundle = NavUtils.bundleOf(pairArr);
+        NavUtils.findNavController(holder.owner.fragment).navigate(R.id.action_videoMp3Fragment_to_successFragment, bundle);
         return Unit.INSTANCE;
     }
 }

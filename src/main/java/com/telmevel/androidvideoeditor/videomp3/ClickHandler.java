@@ -8,6 +8,7 @@ import com.telmevel.androidvideoeditor.R;
 import com.telmevel.androidvideoeditor.utils.ImageClickAnimView;
 
 import app.base.ViewIds;
+import app.util.NavUtils;
 
 /**
  * One listener class for three buttons, chosen by action$0. fragment must be a SuccessFragment or
@@ -46,7 +47,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 // Goes to the home destination without calling releaseAndNavigateHome.
-                y.a.a.a.a.N((SuccessFragment) this.fragment).navigate(R.id.action_successFragment_to_homeFragment, null);
+                NavUtils.findNavController((SuccessFragment) this.fragment).navigate(R.id.action_successFragment_to_homeFragment, null);
                 return;
             default:
                 // Any code other than 0, 1 or 2 throws a NullPointerException.

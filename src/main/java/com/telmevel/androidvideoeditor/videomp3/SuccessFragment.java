@@ -30,6 +30,7 @@ import app.video.mp3.PlayerPreparedListener;
 import app.video.mp3.SeekBarListener;
 import app.base.mp3.viewmodel.SuccessViewModel;
 import app.base.mp3.visualizer.BaseVisualizer;
+import app.util.NavUtils;
 import app.util.TimeFormatter;
 
 import kotlin.Lazy;
@@ -193,7 +194,7 @@ public final class SuccessFragment extends BindingFragment<AudioTrimBaseBinding,
     public SuccessFragment() {
         ViewModelFactorySupplier factoryProducer = ViewModelFactorySupplier.INSTANCE;
         FragmentSupplier ownerProducer = new FragmentSupplier(this);
-        viewModel = y.a.a.a.a.G(this, Reflection.getOrCreateKotlinClass(SuccessViewModel.class), new ViewModelStoreSupplier(ownerProducer), factoryProducer);
+        viewModel = NavUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SuccessViewModel.class), new ViewModelStoreSupplier(ownerProducer), factoryProducer);
         // Copies the position to the start label and the seek bar, both in milliseconds. It
         // reposts itself with no delay only while the player is playing, so the loop ends on pause
         // or completion.

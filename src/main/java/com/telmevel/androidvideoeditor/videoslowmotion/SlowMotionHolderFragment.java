@@ -11,7 +11,7 @@ import app.base.core.PendingCommit;
 
 import kotlin.Pair;
 
-import y.a.a.a.a;
+import app.util.NavUtils;
 
 
 public final class SlowMotionHolderFragment extends BaseFragment {
@@ -23,7 +23,7 @@ public final class SlowMotionHolderFragment extends BaseFragment {
         // Every call builds a fresh SelectVideoTypeOneFragment tagged with
         // VALUE_SELECT_SLOW_MOTION under KEY_SELECT.
         Fragment slowMotionFragment = new SelectVideoTypeOneFragment();
-        slowMotionFragment.setArguments(a.g(
+        slowMotionFragment.setArguments(NavUtils.bundleOf(
                 new Pair("KEY_SELECT", "VALUE_SELECT_SLOW_MOTION")));
         FragmentTransaction trans = getChildFragmentManager().beginTransaction();
         trans.replace(R.id.container, slowMotionFragment);

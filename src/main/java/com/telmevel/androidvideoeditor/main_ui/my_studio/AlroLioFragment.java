@@ -51,6 +51,7 @@ import app.studio.viewmodel.LoadStudioMediaCoroutine;
 import app.studio.viewmodel.LoadStudioMp3sCoroutine;
 import app.studio.viewmodel.StudioViewModel;
 import app.preview.model.ItemShare;
+import app.util.NavUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -118,7 +119,7 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
                 viewModel.launch(new GetStudioVideosCoroutine(viewModel, null), new GetStudioVideosErrorHandler(viewModel, null));
             }
             AlroLioFragment.this.getViewModel3().isSelectionMode.setValue(Boolean.FALSE);
-            y.a.a.a.a.a1(AlroLioFragment.this.getViewModel3().isEmpty);
+            NavUtils.notifyObserversChanged(AlroLioFragment.this.getViewModel3().isEmpty);
         }
     };
     public final StudioViewModel.VideoItemListener videoListener = new StudioViewModel.VideoItemListener() {
@@ -130,8 +131,8 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
                 Pair[] pairs = new Pair[1];
                 String path = myVideo.path;
                 pairs[0] = new Pair<>("KEY_PREVIEW_VIDEO_STUDIO", path);
-                Bundle bundle = y.a.a.a.a.g(pairs);
-                y.a.a.a.a.N(AlroLioFragment.this)
+                Bundle bundle = NavUtils.bundleOf(pairs);
+                NavUtils.findNavController(AlroLioFragment.this)
                         .navigate(com.telmevel.androidvideoeditor.R.id.action_alroLioFragment_to_alroLioPreviewVideoFragment,
                                 bundle);
             }
@@ -271,7 +272,7 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
      * Resolved on demand through getViewModel3, using this fragment's own store and the shared
      * factory.
      */
-    public final Lazy viewModel3 = y.a.a.a.a.G(this, Reflection.getOrCreateKotlinClass(StudioViewModel.class), new ViewModelStoreSupplier(new FragmentSupplier(this)), ViewModelFactoryHolder.INSTANCE);
+    public final Lazy viewModel3 = NavUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StudioViewModel.class), new ViewModelStoreSupplier(new FragmentSupplier(this)), ViewModelFactoryHolder.INSTANCE);
     public PopupMenu menuPopup;
     public DeleteDialog itemDialog;
     public RenameDialog renameDialog;
@@ -553,16 +554,16 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
         viewModel.launch(new LoadStudioMp3sCoroutine(viewModel, null), new GetStudioMp3sErrorHandler(viewModel, null));
 
         ImageClickAnimView backView = (ImageClickAnimView) this.findViewCached(ViewIds.imgBack);
-        y.a.a.a.a.M0(backView, 0L, new ActionClickListener(0, this), 1);
+        NavUtils.setOnSingleClickListener(backView, 0L, new ActionClickListener(0, this), 1);
         LinearLayout shareButton = (LinearLayout) this.findViewCached(ViewIds.btnShare);
-        y.a.a.a.a.M0(shareButton, 0L, new AlroLioClickHandler(this), 1);
+        NavUtils.setOnSingleClickListener(shareButton, 0L, new AlroLioClickHandler(this), 1);
         LinearLayout deleteButton = (LinearLayout) this.findViewCached(ViewIds.btnDelete);
-        y.a.a.a.a.M0(deleteButton, 0L, new ActionClickListener(1, this), 1);
+        NavUtils.setOnSingleClickListener(deleteButton, 0L, new ActionClickListener(1, this), 1);
 
         ((TextViewClickAnimView) this.findViewCached(ViewIds.txtMyVideo)).setOnClickListener(new AlroLioClickListener(0, this));
         ((TextViewClickAnimView) this.findViewCached(ViewIds.txtMp3)).setOnClickListener(new AlroLioClickListener(1, this));
         ImageClickAnimView selectBackView = (ImageClickAnimView) this.findViewCached(ViewIds.selectBack);
-        y.a.a.a.a.M0(selectBackView, 0L, new ActionClickListener(2, this), 1);
+        NavUtils.setOnSingleClickListener(selectBackView, 0L, new ActionClickListener(2, this), 1);
         this.getViewModel3().videoList.observe(this.getViewLifecycleOwner(), new VideoListObserver<>(this));
         this.getViewModel3().mp3List.observe(this.getViewLifecycleOwner(), new Mp3ListObserver<>(this));
         this.getViewModel3().isEmpty.observe(this.getViewLifecycleOwner(), new StudioListObserver<>(this));
@@ -572,7 +573,7 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
         this.getViewModel3().videoListener = new WeakReference<>(this.videoListener);
         this.getViewModel3().mp3Listener = new WeakReference<>(this.mp3ClickListener);
         this.getViewModel3().itemListener = new WeakReference<>(this.mp3Listener);
-        y.a.a.a.a.a1(this.getViewModel3().isEmpty);
+        NavUtils.notifyObserversChanged(this.getViewModel3().isEmpty);
         ((StoreMusicBaseBinding) this.getBinding()).setPlaylist(this.getViewModel3());
     }
 
