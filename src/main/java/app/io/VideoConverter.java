@@ -70,8 +70,7 @@ public final class VideoConverter {
             MediaExtractor extractor = null;
             try {
                 metadataRetriever.setDataSource(path);
-                // 24 = METADATA_KEY_VIDEO_ROTATION
-                String rotation = metadataRetriever.extractMetadata(24);
+                String rotation = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                 Objects.requireNonNull(rotation);
                 Integer angle = StringsKt.toIntOrNull(rotation);
 
@@ -282,8 +281,7 @@ public final class VideoConverter {
             }
 
             if (sourceSet) {
-                // 24 = METADATA_KEY_VIDEO_ROTATION
-                String rotation = retriever.extractMetadata(24);
+                String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                 Integer angle = rotation != null ? StringsKt.toIntOrNull(rotation) : null;
 
                 if (angle != null && angle != 0) {

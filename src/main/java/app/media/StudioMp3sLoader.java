@@ -102,9 +102,8 @@ public final class StudioMp3sLoader extends SuspendLambda implements Function2<C
                                 MediaMetadataRetriever fileRetriever = new MediaMetadataRetriever();
                                 try {
                                     fileRetriever.setDataSource(filePath);
-                                    // 16: has audio, 9: duration
-                                    if (Intrinsics.areEqual("yes", fileRetriever.extractMetadata(16))) {
-                                        String durationText = fileRetriever.extractMetadata(9);
+                                    if (Intrinsics.areEqual("yes", fileRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO))) {
+                                        String durationText = fileRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                                         Intrinsics.checkNotNull(durationText);
                                         // A missing or non-numeric duration throws here, and the
                                         // catch below drops the file.
@@ -157,7 +156,7 @@ public final class StudioMp3sLoader extends SuspendLambda implements Function2<C
                                         File file = new File(path);
                                         retriever.setDataSource(path);
                                         long lastModified = file.lastModified();
-                                        String durationText = retriever.extractMetadata(9);
+                                        String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                                         Intrinsics.checkNotNull(durationText);
                                         long duration = Long.parseLong(durationText);
                                         String fileSize = loader.formatFileSize(file);

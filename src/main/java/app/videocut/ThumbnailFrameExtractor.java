@@ -31,7 +31,7 @@ public final class ThumbnailFrameExtractor extends Lambda<Unit> implements Funct
             MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
             try {
             metadataRetriever.setDataSource(cutBar.videoPath);
-            String sDuration = metadataRetriever.extractMetadata(9);
+            String sDuration = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // A null or non-numeric duration is swallowed, leaving duration, endTime and startTime
             // unchanged.
             try {

@@ -44,7 +44,7 @@ public final class CropButtonClick extends Lambda<Unit> implements Function1<Vie
             MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
             try {
                 metaRetriever.setDataSource(fragment.videoPath);
-                String rotation = metaRetriever.extractMetadata(24);
+                String rotation = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                 Intrinsics.checkNotNull(rotation);
                 Integer videoRotation = StringsKt.toIntOrNull(rotation);
                 // A non-zero rotation re-encodes instead. Zero or a non-numeric value crops

@@ -39,9 +39,9 @@ public final class FrameExtractTask extends AsyncTask<Unit, Unit, ArrayList<Bitm
             long duration = 0L;
             if (this.video.exists()) {
                 mediaMetadataRetriever.setDataSource(this.video.getPath());
-                // Metadata 9 is parsed as the duration. A missing value or non-numeric text
+                // A missing duration or non-numeric text
                 // throws, and the task returns the frames it has (none).
-                String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+                String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 Intrinsics.checkNotNull(extractMetadata);
                 duration = Long.parseLong(extractMetadata);
             }

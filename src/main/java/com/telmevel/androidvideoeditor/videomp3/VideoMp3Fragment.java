@@ -416,7 +416,7 @@ public final class VideoMp3Fragment extends BindingFragment<VideoEditBindingBase
                 File mFile = new File(this.inputPath);
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(getContext(), Uri.fromFile(mFile.getAbsoluteFile()));
-                String str2 = mediaMetadataRetriever.extractMetadata(9);
+                String str2 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 try {
                     mediaMetadataRetriever.release();
                 } catch (Exception ignored) {

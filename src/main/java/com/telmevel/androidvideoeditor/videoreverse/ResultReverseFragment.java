@@ -265,9 +265,9 @@ public final class ResultReverseFragment extends BindingFragment<VideoPreviewBin
             long duration = 0L;
             try {
                 retriever.setDataSource(stringData);
-                // Key 9 is METADATA_KEY_DURATION, given in milliseconds. If it is missing or
+                // The duration is given in milliseconds. If it is missing or
                 // cannot be read, the duration stays 0, and the retriever is always released.
-                String durationText = retriever.extractMetadata(9);
+                String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 duration = Long.parseLong(durationText);
             } catch (Exception ignored) {
             } finally {

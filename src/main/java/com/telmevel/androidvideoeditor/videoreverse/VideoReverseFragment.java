@@ -354,10 +354,10 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
                 // threshold in trimAndAdjustVideo, so no scaling or bitrate options are added.
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(videoPath);
-                String widthText = retriever.extractMetadata(18);
+                String widthText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                 Integer width = StringsKt.toIntOrNull(widthText);
                 int videoWidth = width != null ? width.intValue() : -1;
-                String heightText = retriever.extractMetadata(19);
+                String heightText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                 Integer height = StringsKt.toIntOrNull(heightText);
                 int videoHeight = height != null ? height.intValue() : -1;
                 retriever.release();

@@ -483,7 +483,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         try {
                             retriever.setDataSource(absolutePath);
-                            String duration = retriever.extractMetadata(9);
+                            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                             Intrinsics.checkNotNull(duration);
                             Long.parseLong(duration);
                         } catch (Exception e) {
@@ -502,16 +502,16 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
                 if (player5 != null) {
                     player5.stateListener = playingStateListener;
                 }
-                // Keys 18, 19 and 24 are width, height and rotation. A missing value makes
+                // A missing width, height or rotation makes
                 // Integer.valueOf throw NumberFormatException, which lands in the catch below.
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
                     retriever.setDataSource(videoPath);
-                    Integer valueOf = Integer.valueOf(retriever.extractMetadata(18));
+                    Integer valueOf = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                     videoWidth = valueOf.intValue();
-                    Integer valueOf2 = Integer.valueOf(retriever.extractMetadata(19));
+                    Integer valueOf2 = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
                     videoHeight = valueOf2.intValue();
-                    Integer valueOf3 = Integer.valueOf(retriever.extractMetadata(24));
+                    Integer valueOf3 = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
                     int intValue = valueOf3.intValue();
                     // Converts to display orientation. For example, a 1920x1080 stream with
                     // rotation 90 becomes 1080x1920.
@@ -549,27 +549,27 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
                 Size size;
                 try {
                     retriever2.setDataSource(videoPath3);
-                    String extractMetadata = retriever2.extractMetadata(24);
+                    String extractMetadata = retriever2.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                     Intrinsics.checkNotNull(extractMetadata);
                     Integer m = StringsKt.toIntOrNull(extractMetadata);
                     int intValue2 = m != null ? m : 0;
                     int width;
                     int height;
                     if (intValue2 != 90 && intValue2 != 270) {
-                        String extractMetadata4 = retriever2.extractMetadata(18);
+                        String extractMetadata4 = retriever2.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                         Intrinsics.checkNotNull(extractMetadata4);
                         Integer m4 = StringsKt.toIntOrNull(extractMetadata4);
                         width = m4 != null ? m4 : 0;
-                        String extractMetadata5 = retriever2.extractMetadata(19);
+                        String extractMetadata5 = retriever2.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                         Intrinsics.checkNotNull(extractMetadata5);
                         Integer m5 = StringsKt.toIntOrNull(extractMetadata5);
                         height = m5 != null ? m5 : 0;
                     } else {
-                        String extractMetadata2 = retriever2.extractMetadata(19);
+                        String extractMetadata2 = retriever2.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                         Intrinsics.checkNotNull(extractMetadata2);
                         Integer m2 = StringsKt.toIntOrNull(extractMetadata2);
                         width = m2 != null ? m2 : 0;
-                        String extractMetadata3 = retriever2.extractMetadata(18);
+                        String extractMetadata3 = retriever2.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                         Intrinsics.checkNotNull(extractMetadata3);
                         Integer m3 = StringsKt.toIntOrNull(extractMetadata3);
                         height = m3 != null ? m3 : 0;
@@ -592,11 +592,11 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
 
                 //video duration parsing
                 MediaMetadataRetriever retriever3 = new MediaMetadataRetriever();
-                // Key 9 is the duration in milliseconds. It stays 0 when missing or unparsable.
+                // The duration is in milliseconds. It stays 0 when missing or unparsable.
                 long duration = 0L;
                 try {
                     retriever3.setDataSource(videoPath3);
-                    String extractMetadata6 = retriever3.extractMetadata(9);
+                    String extractMetadata6 = retriever3.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                     Intrinsics.checkNotNull(extractMetadata6);
                     duration = Long.parseLong(extractMetadata6);
                 } catch (Exception e) {
