@@ -121,7 +121,7 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
      * duration.
      */
     public static final void showError(VideoDragDropFragment fragment) {
-        Toast.makeText(App.Companion.getContext(), com.telmevel.androidvideoeditor.R.string.error_occur, 0).show();
+        Toast.makeText(App.Companion.getContext(), com.telmevel.androidvideoeditor.R.string.error_occur, Toast.LENGTH_SHORT).show();
     }
 
     @Override

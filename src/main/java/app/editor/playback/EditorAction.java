@@ -59,7 +59,7 @@ public final class EditorAction extends Lambda<Unit> implements Function0<Unit> 
                 // Trimming must leave at least 2000 slider units: right - left. Left
                 // 1000, right 2500 gives 1500, so only the toast shows.
                 if (((long) rightIndex) - start < 2000) {
-                    Toast.makeText(((EditVideoFragment) this.owner).getContext(), R.string.xxxxxxx, 0).show();
+                    Toast.makeText(((EditVideoFragment) this.owner).getContext(), R.string.xxxxxxx, Toast.LENGTH_SHORT).show();
                 } else {
                     EditVideoFragment fragment = (EditVideoFragment) this.owner;
                     File file = fragment.mediaFile;
@@ -190,7 +190,7 @@ public final class EditorAction extends Lambda<Unit> implements Function0<Unit> 
                 // The cut range must be at least 2000 slider units wide: left 3000, right 4500
                 // gives 1500, so only the toast shows.
                 if (rightIndex2 - cutoutRangeSlider2.getLeftIndex() < 2000) {
-                    Toast.makeText(App.Companion.getInstance(), R.string.xxxxxxx, 0).show();
+                    Toast.makeText(App.Companion.getInstance(), R.string.xxxxxxx, Toast.LENGTH_SHORT).show();
                 } else {
                     EditVideoFragment fragment9 = (EditVideoFragment) this.owner;
                     File file3 = fragment9.mediaFile;

@@ -27,7 +27,7 @@ public final class EffectFailureToast extends Lambda<Unit> implements Function0<
         this.owner.listener.onFailure.invoke();
         App instance = App.Companion.getInstance();
         Intrinsics.checkNotNullParameter("Failed to add effect", "message");
-        Toast.makeText(instance, "Failed to add effect", 0).show();
+        Toast.makeText(instance, "Failed to add effect", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -462,7 +462,7 @@ public final class VideoMp3Fragment extends BindingFragment<VideoEditBindingBase
             @Override
             public void onError(Exception e) {
                 App app = App.Companion.getInstance();
-                Toast.makeText(app, "Something wrong!", 0).show();
+                Toast.makeText(app, "Something wrong!", Toast.LENGTH_SHORT).show();
                 File mFile = new File(VideoMp3Fragment.this.outputPath);
                 if (new File(VideoMp3Fragment.this.outputPath).exists()) {
                     mFile.delete();

@@ -134,7 +134,7 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
      */
     public static final void onReverseFailed(VideoReverseFragment fragment) {
         App app = App.Companion.getInstance();
-        Toast.makeText(app, "Reverse video fail!", 1).show();
+        Toast.makeText(app, "Reverse video fail!", Toast.LENGTH_LONG).show();
         Dialog dialog = fragment.progressDialog;
         if (dialog != null) {
             dialog.dismiss();

@@ -265,8 +265,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
         public void onError() {
             App app = App.Companion.getInstance();
             String message = "Something is wrong with this video!";
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(app, message, 0).show();
+            Toast.makeText(app, message, Toast.LENGTH_SHORT).show();
 
             NavUtils.findNavController(VideoCropFragment.this).navigateUp();
         }
@@ -529,7 +528,7 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
                     cropVideoView2.setMVideoRotationDegrees(intValue);
                 } catch (Exception e) {
                     App a2 = App.Companion.getInstance();
-                    Toast.makeText(a2, "Something wrong!!!", 0).show();
+                    Toast.makeText(a2, "Something wrong!!!", Toast.LENGTH_SHORT).show();
                     NavController controller = NavHostFragment.findNavController(this);
                     controller.navigateUp();
                     return;
