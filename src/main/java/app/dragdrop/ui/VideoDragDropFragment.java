@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.VelocityTracker;
 import android.view.View;
@@ -337,14 +338,14 @@ public final class VideoDragDropFragment extends BaseFragment implements ItemMov
     }
 
     /**
-     * State 1, and state 2 while playing, pause and record playback; state 2 otherwise keeps what
-     * the ring recorded. State 0 resumes only if playback was running before. Other states are
+     * Ringing, and off-hook while playing, pause and record playback; off-hook otherwise keeps what
+     * the ring recorded. Idle resumes only if playback was running before. Other states are
      * ignored.
      */
     @Override
     public void onPhoneCallState(int newState) {
-        if (newState != 0) {
-            if (newState == 1 || (newState == 2 && player.isPlaying())) {
+        if (newState != TelephonyManager.CALL_STATE_IDLE) {
+            if (newState == TelephonyManager.CALL_STATE_RINGING || (newState == TelephonyManager.CALL_STATE_OFFHOOK && player.isPlaying())) {
                 pause();
                 syncPlaybackState();
             }

@@ -7,6 +7,7 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,16 +157,16 @@ public final class VideoMp3Fragment extends BindingFragment<VideoEditBindingBase
     @Override
     public void onPhoneCallState(int state) {
         switch (state) {
-            case 0: {
+            case TelephonyManager.CALL_STATE_IDLE: {
                 resumePlayback();
             }
             break;
-            case 1:
-            case 2: {
+            case TelephonyManager.CALL_STATE_RINGING:
+            case TelephonyManager.CALL_STATE_OFFHOOK: {
                 abandonAudioFocus();
                 // Off-hook after ringing finds playback paused already and keeps wasPlaying, so
                 // the end of the call resumes it.
-                if (state == 1 || (this.player != null && this.player.isPlaying())) {
+                if (state == TelephonyManager.CALL_STATE_RINGING || (this.player != null && this.player.isPlaying())) {
                     pausePlayback();
                 }
             }

@@ -4,6 +4,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,17 +83,17 @@ public final class ResultReverseFragment extends BindingFragment<VideoPreviewBin
     return false;
   }
 
-  // 1 pauses playback, 0 and 2 resume it if it was playing before
+  // Ringing pauses playback, idle and off-hook resume it if it was playing before
   @Override
   public void onAppStateChanged(int state) {
-    if (state != 0) {
-      if (state == 1) {
+    if (state != TelephonyManager.CALL_STATE_IDLE) {
+      if (state == TelephonyManager.CALL_STATE_RINGING) {
         onEnterBackground();
         this.wasPlayingBeforePause = this.player.isPlaying();
         this.player.setPlayWhenReady(false);
         return;
       }
-      if (state != 2) {
+      if (state != TelephonyManager.CALL_STATE_OFFHOOK) {
         return;
       }
     }

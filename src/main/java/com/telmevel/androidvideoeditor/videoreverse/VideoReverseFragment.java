@@ -5,6 +5,7 @@ import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
 import android.util.Size;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -832,10 +833,10 @@ public final class VideoReverseFragment extends BindingFragment<VideoReverseBind
 
     @Override
     public void onPhoneCallState(int state) {
-        // State 1 drops audio focus and pauses. State 0 calls resumePlayer, which only acts if
-        // playback was running. Other values, 2 (off-hook) included, are ignored.
-        if (state != 0) {
-            if (state == 1) {
+        // Ringing drops audio focus and pauses. Idle calls resumePlayer, which only acts if
+        // playback was running. Other values, off-hook included, are ignored.
+        if (state != TelephonyManager.CALL_STATE_IDLE) {
+            if (state == TelephonyManager.CALL_STATE_RINGING) {
                 abandonAudioFocus();
                 pausePlayer();
             }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -520,12 +521,12 @@ public final class AlroLioFragment extends BindingFragment<StoreMusicBaseBinding
 
     @Override
     public void onPhoneCallState(int state) {
-        // State 1 gives up audio focus and stops; 0 tries to resume; 2 stops anything still
-        // playing; any other value does nothing.
-        if (state == 0) {
+        // Ringing gives up audio focus and stops; idle tries to resume; off-hook stops anything
+        // still playing; any other value does nothing.
+        if (state == TelephonyManager.CALL_STATE_IDLE) {
             this.resumeSelection();
-        } else if (state != 1) {
-            if (state == 2 && this.player.isPlaying()) {
+        } else if (state != TelephonyManager.CALL_STATE_RINGING) {
+            if (state == TelephonyManager.CALL_STATE_OFFHOOK && this.player.isPlaying()) {
                 this.stopPlayback();
             }
         } else {

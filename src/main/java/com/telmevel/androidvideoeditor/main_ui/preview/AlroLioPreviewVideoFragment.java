@@ -1,6 +1,7 @@
 package com.telmevel.androidvideoeditor.main_ui.preview;
 
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -300,9 +301,9 @@ public final class AlroLioPreviewVideoFragment extends BindingFragment<VideoPlay
 
     @Override
     public void onPhoneCallState(int callState) {
-        if (callState == 0) {
+        if (callState == TelephonyManager.CALL_STATE_IDLE) {
             pausePlayback();
-        } else if (callState == 1 || (callState == 2 && player.isPlaying())) {
+        } else if (callState == TelephonyManager.CALL_STATE_RINGING || (callState == TelephonyManager.CALL_STATE_OFFHOOK && player.isPlaying())) {
             prepareForPause();
             startPlayback();
         }

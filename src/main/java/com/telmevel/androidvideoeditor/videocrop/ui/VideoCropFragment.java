@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.telephony.TelephonyManager;
 import android.util.Size;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -305,17 +306,17 @@ public final class VideoCropFragment extends BindingFragment<VideoCropBinding, M
 
     @Override
     public void onPhoneCallState(int i) {
-        // 1 and 2 give up audio focus and pause; 2 keeps the earlier state when already paused.
-        // 0 falls through to resumePlayback, which restarts only if wasPlaying. Any other value
-        // is ignored.
-        if (i != 0) {
-            if (i == 1 || i == 2) {
+        // Ringing and off-hook give up audio focus and pause; off-hook keeps the earlier state
+        // when already paused. Idle falls through to resumePlayback, which restarts only if
+        // wasPlaying. Any other value is ignored.
+        if (i != TelephonyManager.CALL_STATE_IDLE) {
+            if (i == TelephonyManager.CALL_STATE_RINGING || i == TelephonyManager.CALL_STATE_OFFHOOK) {
                 abandonAudioFocus();
-                if (i == 1 || (player != null && player.player.getPlayWhenReady())) {
+                if (i == TelephonyManager.CALL_STATE_RINGING || (player != null && player.player.getPlayWhenReady())) {
                     pausePlayback();
                 }
                 return;
-            } else if (i != 2) {
+            } else if (i != TelephonyManager.CALL_STATE_OFFHOOK) {
                 return;
             }
         }
