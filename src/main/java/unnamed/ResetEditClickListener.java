@@ -61,12 +61,12 @@ public final class ResetEditClickListener implements View.OnClickListener {
             // views are gone skips these updates but still reaches the dialog dismissal and the
             // refresh call.
             if (!(editVideoBindingBase == null || (doneMusicImage = editVideoBindingBase.doneMusicImage) == null)) {
-                doneMusicImage.setVisibility(8);
+                doneMusicImage.setVisibility(View.GONE);
             }
             EditVideoFragment fragment2 = (EditVideoFragment) this.target;
             EditVideoBindingBase editVideoBindingBase2 = fragment2.binding;
             if (!(editVideoBindingBase2 == null || (doneImage = editVideoBindingBase2.doneImage) == null)) {
-                doneImage.setVisibility(8);
+                doneImage.setVisibility(View.GONE);
             }
             EditVideoFragment fragment3 = (EditVideoFragment) this.target;
             EditVideoBindingBase editVideoBindingBase3 = fragment3.binding;
@@ -78,37 +78,37 @@ public final class ResetEditClickListener implements View.OnClickListener {
             // Save stays visible in both paths. Here the remove, change and song-name views are
             // hidden and add-music is shown, returning the screen to its no-music layout.
             if (!(editVideoBindingBase4 == null || (saveButton = editVideoBindingBase4.saveEditButton) == null)) {
-                saveButton.setVisibility(0);
+                saveButton.setVisibility(View.VISIBLE);
             }
             EditVideoFragment fragment5 = (EditVideoFragment) this.target;
             EditVideoBindingBase editVideoBindingBase5 = fragment5.binding;
             if (!(editVideoBindingBase5 == null || (musicLayout = editVideoBindingBase5.relativeMusic) == null)) {
-                musicLayout.setVisibility(8);
+                musicLayout.setVisibility(View.GONE);
             }
             EditVideoFragment fragment6 = (EditVideoFragment) this.target;
             EditVideoBindingBase editVideoBindingBase6 = fragment6.binding;
             if (!(editVideoBindingBase6 == null || (songNameText = editVideoBindingBase6.songNameText) == null)) {
-                songNameText.setVisibility(8);
+                songNameText.setVisibility(View.GONE);
             }
             EditVideoFragment fragment7 = (EditVideoFragment) this.target;
             EditVideoBindingBase editVideoBindingBase7 = fragment7.binding;
             if (!(editVideoBindingBase7 == null || (removeButton = editVideoBindingBase7.removeMusicButton) == null)) {
-                removeButton.setVisibility(8);
+                removeButton.setVisibility(View.GONE);
             }
             EditVideoFragment fragment8 = (EditVideoFragment) this.target;
             EditVideoBindingBase editVideoBindingBase8 = fragment8.binding;
             if (!(editVideoBindingBase8 == null || (changeButton = editVideoBindingBase8.changeMusicButton) == null)) {
-                changeButton.setVisibility(8);
+                changeButton.setVisibility(View.GONE);
             }
             EditVideoFragment fragment9 = (EditVideoFragment) this.target;
             EditVideoBindingBase editVideoBindingBase9 = fragment9.binding;
             if (!(editVideoBindingBase9 == null || (addButton = editVideoBindingBase9.addMusicButton) == null)) {
-                addButton.setVisibility(0);
+                addButton.setVisibility(View.VISIBLE);
             }
             EditVideoFragment fragment10 = (EditVideoFragment) this.target;
             EditVideoBindingBase editVideoBindingBase10 = fragment10.binding;
             if (!(editVideoBindingBase10 == null || (mainLayout = editVideoBindingBase10.mainLayout) == null)) {
-                mainLayout.setVisibility(0);
+                mainLayout.setVisibility(View.VISIBLE);
             }
             // The dialog closes only after the screen is reset. refreshMusicState is called last,
             // with the same arguments in both paths.
@@ -137,12 +137,12 @@ public final class ResetEditClickListener implements View.OnClickListener {
             // The done markers are shown here and hidden on removal. The remove, change and add
             // buttons and the song name are left as they are.
             if (!(editVideoBindingBase11 == null || (doneMusicImage = editVideoBindingBase11.doneMusicImage) == null)) {
-                doneMusicImage.setVisibility(0);
+                doneMusicImage.setVisibility(View.VISIBLE);
             }
             EditVideoFragment fragment14 = (EditVideoFragment) this.target;
             EditVideoBindingBase editVideoBindingBase12 = fragment14.binding;
             if (!(editVideoBindingBase12 == null || (doneImage = editVideoBindingBase12.doneImage) == null)) {
-                doneImage.setVisibility(0);
+                doneImage.setVisibility(View.VISIBLE);
             }
             EditVideoFragment fragment15 = (EditVideoFragment) this.target;
             EditVideoBindingBase editVideoBindingBase13 = fragment15.binding;
@@ -152,17 +152,17 @@ public final class ResetEditClickListener implements View.OnClickListener {
             EditVideoFragment fragment16 = (EditVideoFragment) this.target;
             EditVideoBindingBase editVideoBindingBase14 = fragment16.binding;
             if (!(editVideoBindingBase14 == null || (saveButton = editVideoBindingBase14.saveEditButton) == null)) {
-                saveButton.setVisibility(0);
+                saveButton.setVisibility(View.VISIBLE);
             }
             EditVideoFragment fragment17 = (EditVideoFragment) this.target;
             EditVideoBindingBase editVideoBindingBase15 = fragment17.binding;
             if (!(editVideoBindingBase15 == null || (musicLayout = editVideoBindingBase15.relativeMusic) == null)) {
-                musicLayout.setVisibility(8);
+                musicLayout.setVisibility(View.GONE);
             }
             EditVideoFragment fragment18 = (EditVideoFragment) this.target;
             EditVideoBindingBase editVideoBindingBase16 = fragment18.binding;
             if (!(editVideoBindingBase16 == null || (mainLayout = editVideoBindingBase16.mainLayout) == null)) {
-                mainLayout.setVisibility(0);
+                mainLayout.setVisibility(View.VISIBLE);
             }
             EditVideoFragment fragment19 = (EditVideoFragment) this.target;
             Dialog dialog2 = fragment19.dialog;

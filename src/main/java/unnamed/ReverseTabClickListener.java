@@ -64,22 +64,22 @@ public final class ReverseTabClickListener implements View.OnClickListener {
             ((VideoReverseFragment) this.target).findView(ViewIds.viewVolume).setBackgroundColor(ContextCompat.getColor(App.Companion.getInstance(), R.color.colorTextRv));
             ((TextView) ((VideoReverseFragment) this.target).findView(ViewIds.txtSpeed)).setTextColor(ContextCompat.getColor(App.Companion.getInstance(), R.color.colorTextRv));
             ((VideoReverseFragment) this.target).findView(ViewIds.viewSpeed).setBackgroundColor(ContextCompat.getColor(App.Companion.getInstance(), R.color.colorTextRv));
-            // Visibility 8 is View.GONE and 0 is View.VISIBLE. GONE takes the panel out of layout,
+            // GONE takes the panel out of layout,
             // so only the chosen tab's panel (volume, speed or cut) occupies the space.
             RelativeLayout relativeLayout = (RelativeLayout) ((VideoReverseFragment) this.target).findView(ViewIds.rlVolumeContainer);
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
             RelativeLayout relativeLayout2 = (RelativeLayout) ((VideoReverseFragment) this.target).findView(ViewIds.layoutSpeeda);
-            relativeLayout2.setVisibility(8);
+            relativeLayout2.setVisibility(View.GONE);
             ConstraintLayout constraintLayout = (ConstraintLayout) ((VideoReverseFragment) this.target).findView(ViewIds.clCutContainer);
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
             // The indicator views under the tabs follow the same rule: only the chosen tab's
             // indicator stays visible.
             View findView = ((VideoReverseFragment) this.target).findView(ViewIds.viewCut);
-            findView.setVisibility(0);
+            findView.setVisibility(View.VISIBLE);
             View findView2 = ((VideoReverseFragment) this.target).findView(ViewIds.viewSpeed);
-            findView2.setVisibility(8);
+            findView2.setVisibility(View.GONE);
             View findView3 = ((VideoReverseFragment) this.target).findView(ViewIds.viewVolume);
-            findView3.setVisibility(8);
+            findView3.setVisibility(View.GONE);
         } else if (i == 2) {
             // Same steps as the cut branch, with speed as the chosen tab and its panel
             // layoutSpeeda shown.
@@ -95,17 +95,17 @@ public final class ReverseTabClickListener implements View.OnClickListener {
             ((TextView) ((VideoReverseFragment) this.target).findView(ViewIds.txtCut)).setTextColor(ContextCompat.getColor(App.Companion.getInstance(), R.color.colorTextRv));
             ((VideoReverseFragment) this.target).findView(ViewIds.viewCut).setBackgroundColor(ContextCompat.getColor(App.Companion.getInstance(), R.color.colorTextRv));
             RelativeLayout relativeLayout3 = (RelativeLayout) ((VideoReverseFragment) this.target).findView(ViewIds.rlVolumeContainer);
-            relativeLayout3.setVisibility(8);
+            relativeLayout3.setVisibility(View.GONE);
             RelativeLayout relativeLayout4 = (RelativeLayout) ((VideoReverseFragment) this.target).findView(ViewIds.layoutSpeeda);
-            relativeLayout4.setVisibility(0);
+            relativeLayout4.setVisibility(View.VISIBLE);
             ConstraintLayout constraintLayout2 = (ConstraintLayout) ((VideoReverseFragment) this.target).findView(ViewIds.clCutContainer);
-            constraintLayout2.setVisibility(8);
+            constraintLayout2.setVisibility(View.GONE);
             View findView4 = ((VideoReverseFragment) this.target).findView(ViewIds.viewCut);
-            findView4.setVisibility(8);
+            findView4.setVisibility(View.GONE);
             View findView5 = ((VideoReverseFragment) this.target).findView(ViewIds.viewSpeed);
-            findView5.setVisibility(0);
+            findView5.setVisibility(View.VISIBLE);
             View findView6 = ((VideoReverseFragment) this.target).findView(ViewIds.viewVolume);
-            findView6.setVisibility(8);
+            findView6.setVisibility(View.GONE);
         } else if (i == 3) {
             ((VideoReverseFragment) this.target).getReverseVM().path.setValue("Volume");
             VideoReverseFragment fragment = (VideoReverseFragment) this.target;
@@ -130,17 +130,17 @@ public final class ReverseTabClickListener implements View.OnClickListener {
             ((VideoReverseFragment) this.target).findView(ViewIds.viewSpeed).setBackgroundColor(ContextCompat.getColor(App.Companion.getInstance(), R.color.colorTextRv));
             // Volume panel shown, speed and cut panels removed from layout.
             RelativeLayout relativeLayout5 = (RelativeLayout) ((VideoReverseFragment) this.target).findView(ViewIds.rlVolumeContainer);
-            relativeLayout5.setVisibility(0);
+            relativeLayout5.setVisibility(View.VISIBLE);
             RelativeLayout relativeLayout6 = (RelativeLayout) ((VideoReverseFragment) this.target).findView(ViewIds.layoutSpeeda);
-            relativeLayout6.setVisibility(8);
+            relativeLayout6.setVisibility(View.GONE);
             ConstraintLayout constraintLayout3 = (ConstraintLayout) ((VideoReverseFragment) this.target).findView(ViewIds.clCutContainer);
-            constraintLayout3.setVisibility(8);
+            constraintLayout3.setVisibility(View.GONE);
             View findView7 = ((VideoReverseFragment) this.target).findView(ViewIds.viewCut);
-            findView7.setVisibility(8);
+            findView7.setVisibility(View.GONE);
             View findView8 = ((VideoReverseFragment) this.target).findView(ViewIds.viewSpeed);
-            findView8.setVisibility(8);
+            findView8.setVisibility(View.GONE);
             View findView9 = ((VideoReverseFragment) this.target).findView(ViewIds.viewVolume);
-            findView9.setVisibility(0);
+            findView9.setVisibility(View.VISIBLE);
         } else if (i == 4) {
             VideoReverseFragment.navigateUp((VideoReverseFragment) this.target);
         } else {

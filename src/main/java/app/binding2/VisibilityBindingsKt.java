@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VisibilityBindingsKt {
 
     /**
-     * TRUE gives VISIBLE (0) and FALSE gives GONE (8); null leaves the current visibility
+     * TRUE gives VISIBLE and FALSE gives GONE; null leaves the current visibility
      * unchanged.
      */
     public static final void setVisibleOrGone(View view, Boolean visible) {
@@ -14,31 +14,31 @@ public final class VisibilityBindingsKt {
 
         int visibility;
         if(Intrinsics.areEqual(visible, Boolean.TRUE)) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
             if(!Intrinsics.areEqual(visible, Boolean.FALSE))
                 return;
 
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         view.setVisibility(visibility);
     }
 
     /**
-     * FALSE gives INVISIBLE (4), which keeps the view's space; null changes nothing.
+     * FALSE gives INVISIBLE, which keeps the view's space; null changes nothing.
      */
     public static final void setVisibleOrInvisible(View view, Boolean visible) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         int visibility;
         if(Intrinsics.areEqual(visible, Boolean.TRUE)) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
             if(!Intrinsics.areEqual(visible, Boolean.FALSE))
                 return;
 
-            visibility = 4;
+            visibility = View.INVISIBLE;
         }
 
         view.setVisibility(visibility);
@@ -52,12 +52,12 @@ public final class VisibilityBindingsKt {
 
         int visibility;
         if(Intrinsics.areEqual(visible, Boolean.TRUE)) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
             if(!Intrinsics.areEqual(visible, Boolean.FALSE))
                 return;
 
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         view.setVisibility(visibility);

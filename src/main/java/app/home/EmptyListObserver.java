@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.telmevel.androidvideoeditor.main_ui.home.HomeFragment;
@@ -30,15 +31,15 @@ public final class EmptyListObserver<T> implements Observer {
             if (relativeLayout == null) {
                 return;
             }
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         else {
             relativeLayout = (RelativeLayout)fragment.findCachedView(ViewIds.rlEmpty);
             if (relativeLayout == null) {
                 return;
             }
-            // 8 is View.GONE, so the placeholder takes no layout space while items exist.
-            visibility = 8;
+            // GONE: the placeholder takes no layout space while items exist.
+            visibility = View.GONE;
         }
         relativeLayout.setVisibility(visibility);
     }

@@ -1,5 +1,6 @@
 package app.home;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.telmevel.androidvideoeditor.main_ui.home.HomeFragment;
@@ -27,6 +28,6 @@ public final class HomeAdListener extends AdListener
             return;
         }
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "nativeHome");
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
     }
 }

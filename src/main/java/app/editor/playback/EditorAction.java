@@ -74,23 +74,23 @@ public final class EditorAction extends Lambda<Unit> implements Function0<Unit> 
                 fragment2.isPlaying = false;
                 EditVideoBindingBase editVideoBindingBase3 = fragment2.binding;
                 if (!(editVideoBindingBase3 == null || (view = editVideoBindingBase3.trimUnderline) == null)) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 EditVideoBindingBase editVideoBindingBase4 = ((EditVideoFragment) this.owner).binding;
                 if (!(editVideoBindingBase4 == null || (view = editVideoBindingBase4.cutoutUnderline) == null)) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 EditVideoBindingBase editVideoBindingBase5 = ((EditVideoFragment) this.owner).binding;
                 if (!(editVideoBindingBase5 == null || (rangeSlider = editVideoBindingBase5.rangeSlider) == null)) {
-                    rangeSlider.setVisibility(0);
+                    rangeSlider.setVisibility(View.VISIBLE);
                 }
                 EditVideoBindingBase editVideoBindingBase6 = ((EditVideoFragment) this.owner).binding;
                 if (!(editVideoBindingBase6 == null || (cutoutRangeSlider = editVideoBindingBase6.cutoutRangeSlider) == null)) {
-                    cutoutRangeSlider.setVisibility(8);
+                    cutoutRangeSlider.setVisibility(View.GONE);
                 }
                 EditVideoBindingBase editVideoBindingBase7 = ((EditVideoFragment) this.owner).binding;
                 if (!(editVideoBindingBase7 == null || (imageView = editVideoBindingBase7.doneImage) == null)) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 EditVideoFragment fragment3 = (EditVideoFragment) this.owner;
                 EditVideoBindingBase editVideoBindingBase8 = fragment3.binding;
@@ -217,7 +217,7 @@ public final class EditorAction extends Lambda<Unit> implements Function0<Unit> 
                 fragment10.isPlaying = false;
                 EditVideoBindingBase editVideoBindingBase15 = fragment10.binding;
                 if (!(editVideoBindingBase15 == null || (imageView = editVideoBindingBase15.doneImage) == null)) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 EditVideoBindingBase editVideoBindingBase16 = ((EditVideoFragment) this.owner).binding;
                 if (editVideoBindingBase16 != null) {

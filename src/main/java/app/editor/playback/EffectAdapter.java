@@ -71,16 +71,16 @@ public class EffectAdapter extends RecyclerView.Adapter {
         effectViewHolder.labelView.setText(trackInfo.title);
         // Only the row at position 0 shows the badge.
         if (effectViewHolder.getAdapterPosition() == 0) {
-            effectViewHolder.badgeView.setVisibility(0);
+            effectViewHolder.badgeView.setVisibility(View.VISIBLE);
         } else {
-            effectViewHolder.badgeView.setVisibility(8);
+            effectViewHolder.badgeView.setVisibility(View.GONE);
         }
         if (trackInfo.done) {
-            effectViewHolder.borderView.setVisibility(0);
+            effectViewHolder.borderView.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE, so unselected items keep the same size as the selected
             // one.
-            effectViewHolder.borderView.setVisibility(4);
+            effectViewHolder.borderView.setVisibility(View.INVISIBLE);
         }
         // Replaced on every bind, so a recycled holder always reports its current position.
         effectViewHolder.itemView.setOnClickListener(view -> onItemClick(effectViewHolder, view));

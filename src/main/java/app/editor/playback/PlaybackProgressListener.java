@@ -1,5 +1,6 @@
 package app.editor.playback;
 
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -108,13 +109,12 @@ public final class PlaybackProgressListener implements ProgressTimer.TickListene
                     endTimeText.setText(NavUtils.formatMillis(duration));
                 }
                 SimpleExoPlayer mediaPlayer3 = this.editor.mediaPlayer;
-                // A null mediaPlayer takes the paused branch. Visibility 4 is View.INVISIBLE,
-                // which keeps the bar's layout space; 0 is View.VISIBLE.
+                // A null mediaPlayer takes the paused branch. INVISIBLE keeps the bar's space.
                 if (mediaPlayer3 == null || !mediaPlayer3.getPlayWhenReady()) {
                     EditVideoBindingBase editVideoBindingBase5 = this.editor.binding;
                     SeekBar seekBar3;
                     if (!(editVideoBindingBase5 == null || (seekBar3 = editVideoBindingBase5.rangeSeekBar) == null)) {
-                        seekBar3.setVisibility(4);
+                        seekBar3.setVisibility(View.INVISIBLE);
                     }
                     EditVideoBindingBase editVideoBindingBase6 = this.editor.binding;
                     AppCompatImageView appCompatImageView2;
@@ -130,7 +130,7 @@ public final class PlaybackProgressListener implements ProgressTimer.TickListene
                     EditVideoBindingBase editVideoBindingBase8 = this.editor.binding;
                     SeekBar seekBar4;
                     if (!(editVideoBindingBase8 == null || (seekBar4 = editVideoBindingBase8.rangeSeekBar) == null)) {
-                        seekBar4.setVisibility(0);
+                        seekBar4.setVisibility(View.VISIBLE);
                     }
                     EditVideoBindingBase editVideoBindingBase9 = this.editor.binding;
                     AppCompatImageView appCompatImageView4;

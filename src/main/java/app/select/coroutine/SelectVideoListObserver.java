@@ -1,5 +1,6 @@
 package app.select.coroutine;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -37,17 +38,16 @@ public final class SelectVideoListObserver<T> implements Observer<T> {
             if (list.isEmpty()) {
                 ViewGroup constraintLayout = SelectVideoTypeOneFragment.getBinding(this.fragment).clEmpty;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.clEmpty");
-                constraintLayout.setVisibility(0);
+                constraintLayout.setVisibility(View.VISIBLE);
                 this.fragment.getVideoViewModel().loaded.setValue(Boolean.FALSE);
                 return;
             }
             ViewGroup constraintLayout2 = SelectVideoTypeOneFragment.getBinding(this.fragment).clEmpty;
             Intrinsics.checkNotNullExpressionValue(constraintLayout2, "binding.clEmpty");
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            constraintLayout2.setVisibility(8);
+            constraintLayout2.setVisibility(View.GONE);
             CoordinatorLayout coordinatorLayout = SelectVideoTypeOneFragment.getBinding(this.fragment).clRoot;
             Intrinsics.checkNotNullExpressionValue(coordinatorLayout, "binding.clRoot");
-            coordinatorLayout.setVisibility(0);
+            coordinatorLayout.setVisibility(View.VISIBLE);
             this.fragment.allVideos.clear();
             // A placeholder sits at index 0, so the real entry i is at index i + 1.
             this.fragment.allVideos.add(0, new VideoItem(null, null, null, null, null, 0L, 0L, null, null, 511));

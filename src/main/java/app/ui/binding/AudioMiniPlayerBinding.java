@@ -455,15 +455,14 @@ public class AudioMiniPlayerBinding extends MusicItemBaseBinding implements Item
     if ((dirtyFlags & 0x601L) != 0) {
       LottieAnimationView animation = this.animationView;
       if (isCurrent) {
-        // Visibility 0 is VISIBLE and 4 is INVISIBLE, so the row keeps its space. A repeat count
-        // of -1 loops the animation without end.
+        // INVISIBLE keeps the row's space. A repeat count of -1 loops the animation without end.
         animation.setAnimation("musicwave.json");
-        animation.setVisibility(0);
+        animation.setVisibility(View.VISIBLE);
         animation.playAnimation();
         animation.setRepeatCount(-1);
       } else {
         animation.pauseAnimation();
-        animation.setVisibility(4);
+        animation.setVisibility(View.INVISIBLE);
       }
       this.prevButton.setImageDrawable(playDrawable);
       VisibilityBindingsKt.setVisibleOrInvisible(this.txtCurrent, notCurrent);
