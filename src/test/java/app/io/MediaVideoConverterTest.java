@@ -33,20 +33,8 @@ public class MediaVideoConverterTest {
         paths.add(first.getPath());
         paths.add(second.getPath());
 
-        final ArrayList<String> messages = new ArrayList<>();
-        final String[] error = {null};
-        final boolean[] finished = {false};
-        new VideoConverter(paths, output.getPath()).start(new VideoConverter.Listener() {
-            @Override public void onFinish() { finished[0] = true; }
-            @Override public void onMessage(String msg) { messages.add(msg); }
-            @Override public void onError(String msg) { error[0] = msg; }
-            @Override public void onTaskDone(VideoConverter.Operation operation) {}
-            @Override public void onTaskStart(VideoConverter.Operation operation) {}
-            @Override public void onPrepare() {}
-        });
-        EditScreens.runUntil(() -> finished[0]);
-
-        assertNull(error[0]);
+        ArrayList<String> messages = new ArrayList<>();
+        assertNull(join(paths, output, messages));
         assertTrue(messages.contains("MSG_FINISH"));
         assertEquals(5.0, EditScreens.duration(output), 0.2);
         assertEquals("video\naudio\n", EditScreens.streams(output));
@@ -64,21 +52,25 @@ public class MediaVideoConverterTest {
         paths.add(clip("first.mp4", 2).getPath());
         paths.add(second.getPath());
 
+        assertNull(join(paths, output, new ArrayList<>()));
+        assertEquals(5.0, EditScreens.duration(output), 0.2);
+        assertEquals("video\naudio\n", EditScreens.streams(output));
+    }
+
+    /** Runs the join to its end, keeping its messages; gives the error it reports, null if none. */
+    private static String join(ArrayList<String> paths, File output, final ArrayList<String> messages) throws Exception {
         final String[] error = {null};
         final boolean[] finished = {false};
         new VideoConverter(paths, output.getPath()).start(new VideoConverter.Listener() {
             @Override public void onFinish() { finished[0] = true; }
-            @Override public void onMessage(String msg) {}
+            @Override public void onMessage(String msg) { messages.add(msg); }
             @Override public void onError(String msg) { error[0] = msg; }
             @Override public void onTaskDone(VideoConverter.Operation operation) {}
             @Override public void onTaskStart(VideoConverter.Operation operation) {}
             @Override public void onPrepare() {}
         });
         EditScreens.runUntil(() -> finished[0]);
-
-        assertNull(error[0]);
-        assertEquals(5.0, EditScreens.duration(output), 0.2);
-        assertEquals("video\naudio\n", EditScreens.streams(output));
+        return error[0];
     }
 
     private File clip(String name, int seconds) throws Exception {

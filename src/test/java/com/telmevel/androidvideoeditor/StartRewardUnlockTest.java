@@ -50,18 +50,8 @@ public class StartRewardUnlockTest {
         assertEquals(DialogWatch.class.getName(), watch.getComponent().getClassName());
         assertEquals("Mp3", watch.getStringExtra("type1"));
 
-        // DialogWatch is a dialog: MainActivity stays paused beneath it
-        controller.pause();
-        DialogWatch dialog = Robolectric.buildActivity(DialogWatch.class, watch).setup().get();
-        EditScreens.runUntil(() -> true);
-        dialog.findViewById(ViewIds.imageWatch).performClick();
-        ShadowDialog.getLatestDialog().dismiss();
-        EditScreens.runUntil(dialog::isFinishing);
-        controller.resume();
-        EditScreens.runUntil(() -> true);
+        NavController nav = watchTheAd(controller, watch);
         // the reward opens the tool
-        NavController nav = NavHostFragment.findNavController(
-                main.getSupportFragmentManager().findFragmentById(R.id.nav_host_container));
         assertEquals(R.id.selectVideoTypeOneFragment, nav.getCurrentDestination().getId());
 
         // back on Home the same day, the card opens its tool without asking for another ad
@@ -89,6 +79,13 @@ public class StartRewardUnlockTest {
 
         main.findViewById(ViewIds.ccVideoMp3).performClick();
         Intent watch = shadowOf(main).getNextStartedActivity();
+        NavController nav = watchTheAd(controller, watch);
+        // the reward opens the tool once
+        assertEquals(R.id.selectVideoTypeOneFragment, nav.getCurrentDestination().getId());
+    }
+
+    /** Watches the rewarded ad to its end in DialogWatch, a dialog: MainActivity stays paused beneath it. */
+    private static NavController watchTheAd(ActivityController<MainActivity> controller, Intent watch) throws Exception {
         controller.pause();
         DialogWatch dialog = Robolectric.buildActivity(DialogWatch.class, watch).setup().get();
         EditScreens.runUntil(() -> true);
@@ -97,9 +94,7 @@ public class StartRewardUnlockTest {
         EditScreens.runUntil(dialog::isFinishing);
         controller.resume();
         EditScreens.runUntil(() -> true);
-        // the reward opens the tool once
-        NavController nav = NavHostFragment.findNavController(
-                main.getSupportFragmentManager().findFragmentById(R.id.nav_host_container));
-        assertEquals(R.id.selectVideoTypeOneFragment, nav.getCurrentDestination().getId());
+        return NavHostFragment.findNavController(
+                controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_container));
     }
 }
