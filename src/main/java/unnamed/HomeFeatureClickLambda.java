@@ -94,7 +94,7 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 				{
 					// Any subscriptionStatus other than "" and "Not_Subscription" counts as
 					// subscribed.
-					if(!Intrinsics.areEqual(((HomeFragment) fragment).subscriptionStatus, "") && !Intrinsics.areEqual(((HomeFragment) fragment).subscriptionStatus, "Not_Subscription"))
+					if(!d0.q.b.g.b(((HomeFragment) fragment).subscriptionStatus, "") && !d0.q.b.g.b(((HomeFragment) fragment).subscriptionStatus, "Not_Subscription"))
 					{
 						App app = App.Companion.getInstance();
 						if(PermissionUtils.hasPermissions(app, MainActivity.storagePermissions))
@@ -159,7 +159,7 @@ public final class HomeFeatureClickLambda extends Lambda<Unit> implements Functi
 				Intrinsics.checkNotNullParameter(view, "it");
 				if(!((HomeFragment) fragment).isRateCountry)
 				{
-					if(!Intrinsics.areEqual(((HomeFragment) fragment).subscriptionStatus, "") && !Intrinsics.areEqual(((HomeFragment) fragment).subscriptionStatus, "Not_Subscription"))
+					if(!d0.q.b.g.b(((HomeFragment) fragment).subscriptionStatus, "") && !d0.q.b.g.b(((HomeFragment) fragment).subscriptionStatus, "Not_Subscription"))
 					{
 						bundle2 = NavUtils.bundleOf(new Pair<>("KEY_SELECT", "VALUE_SELECT_REVERSE"));
 						App app = App.Companion.getInstance();

@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.telmevel.androidvideoeditor.subs.Sub3Activity;
 
+import d0.q.b.g;
+
 import app.base.NavUtils;
 import app.util.AppConstants;
 
@@ -73,7 +75,7 @@ public final class Sub3PurchaseProcessor extends SuspendLambda implements Functi
                 String sku = purchase.getSku();
                 // Only the yearly SKU logs the success event, sets Free_Trial and sends the
                 // broadcast.
-                if (Intrinsics.areEqual(sku, AppConstants.YEARLY_SKU)) {
+                if (g.b(sku, AppConstants.YEARLY_SKU)) {
                     NavUtils.logEvent(this.activity.firebaseAnalytics, "FreeYearSuccess3");
                     NavUtils.setUserProperty("Status_Subscription", "Free_Trial", this.activity);
                     this.activity.sendBroadcast(new Intent(this.activity.subType));

@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.telmevel.androidvideoeditor.MainActivity;
 import com.telmevel.androidvideoeditor.subs.SubMainActivity;
 
+import d0.q.b.g;
+
 import app.base.NavUtils;
 import app.util.AppConstants;
 
@@ -75,7 +77,7 @@ public final class SubMainPurchaseProcessor extends SuspendLambda implements Fun
                 String sku = purchase.getSku();
                 // Only the yearly SKU logs the success event and sets Free_Trial. No broadcast is
                 // sent here.
-                if (Intrinsics.areEqual(sku, AppConstants.YEARLY_SKU)) {
+                if (g.b(sku, AppConstants.YEARLY_SKU)) {
                     NavUtils.logEvent(this.activity.firebaseAnalytics, "FreeYearSuccess");
                     NavUtils.setUserProperty("Status_Subscription", "Free_Trial", this.activity);
                 }

@@ -12,8 +12,8 @@ public final class AdUtils {
     public static final void showInterstitialAd(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Ads load only when Status_Subscription is "Not_Subscription" or empty.
-        if (Intrinsics.areEqual(NavUtils.getStringValue("Status_Subscription", context), "Not_Subscription")
-                || Intrinsics.areEqual(NavUtils.getStringValue("Status_Subscription", context), "")) {
+        if (d0.q.b.g.b(y.a.a.a.a.i0("Status_Subscription", context), "Not_Subscription")
+                || d0.q.b.g.b(y.a.a.a.a.i0("Status_Subscription", context), "")) {
             InterstitialAd interstitialAd = new InterstitialAd(context);
             interstitialAd.setAdUnitId(AppConstants.interstitialAdUnitId);
             interstitialAd.setAdListener(new InterstitialAdListener(interstitialAd));

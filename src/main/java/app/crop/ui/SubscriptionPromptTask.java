@@ -9,7 +9,7 @@ import app.util.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-import app.util.NavUtils;
+import y.a.a.a.a;
 
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,8 +30,8 @@ public final class SubscriptionPromptTask implements Runnable {
             Intrinsics.checkNotNullParameter(activity, "context");
 
 
-            String trueValue = NavUtils.getStringValue("Status_Subscription", activity);
-            if (Intrinsics.areEqual(trueValue, "Not_Subscription")|| Intrinsics.areEqual(NavUtils.getStringValue("Status_Subscription", activity), "")) {
+            String trueValue = a.i0("Status_Subscription", activity);
+            if (d0.q.b.g.b(trueValue, "Not_Subscription")|| d0.q.b.g.b(a.i0("Status_Subscription", activity), "")) {
                 InterstitialAd billingClient = new InterstitialAd(activity);
                 billingClient.setAdUnitId(AppConstants.SUBSCRIPTION_SKU);
                 billingClient.setAdListener(new InterstitialAdListener(billingClient));

@@ -10,7 +10,6 @@ import com.telmevel.androidvideoeditor.videomp3.VideoMp3Fragment;
 import app.util.AdUtils;
 import app.util.AppConstants;
 import app.util.InterstitialAdListener;
-import app.util.NavUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionCheckRunnable implements Runnable {
@@ -30,7 +29,7 @@ public final class SubscriptionCheckRunnable implements Runnable {
         if (!fragment.isRateCountry) {
             Context hostActivity = fragment.hostActivity();
             Intrinsics.checkNotNullParameter(hostActivity, "context");
-            if (Intrinsics.areEqual(NavUtils.getStringValue("Status_Subscription", hostActivity), "Not_Subscription") || Intrinsics.areEqual(NavUtils.getStringValue("Status_Subscription", hostActivity), "")) {
+            if (d0.q.b.g.b(y.a.a.a.a.i0("Status_Subscription", hostActivity), "Not_Subscription") || d0.q.b.g.b(y.a.a.a.a.i0("Status_Subscription", hostActivity), "")) {
                 // The SKU and the listener are set on the client before the final call that passes
                 // the built object.
                 InterstitialAd billingClient = new InterstitialAd(hostActivity);

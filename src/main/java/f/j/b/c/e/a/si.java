@@ -13,8 +13,6 @@ import com.telmevel.androidvideoeditor.subs.DialogWatch;
 import java.util.Calendar;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.NavUtils;
-
 /**
  * DialogWatch's rewarded ad callback: the reward unlocks DialogWatch's feature for the day, and
  * closing the ad loads the next one and closes DialogWatch.
@@ -76,18 +74,18 @@ public final class si extends RewardedAdCallback {
             if (hashCode != 77520) {
                 if (hashCode != 2109104) {
                     if (hashCode == 2029775551 && feature.equals("Cutter")) {
-                        NavUtils.saveBoolean("show_in_day_cutter", true, listener);
-                        NavUtils.saveInt("day_check_cutter", Calendar.getInstance().get(6), listener);
+                        y.a.a.a.a.b1("show_in_day_cutter", true, listener);
+                        y.a.a.a.a.d1("day_check_cutter", Calendar.getInstance().get(6), listener);
                         listener.sendBroadcast(new Intent("Cutter"));
                     }
                 } else if (feature.equals("Crop")) {
-                    NavUtils.saveBoolean("show_in_day_crop", true, listener);
-                    NavUtils.saveInt("day_check_crop", Calendar.getInstance().get(6), listener);
+                    y.a.a.a.a.b1("show_in_day_crop", true, listener);
+                    y.a.a.a.a.d1("day_check_crop", Calendar.getInstance().get(6), listener);
                     listener.sendBroadcast(new Intent("Crop"));
                 }
             } else if (feature.equals("Mp3")) {
-                NavUtils.saveBoolean("show_in_day_mp3", true, listener);
-                NavUtils.saveInt("day_check_mp3", Calendar.getInstance().get(6), listener);
+                y.a.a.a.a.b1("show_in_day_mp3", true, listener);
+                y.a.a.a.a.d1("day_check_mp3", Calendar.getInstance().get(6), listener);
                 listener.sendBroadcast(new Intent("Mp3"));
             }
         }
