@@ -211,10 +211,7 @@ public class SlowEditorTest {
 
         RecyclerView files = deviceSongs(editor);
         // playing the song opens its range bar; the user drags both ends inwards
-        files.getChildAt(0).performClick();
-        runUntil(() -> files.getChildCount() == 1 && files.getChildAt(0).findViewById(R.id.item_child).getVisibility() == View.VISIBLE);
-        RangeSeekBar range = files.getChildAt(0).findViewById(R.id.rangebar);
-        runUntil(() -> range.getWidth() > 0);
+        RangeSeekBar range = playSong(files);
         drag(range, range.getWidth() / 5f);
         drag(range, range.getWidth() * 3.2f / 5);
         int kept = range.getMaxThumbValue() - range.getMinThumbValue();
@@ -236,10 +233,7 @@ public class SlowEditorTest {
 
         RecyclerView files = deviceSongs(editor);
         // only the end thumb is dragged inwards
-        files.getChildAt(0).performClick();
-        runUntil(() -> files.getChildCount() == 1 && files.getChildAt(0).findViewById(R.id.item_child).getVisibility() == View.VISIBLE);
-        RangeSeekBar range = files.getChildAt(0).findViewById(R.id.rangebar);
-        runUntil(() -> range.getWidth() > 0);
+        RangeSeekBar range = playSong(files);
         drag(range, range.getWidth() * 3.2f / 5);
         int kept = range.getMaxThumbValue();
         assertTrue(range.getMinThumbValue() == 0 && kept < 4000);
@@ -267,6 +261,15 @@ public class SlowEditorTest {
         RecyclerView files = picker.getBinding().fileListRecycler;
         runUntil(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 1 && files.getChildCount() == 1);
         return files;
+    }
+
+    /** Plays the listed song, which opens its range bar, and gives that bar once it is laid out. */
+    private static RangeSeekBar playSong(RecyclerView files) throws Exception {
+        files.getChildAt(0).performClick();
+        runUntil(() -> files.getChildCount() == 1 && files.getChildAt(0).findViewById(R.id.item_child).getVisibility() == View.VISIBLE);
+        RangeSeekBar range = files.getChildAt(0).findViewById(R.id.rangebar);
+        runUntil(() -> range.getWidth() > 0);
+        return range;
     }
 
     private static int storeRows(AppDatabase database) {
