@@ -21,16 +21,12 @@ public final class TitleDialog extends BaseDialog {
 
     public TitleDialog(Context context, String title, String txtCancel, String txtAccept, int i) {
         super(context, R.style.CustomDialog);
-        // Only the default texts are used; the passed ones are ignored.
+        // Bits 4 and 8 replace the passed texts with the defaults.
         if ((i & 4) != 0) {
             txtCancel = "Cancel";
-        } else {
-            txtCancel = null;
         }
         if ((i & 8) != 0) {
             txtAccept = "Accept";
-        } else {
-            txtAccept = null;
         }
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(title, "title");
