@@ -5,8 +5,11 @@ import android.net.Uri;
 import android.os.StrictMode;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.telmevel.androidvideoeditor.App;
 
+import java.io.File;
 import java.util.Objects;
 
 import kotlin.Unit;
@@ -21,7 +24,7 @@ public final class ShareVideoHandler extends Lambda<Unit> implements Function1<V
         String path = fragment.videoPath;
         // Throws NullPointerException when no path was passed in the arguments.
         Objects.requireNonNull(path);
-        Uri imageUri = Uri.parse("file://" + path);
+        Uri imageUri = FileProvider.getUriForFile(App.Companion.getContext(), "com.telmevel.androidvideoeditor.provider", new File(path));
         Intent intent = new Intent(Intent.ACTION_SEND);
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());

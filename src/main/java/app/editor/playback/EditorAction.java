@@ -187,9 +187,13 @@ public final class EditorAction extends Lambda<Unit> implements Function0<Unit> 
                 CutoutRangeSlider cutoutRangeSlider2 = editVideoBindingBase12 != null ? editVideoBindingBase12.cutoutRangeSlider : null;
                 Intrinsics.checkNotNull(cutoutRangeSlider2);
                 Intrinsics.checkNotNullExpressionValue(cutoutRangeSlider2, "binding?.rangeSliderCutout!!");
-                // The cut range must be at least 2000 slider units wide: left 3000, right 4500
-                // gives 1500, so only the toast shows.
-                if (rightIndex2 - cutoutRangeSlider2.getLeftIndex() < 2000) {
+                SimpleExoPlayer player2 = ((EditVideoFragment) this.owner).player;
+                if (player2 != null) {
+                    duration = player2.getDuration();
+                }
+                // What remains after the cut must be at least 2000 long: duration 6000, left
+                // 1000, right 5500 leaves 1500, so only the toast shows.
+                if (cutoutRangeSlider2.getLeftIndex() + duration - rightIndex2 < 2000) {
                     Toast.makeText(App.Companion.getInstance(), R.string.xxxxxxx, Toast.LENGTH_SHORT).show();
                 } else {
                     EditVideoFragment fragment9 = (EditVideoFragment) this.owner;

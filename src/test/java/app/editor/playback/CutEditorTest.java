@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -242,6 +244,38 @@ public class CutEditorTest {
         runUntil(() -> editor.videoFile != before && editor.binding != null);
 
         assertEquals((right - left) / 1000.0, duration(editor.videoFile), 0.3);
+    }
+
+    @Test
+    public void backCutsOutAShortPartAfterAsking() throws Exception {
+        EditVideoFragment editor = openEditor(video("backcut.mp4", 6));
+        long length = editor.videoDuration;
+        File before = editor.videoFile;
+        editor.binding.cutFunctionLayout.performClick();
+        editor.binding.cutOutTabText.performClick();
+        runUntil(() -> editor.binding.cutoutRangeSlider.getWidth() > 0);
+        drag(editor.binding.cutoutRangeSlider, length / 4, 2000, length);
+        drag(editor.binding.cutoutRangeSlider, length * 3 / 4, 3000, length);
+        int left = editor.binding.cutoutRangeSlider.getLeftIndex();
+        int right = editor.binding.cutoutRangeSlider.getRightIndex();
+        main.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.tvPositiveButton).performClick();
+        // 1 s cut out of 6 leaves 5 s: the cut starts, no toast refuses it
+        assertTrue(editor.isProcessing);
+        runUntil(() -> editor.videoFile != before && editor.binding != null);
+
+        assertEquals((length - (right - left)) / 1000.0, duration(editor.videoFile), 0.3);
+    }
+
+    @Test
+    public void savedVideoIsSharedAsAContentUri() throws Exception {
+        EditVideoFragment editor = openEditor(video("share.mp4", 6));
+        save(editor);
+        ((PreviewFragment) inFrame()).binding.imgSharePre.performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        Uri shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        // a file uri can't be read by the receiving app; the provider's uri can, with the read grant
+        assertEquals("com.telmevel.androidvideoeditor.provider", shared.getAuthority());
     }
 
     // J10

@@ -55,6 +55,13 @@ public final class EditScreens {
             java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((java.util.Map<?, ?>) cache.get(null)).clear();
+            // The app's storage root is read once per run too: it is set to this test's storage.
+            java.lang.reflect.Field root = app.util.FileUtilsKt.class.getDeclaredField("externalPath");
+            java.lang.reflect.Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+            unsafeField.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
+            unsafe.putObject(unsafe.staticFieldBase(root), unsafe.staticFieldOffset(root),
+                    RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
