@@ -26,7 +26,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -69,6 +71,19 @@ public class EditReverseTest {
         assertEquals(1.0, duration(output), 0.15);
         assertEquals("video\naudio\n", ffprobe(output, "stream=codec_type"));
         assertTrue(output.getParent().endsWith("/VideoEditor/Editor_Video"));
+    }
+
+    /** The speed bar's end ticks, where its thumb stops, are the ends of the track it draws. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the labels get their real widths
+    public void theSpeedBarsEndTicksAreTheEndsOfItsTrack() {
+        IndicatorSeekBar speed = new IndicatorSeekBar(RuntimeEnvironment.getApplication(), null);
+        speed.setPadding(20, 0, 20, 0);
+        speed.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+
+        assertEquals(speed.trackRectF.left, speed.tickPositions[0], 0.5f);
+        assertEquals(speed.trackRectF.right, speed.tickPositions[4], 0.5f);
     }
 
     /** The concat at the end needs sound in every piece: a silent clip gets a silent track first. */

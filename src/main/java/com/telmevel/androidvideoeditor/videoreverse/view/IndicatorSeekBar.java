@@ -396,20 +396,16 @@ public final class IndicatorSeekBar extends View {
             }
         }
 
-        float[] pre = this.textWidths; Intrinsics.checkNotNull(pre);
-        float[] z = this.textWidths; Intrinsics.checkNotNull(z); float[] fArr2 = this.textWidths; Intrinsics.checkNotNull(fArr2);
         RectF rectF = this.trackRectF;
-        float f = pre[0];
-        float f2 = z[fArr2.length - 1];
 
-        // The track is inset by half the widths of the first and last labels, so the edge labels
-        // stay inside the view even though they are drawn flush to their x positions.
-        rectF.left = this.trackBounds.left + (f / 2.0f);
+        // The track runs from the first tick to the last; the edge labels are drawn flush inside
+        // its ends.
+        rectF.left = this.trackBounds.left;
         RectF rectF2 = this.trackRectF;
         Rect rect = this.trackBounds;
         rectF2.top = (rect.exactCenterY() - (this.trackHeight / 2.0f)) + this.verticalPadding;
         RectF rectF3 = this.trackRectF;
-        rectF3.right = ((float) rect.right) - (f2 / 2.0f);
+        rectF3.right = (float) rect.right;
         rectF3.bottom = rect.exactCenterY() + (this.trackHeight / 2.0f) + this.verticalPadding;
         float f3 = (float) this.paddingLeft;
         // The thumb is vertically centred on the track. Its horizontal start is replaced by
