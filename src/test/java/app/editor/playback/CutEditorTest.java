@@ -141,6 +141,16 @@ public class CutEditorTest {
         slider.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, to, y, 0));
     }
 
+    /** The cut-out tab, its thumbs dragged from their opening window (a quarter in from each end) to the given times. */
+    private static void selectCutOut(EditVideoFragment editor, long fromMs, long toMs) throws Exception {
+        long length = editor.videoDuration;
+        editor.binding.cutFunctionLayout.performClick();
+        editor.binding.cutOutTabText.performClick();
+        runUntil(() -> editor.binding.cutoutRangeSlider.getWidth() > 0);
+        drag(editor.binding.cutoutRangeSlider, length / 4, fromMs, length);
+        drag(editor.binding.cutoutRangeSlider, length * 3 / 4, toMs, length);
+    }
+
     /** The done mark applies the open panel's edit; its output becomes the video. */
     private static void applyEdit(EditVideoFragment editor) throws Exception {
         File before = editor.videoFile;
@@ -193,11 +203,7 @@ public class CutEditorTest {
     public void cutOutRemovesTheMiddle() throws Exception {
         EditVideoFragment editor = openEditor(video("cut.mp4", 6));
         long length = editor.videoDuration;
-        editor.binding.cutFunctionLayout.performClick();
-        editor.binding.cutOutTabText.performClick();
-        runUntil(() -> editor.binding.cutoutRangeSlider.getWidth() > 0);
-        drag(editor.binding.cutoutRangeSlider, length / 4, 2000, length);
-        drag(editor.binding.cutoutRangeSlider, length * 3 / 4, 4000, length);
+        selectCutOut(editor, 2000, 4000);
         int left = editor.binding.cutoutRangeSlider.getLeftIndex();
         int right = editor.binding.cutoutRangeSlider.getRightIndex();
         // both ends moved inside the opening window: that is a change, so the done mark shows
@@ -251,11 +257,7 @@ public class CutEditorTest {
         EditVideoFragment editor = openEditor(video("backcut.mp4", 6));
         long length = editor.videoDuration;
         File before = editor.videoFile;
-        editor.binding.cutFunctionLayout.performClick();
-        editor.binding.cutOutTabText.performClick();
-        runUntil(() -> editor.binding.cutoutRangeSlider.getWidth() > 0);
-        drag(editor.binding.cutoutRangeSlider, length / 4, 2000, length);
-        drag(editor.binding.cutoutRangeSlider, length * 3 / 4, 3000, length);
+        selectCutOut(editor, 2000, 3000);
         int left = editor.binding.cutoutRangeSlider.getLeftIndex();
         int right = editor.binding.cutoutRangeSlider.getRightIndex();
         main.onBackPressed();
